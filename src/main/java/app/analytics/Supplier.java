@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Produces a value on demand, returned as an untyped object.
+ */
+public interface Supplier {
+    Object supply();
+}

@@ -1,0 +1,127 @@
+package app.background;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.q0_2;
+
+/**
+ * Holds the application context and a BitmapFiles helper for loading, blurring and saving bitmaps
+ * off the caller's thread.
+ */
+public final class RemoveBackgroundRepository {
+    public final Context context;
+    public final BitmapFiles bitmapHandler;
+
+
+    public RemoveBackgroundRepository(Application application, BitmapFiles bitmapHandler) {
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
+        this.context = application;
+        this.bitmapHandler = bitmapHandler;
+    }
+
+    /**
+     * Loads a bitmap from a file path on the q0_2.b dispatcher; resolves to null instead of
+     * throwing if loading fails.
+     */
+    public final Object getBitmapFromFilePath(String path, Continuation<? super Bitmap> continuation) {
+        @DebugMetadata(c = "ixvelio.app.valvotec.repository.RemoveBackgroundRepository$getBitmapFromFilePath$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
+        final class GetBitmapFromFilePathCoroutine extends SuspendLambda implements Function2 {
+            GetBitmapFromFilePathCoroutine(Continuation<? super GetBitmapFromFilePathCoroutine> continuation) {
+                super(2, (Continuation) continuation);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new GetBitmapFromFilePathCoroutine((Continuation) continuation);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                return ((GetBitmapFromFilePathCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                com.google.android.gms.internal.ads.e_2.m(obj);
+                Bitmap bitmap = null;
+                try {
+                    // Any exception while loading is swallowed, so callers must treat a null
+                    // result as "could not read".
+                    bitmap = BitmapFiles.loadBitmapFromPath(path);
+                } catch (Exception e) {
+                }
+                return bitmap;
+            }
+        }
+
+        return kotlinx.coroutines.h.i(continuation, q0_2.b, new GetBitmapFromFilePathCoroutine(null));
+
+    }
+
+    /**
+     * Saves the bitmap as a PNG temp file on the q0_2.b dispatcher, always passing an empty file
+     * name.
+     */
+    public static Object saveBitmapToTempFile(RemoveBackgroundRepository repository, Bitmap bitmap, Continuation continuation) {
+
+        return kotlinx.coroutines.h.i(
+                continuation, q0_2.b, new SaveBitmapToTempFileCoroutine(
+                        repository, bitmap, "", null));
+    }
+
+
+    /**
+     * Blurs the bitmap in place: the result is copied back into the same bitmap, so the caller's
+     * pixels are overwritten.
+     */
+    public static final void blurBitmap(final RemoveBackgroundRepository removeBackgroundRepository, final Bitmap bitmap, float blurPercent) {
+        RenderScript renderScript = null;
+        Allocation inputAllocation = null;
+        Allocation outputAllocation = null;
+        ScriptIntrinsicBlur scriptIntrinsicBlur = null;
+        try {
+            renderScript = RenderScript.create(removeBackgroundRepository.context);
+            float percent = blurPercent;
+            // Maps a 0-100 percentage onto RenderScript's maximum blur radius of 25.
+            float radius = (percent / 100) * 25f;
+            inputAllocation = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE,
+                    Allocation.USAGE_SCRIPT);
+            // A separate output allocation of the same type is needed because the blur reads from
+            // the input while writing.
+            outputAllocation = Allocation.createTyped(renderScript, inputAllocation.getType());
+            // U8_4 expects four 8-bit channels per pixel, matching ARGB_8888 bitmaps.
+            scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            scriptIntrinsicBlur.setRadius(radius);
+            scriptIntrinsicBlur.setInput(inputAllocation);
+            scriptIntrinsicBlur.forEach(outputAllocation);
+            outputAllocation.copyTo(bitmap);
+        } finally {
+            if (renderScript != null) {
+                renderScript.destroy();
+            }
+            if (inputAllocation != null) {
+                inputAllocation.destroy();
+            }
+            if (outputAllocation != null) {
+                outputAllocation.destroy();
+            }
+            if (scriptIntrinsicBlur != null) {
+                scriptIntrinsicBlur.destroy();
+            }
+        }
+    }
+}

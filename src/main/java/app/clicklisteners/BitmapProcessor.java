@@ -1,0 +1,30 @@
+package app.clicklisteners;
+
+import android.content.Context;
+
+import app.background.BitmapFiles;
+import app.base.coroutines.BaseViewModel;
+
+import network.MethodCall;
+
+import runtime.Intrinsics;
+
+import ixvelio.app.valvotec.repository.SubscriptionRepository;
+
+/**
+ * Download-selection view model. The base is built with its dependencies, then checks for a
+ * discount on creation.
+ */
+public final class BitmapProcessor extends BaseViewModel {
+
+    public BitmapProcessor(Context context, MethodCall call, BitmapFiles bitmapHandler, SubscriptionRepository subscriptionRepository) {
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(call, "call");
+        super(context, call, bitmapHandler, subscriptionRepository);
+
+        // Runs only after super, once the base view model is fully built.
+        checkDiscount();
+    }
+}

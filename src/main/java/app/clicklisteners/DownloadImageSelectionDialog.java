@@ -1,0 +1,186 @@
+package app.clicklisteners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import analytics.Analytics;
+
+import app.error.Lazy;
+import app.error.LazyValue;
+import app.error.Pair;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import databinding.DownloadImageSelectionBinding;
+
+import delegates.LazyKt;
+
+import app.util2.ActivityExtKt;
+
+import functions.ZeroArgFunction;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import viewutil.ViewBindings;
+
+/**
+ * Bottom sheet that offers a standard tier and a pro tier for downloading. The host context gets
+ * the standard choice when it implements DownloadSelectionListener.
+ */
+public final class DownloadImageSelectionDialog extends BottomSheetDialogFragment {
+    public static final int REQUEST_CODE;
+
+    public DownloadSelectionListener selectionListener;
+    public final Lazy binding;
+    public final LazyValue viewModel;
+
+    static {REQUEST_CODE = 0;}
+
+    public DownloadImageSelectionDialog() {
+        // Inflates the layout and checks every required child; each check first sets missingId so
+        // that a failure names the first view that is absent.
+        final class BindingInflater extends Lambda implements ZeroArgFunction {
+            public BindingInflater() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                View inflate = DownloadImageSelectionDialog.this.o().inflate(ixvelio.app.valvotec.R.layout.download_image_selection_dialog, null, false);
+                int missingId = ixvelio.app.valvotec.R.id_2.divider;
+                View divider = ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.divider, inflate);
+                if (divider != null) {
+                    missingId = ixvelio.app.valvotec.R.id_2.divider2;
+                    View divider2 = ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.divider2, inflate);
+                    if (divider2 != null) {
+                        missingId = ixvelio.app.valvotec.R.id_2.ivBestIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.ivBestIcon, inflate) != null) {
+                            missingId = ixvelio.app.valvotec.R.id_2.ivIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.ivIcon, inflate) != null) {
+                                missingId = ixvelio.app.valvotec.R.id_2.ivProBadge;
+                                if ((ImageView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.ivProBadge, inflate) != null) {
+                                    missingId = ixvelio.app.valvotec.R.id_2.textBestQuality;
+                                    if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.textBestQuality, inflate) != null) {
+                                        missingId = ixvelio.app.valvotec.R.id_2.textDescriptionBest;
+                                        if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.textDescriptionBest, inflate) != null) {
+                                            missingId = ixvelio.app.valvotec.R.id_2.textDescriptionFree;
+                                            if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.textDescriptionFree, inflate) != null) {
+                                                missingId = ixvelio.app.valvotec.R.id_2.textFree;
+                                                if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.textFree, inflate) != null) {
+                                                    missingId = ixvelio.app.valvotec.R.id_2.tvFreeBadge;
+                                                    if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.tvFreeBadge, inflate) != null) {
+                                                        missingId = ixvelio.app.valvotec.R.id_2.tvSale;
+                                                        TextView tvSale = (TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.tvSale, inflate);
+                                                        if (tvSale != null) {
+                                                            missingId = ixvelio.app.valvotec.R.id_2.vFree;
+                                                            ConstraintLayout vFree = (ConstraintLayout) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.vFree, inflate);
+                                                            if (vFree != null) {
+                                                                missingId = ixvelio.app.valvotec.R.id_2.vPro;
+                                                                ConstraintLayout vPro = (ConstraintLayout) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.vPro, inflate);
+                                                                if (vPro != null) {
+                                                                    // Only some of the checked views are kept in the
+                                                                    // binding; the rest are checked for presence only.
+                                                                    return new DownloadImageSelectionBinding((ConstraintLayout) inflate, divider, divider2, tvSale, vFree, vPro);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required view is absent; the exception message gives its
+                // resource name.
+                String resourceName = inflate.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        binding = LazyKt.lazy(new BindingInflater());
+        // Mode 1 is passed through to lazyWithMode for the view model getter.
+        viewModel = LazyKt.lazyWithMode(1, new LazyViewModelInitializer(this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The first call here inflates the binding; later calls reuse it.
+        ConstraintLayout root = ((DownloadImageSelectionBinding) binding.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void N(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Lazy binding = this.binding;
+        ((DownloadImageSelectionBinding) binding.getValue()).vFree.setOnClickListener(new OptionClickListener(this, 1));
+        ((DownloadImageSelectionBinding) binding.getValue()).vPro.setOnClickListener(new DispatchClickListener(this, 1));
+        String serviceMode = getServiceMode();
+        new Bundle();
+        Bundle bundle = new Bundle();
+        bundle.putString("session_id", "");
+        bundle.putString("image_id", "");
+        bundle.putAll(ViewBindings.bundleOf(
+        new Pair("service_mode", serviceMode)));
+        Analytics.getInstance().tracker.logEvent(null, "POPUP_SELECT_TIER_LAUNCH", bundle, false);
+        // The state collector runs only while the lifecycle is at least STARTED and restarts on
+        // each return to it.
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new DownloadSelectionStateCollector(this, null));
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(X(), ixvelio.app.valvotec.R.style.ActionSheetStyle);
+    }
+
+    /**
+     * Reads the service mode from the fragment arguments; missing arguments or a missing key give
+     * "".
+     */
+    public final String getServiceMode() {
+        BaseBundle bundle = this.h_3;
+        String serviceMode;
+        if (bundle != null) {
+            serviceMode = bundle.getString("BUNDLE_SERVICE");
+        } else {
+            serviceMode = null;
+        }
+        return serviceMode == null ? "" : serviceMode;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // A host that does not implement the listener leaves selectionListener null, and tier taps
+        // are then only logged.
+        if (context instanceof DownloadSelectionListener) {
+            selectionListener = (DownloadSelectionListener) context;
+        }
+    }
+
+    /**
+     * Callbacks for the tier the user picks.
+     */
+    public interface DownloadSelectionListener {
+        void onProTierSelected();
+
+        void onStandardTierSelected();
+    }
+}

@@ -1,0 +1,57 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import app.error.Unit;
+
+import continuation.Continuation;
+
+import coroutine.DebugMetadata;
+import coroutine.SuspendLambda;
+
+import functions.TwoArgFunction;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import runtime.Intrinsics;
+
+/**
+ * Coroutine body that hides the banner ad view.
+ */
+@DebugMetadata(c = "ixvelio.app.valvotec.dialog.SaveImageDialogFragment$setupBannerAds$1$onAdLoadFailed$1", f = "SaveImageDialogFragment.kt", l = {}, m = "invokeSuspend")
+public final class HideAdViewAction extends SuspendLambda implements TwoArgFunction {
+    public final SavedPopupDialog fragment;
+
+    // Fields are assigned before super so the copy made in create keeps the same fragment.
+    public HideAdViewAction(SavedPopupDialog fragment, Continuation<? super HideAdViewAction> dVar) {
+        this.fragment = fragment;
+        super(2, (Continuation) dVar);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        // Each invocation gets a fresh instance bound to the given continuation, as suspend
+        // lambdas require.
+        return (Continuation<Unit>) (Continuation) new HideAdViewAction(
+         fragment,
+        (Continuation)dVar);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HideAdViewAction) (Object) create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.gms.internal.ads.e_2.m(obj);
+        int FLAG_NONE = SavedPopupDialog.FLAG_NONE;
+
+        View adView = fragment.getBinding().adView;
+        Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
+        // 8 is View.GONE, which removes the view from layout as well as hiding it.
+        adView.setVisibility(8);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,117 @@
+package app.clicklisteners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.CommonUtils;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.screen.home.HomeActivity;
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+/**
+ * kind 0 submits the rating. kind 1 opens the picker. kind 2 hides the album. Any other kind runs
+ * the editor's back handling.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public HomeClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
+                int initialRating = RatingDialogFragment.INITIAL_RATING;
+                ig.k_2.f(ratingDialog, "this$0");
+                // rating 5 opens the store page. 1 to 4 opens a support email. 0 or below only
+                // shows a toast and leaves the dialog open.
+                int i = ratingDialog.rating;
+                if (i == 5) {
+                    Bundle bundle = new Bundle();
+                    qa.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false);
+                    try {
+                        // The market: scheme needs a store app to handle it. If none exists, the
+                        // https store page is opened instead.
+                        ratingDialog.c0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.app.valvotec")));
+                    } catch (ActivityNotFoundException e1) {
+                        ratingDialog.c0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.valvotec")));
+                    }
+                    IxveLioApplication application = IxveLioApplication.instance;
+                    // Mode 0 is MODE_PRIVATE, and apply() writes asynchronously. Only the rated
+                    // paths set submitted_rating; the no-rating path leaves it unset.
+                    IxveLioApplication.InstanceAccessor.getInstance().getSharedPreferences("snap_edit", 0)
+                          .edit()
+                          .putBoolean("submitted_rating", true)
+                          .apply();
+                    // Here the flag is stored before rateListener runs. The 1-to-4 path runs the
+                    // listener first.
+                    hg.a_2<vf.l_2> rateListener = ratingDialog.rateListener;
+                    if (rateListener != null) {
+                        rateListener.invoke();
+                    }
+                    ratingDialog.f0(false, false);
+                } else if (i > 0) {
+                    Bundle bundle = new Bundle();
+                    qa.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle, false);
+                    hg.a_2<vf.l_2> rateListener = ratingDialog.rateListener;
+                    if (rateListener != null) {
+                        rateListener.invoke();
+                    }
+                    IxveLioApplication application = IxveLioApplication.instance;
+                    IxveLioApplication.InstanceAccessor.getInstance().getSharedPreferences("snap_edit", 0)
+                          .edit()
+                          .putBoolean("submitted_rating", true)
+                          .apply();
+                    Context context = ratingDialog.X();
+                    // The version is a fixed literal formatted into the subject, not read at
+                    // runtime.
+                    Object[] args = {"1.0.5"};
+                    String subject = ratingDialog.s().getString(R.string.rating_email_subject, args);
+                    ig.k_2.e(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                    CommonUtils.sendSupportEmail(context, subject);
+                    ratingDialog.f0(false, false);
+                } else {
+                    // Toast duration 1 is LENGTH_LONG.
+                    Toast.makeText(ratingDialog.W(), R.string.popup_rating_toast_no_rating, 1).show();
+                }
+                break;
+            }
+            case 1: {
+                HomeActivity activity = (HomeActivity) target;
+                int initialValue = HomeActivity.INITIAL_VALUE;
+                ig.k_2.f(activity, "this$0");
+                activity.openImagePicker();
+                Bundle bundle = new Bundle();
+                qa.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
+                break;
+            }
+            case 2: {
+                ImagePickerActivity activity = (ImagePickerActivity) target;
+                int requestCode = ImagePickerActivity.REQUEST_CODE;
+                ig.k_2.f(activity, "this$0");
+                // Hides the album unconditionally, whatever its current visibility.
+                activity.setAlbumVisible(false);
+                break;
+            }
+            default: {
+                RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
+                int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
+                ig.k_2.f(fragment, "this$0");
+                fragment.handleBackPressed();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+
+/**
+ * kind 0 passes 5 to updateStars, the same as UndoClickListener kind 0. Any other kind opens the
+ * photo picker of a BackgroundSelectionController target.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public SelectionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
+                int initialRating = RatingDialogFragment.INITIAL_RATING;
+                ig.k_2.f(ratingDialog, "this$0");
+                ratingDialog.updateStars(5);
+                break;
+            }
+            default: {
+                BackgroundSelectionController.onPhotoPickerClick((BackgroundSelectionController) target, view);
+                break;
+            }
+        }
+    }
+}

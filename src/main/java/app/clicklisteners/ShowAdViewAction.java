@@ -1,0 +1,57 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import app.error.Unit;
+
+import continuation.Continuation;
+
+import coroutine.DebugMetadata;
+import coroutine.SuspendLambda;
+
+import functions.TwoArgFunction;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import runtime.Intrinsics;
+
+/**
+ * Coroutine body that shows the banner ad view once an ad has loaded.
+ */
+@DebugMetadata(c = "ixvelio.app.valvotec.dialog.SaveImageDialogFragment$setupBannerAds$1$onAdLoaded$1", f = "SaveImageDialogFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowAdViewAction extends SuspendLambda implements TwoArgFunction {
+    public final SavedPopupDialog fragment;
+
+    // Fields are assigned before super so the copy made in create keeps the same fragment.
+    public ShowAdViewAction(SavedPopupDialog fragment, Continuation<? super ShowAdViewAction> dVar) {
+        this.fragment = fragment;
+        super(2, (Continuation) dVar);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        // Each invocation gets a fresh instance bound to the given continuation, as suspend
+        // lambdas require.
+        return (Continuation<Unit>) (Continuation) new ShowAdViewAction(
+         fragment,
+        (Continuation)dVar);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowAdViewAction) (Object) create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.gms.internal.ads.e_2.m(obj);
+        int FLAG_NONE = SavedPopupDialog.FLAG_NONE;
+
+        View adView = fragment.getBinding().adView;
+        Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
+        // 0 is View.VISIBLE.
+        adView.setVisibility(0);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+/**
+ * Rating dialog only, with no kind switch. It always passes 4 to updateStars.
+ */
+public final class StepClickListener implements View.OnClickListener {
+    public final RatingDialogFragment fragment;
+
+    public StepClickListener(RatingDialogFragment ratingDialogFragment) {
+        fragment = ratingDialogFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int initialRating = RatingDialogFragment.INITIAL_RATING;
+        RatingDialogFragment ratingDialog = fragment;
+        ig.k_2.f(ratingDialog, "this$0");
+        ratingDialog.updateStars(4);
+    }
+}

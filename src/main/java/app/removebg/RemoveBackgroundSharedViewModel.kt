@@ -1,0 +1,86 @@
+package app.removebg
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import app.background.BitmapFiles
+import app.background.RemoveBackgroundRepository
+import app.base.coroutines.BaseViewModel
+import app.editor.EditorEvent
+import com.google.android.gms.internal.ads.ss0
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import network.MethodCall
+import ixvelio.app.valvotec.repository.SubscriptionRepository
+
+class RemoveBackgroundSharedViewModel(
+    bitmapHandler: BitmapFiles,
+    subscriptionRepository: SubscriptionRepository,
+    context: Context, call: MethodCall,
+    val removeBackgroundRepository: RemoveBackgroundRepository
+) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
+
+    var imageUri: Uri? = null
+    val state3 = MutableStateFlow(EditorState())
+
+    override fun onCleared() {
+        val state = state3.value
+        // Both bitmaps held in state are recycled when the view model goes away, so nothing may
+        // use them after onCleared.
+        state.bitmap?.recycle()
+        state.maskBitmap?.recycle()
+    }
+
+    fun updateState(
+        bitmap: Bitmap,
+        bitmapPath: String,
+        maskBitmap: Bitmap,
+        maskBitmapPath: String,
+        rect: Rect? = null,
+        isEditing: Boolean = false,
+        isRemoving: Boolean = false
+    ) {
+        // Old bitmaps are captured before the update and recycled only after the new state is
+        // published, so the state never points at a recycled bitmap.
+        val oldBitmap = state3.value.bitmap
+        val oldMaskBitmap = state3.value.maskBitmap
+        state3.update {
+            it.copy(
+                bitmap = bitmap,
+                maskBitmap = maskBitmap,
+                rect = rect,
+                bitmapPath = bitmapPath,
+                maskBitmapPath = maskBitmapPath,
+                isEditing = isEditing,
+                isRemoving = isRemoving
+            )
+        }
+        oldBitmap?.recycle()
+        oldMaskBitmap?.recycle()
+    }
+
+    fun updateEditingBitmaps(bitmapPath: String, maskBitmapPath: String, rect: Rect?, isEraser: Boolean) {
+        ss0.j(this).launch {
+            // Both files load concurrently; the state changes only if both decode to non-null
+            // bitmaps, otherwise the call is silently ignored.
+            val bitmapDeferred = async { removeBackgroundRepository.getBitmapFromFilePath(bitmapPath) }
+            val maskBitmapDeferred = async { removeBackgroundRepository.getBitmapFromFilePath(maskBitmapPath) }
+
+            val bitmap = bitmapDeferred.await()
+            val maskBitmap = maskBitmapDeferred.await()
+
+            if (bitmap != null && maskBitmap != null) {
+                // isEraser is passed positionally into isEditing; isRemoving keeps its false
+                // default.
+                updateState(bitmap, bitmapPath, maskBitmap, maskBitmapPath, rect, isEraser)
+            }
+        }
+    }
+
+    sealed class UiEvent : EditorEvent {
+        object Dismissed : UiEvent()
+    }
+}

@@ -1,0 +1,5 @@
+package app.source;
+
+public interface SourceProvider {
+  Source getSource();
+}

@@ -1,0 +1,16 @@
+package app.splash
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import storage.getLong
+import storage.prefs
+import storage.putLong
+
+class RecordSessionTask {
+    suspend fun run(): Unit = withContext(Dispatchers.IO) {
+        // Read then write without a lock; two runs at once could both store the same incremented
+        // count.
+        putLong(getLong(prefs(), "SESSION_COUNTER") + 1L, prefs(), "SESSION_COUNTER")
+        putLong(System.currentTimeMillis(), prefs(), "OPENED_APP_TIME")
+    }
+}

@@ -1,0 +1,37 @@
+package app.valvotec.layer;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import functions.Function1;
+import ig.Intrinsics;
+import ig.Lambda;
+import ixvelio.app.valvotec.screen.layer.LayerActivity;
+import app.error.Unit;
+
+/**
+ * Popup click handler that removes the layer, then closes the popup.
+ */
+public final class DeleteLayerAction extends Lambda implements Function1 {
+
+
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.f((View) obj, "it");
+            this.activity.removeLayer2(this.layer, true);
+            this.popupWindow.dismiss();
+
+        return Unit.a;
+    }
+    public final LayerActivity activity;
+    public final ImageLayerItem layer;
+    public final PopupWindow popupWindow;
+
+    public DeleteLayerAction(LayerActivity activity, ImageLayerItem layerItem, PopupWindow popupWindow) {
+        super(1);
+        this.activity = activity;
+        this.layer = layerItem;
+        this.popupWindow = popupWindow;
+    }
+}

@@ -1,0 +1,31 @@
+package definition;
+
+import ig.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wf.n_2;
+
+public final class DefinitionParameters {
+    public final List<Object> a;
+
+    public DefinitionParameters() {
+        this((Object) null);
+    }
+
+    /**
+     * The argument is ignored; the list always starts empty.
+     */
+    public DefinitionParameters(Object values) {
+        super();
+        final ArrayList<Object> list = new ArrayList<>();
+        this.a = list;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the list contents labelled with the class name.
+        return Intrinsics.k(n_2.M((Iterable) a), "DefinitionParameters");
+    }
+}

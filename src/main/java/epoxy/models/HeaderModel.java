@@ -1,0 +1,69 @@
+package epoxy.models;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.y_2;
+
+import ig.s_2;
+import ig.z_2;
+
+import app.util2.ViewHolderBase;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Section header: title, optional image count and optional suffix icon.
+ */
+public abstract class HeaderModel extends y_2<HeaderModel.HeaderHolder> {
+
+
+    public CharSequence title;
+    public String imageCount;
+    /**
+     * The value -1 means no suffix icon; the view is then hidden.
+     */
+    public int suffixImageRes = -1;
+
+    @Override
+    public final void f(HeaderModel.HeaderHolder holder) {
+        og.f_2<Object>[] properties = HeaderHolder.properties;
+        ((TextView) holder.titleView.getValue(holder, properties[0])).setText(title);
+
+        ((TextView) holder.imageCountView.getValue(holder, properties[1]))
+                .setVisibility(imageCount.length() > 0 ? View.VISIBLE : View.GONE);
+        ((TextView) holder.imageCountView.getValue(holder, properties[1])).setText(imageCount);
+
+        ((ImageView) holder.suffixView.getValue(holder, properties[2]))
+                .setVisibility(suffixImageRes == -1 ? View.GONE : View.VISIBLE);
+        // Only a real resource is set; -1 never reaches setImageResource.
+        if (suffixImageRes != -1) ((ImageView) holder.suffixView.getValue(holder, properties[2])).setImageResource(suffixImageRes);
+    }
+
+    public static final class HeaderHolder extends ViewHolderBase {
+        /**
+         * Entries 0..2 are title, count, icon, matching the indexes used in bind.
+         */
+        public final static og.f_2<Object>[] properties;
+
+        static {
+            og.f_2[] kPropertyArr = new og.f_2[3];
+            z_2 factory = ig.y_2.a;
+            // Names in these references are property names, not the holder field names.
+            kPropertyArr[0] = new s_2(HeaderModel.HeaderHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
+            kPropertyArr[1] = new s_2(HeaderModel.HeaderHolder.class, "imageCount", "getImageCount()Landroid/widget/TextView;", 0);
+            kPropertyArr[2] = new s_2(HeaderHolder.class, "iconSuffix", "getIconSuffix()Landroid/widget/ImageView;", 0);
+            factory.getClass();
+            properties = kPropertyArr;
+        }
+
+
+        /**
+         * The title is read from id tvLabel.
+         */
+        public final ViewHolderBase.ViewProperty titleView = ViewHolderBase.bindView(R.id.tvLabel);
+        public final ViewHolderBase.ViewProperty imageCountView = ViewHolderBase.bindView(R.id.tvCount);
+        public final ViewHolderBase.ViewProperty suffixView = ViewHolderBase.bindView(R.id.ivSuffix);
+    }
+}

@@ -1,0 +1,14 @@
+package hg;
+
+/**
+ * A function that takes six arguments.
+ *
+ * @param <P1> First argument type
+ * @param <P2> Second argument type
+ * @param <P3> Third argument type
+ * @param <P4> Fourth argument type
+ * @param <P5> Fifth argument type
+ * @param <P6> Sixth argument type
+ * @param <R> Return type
+ */
+public interface t_2<P1, P2, P3, P4, P5, P6, R> extends vf.a_2<R> {}

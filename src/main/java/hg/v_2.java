@@ -1,0 +1,16 @@
+package hg;
+
+/**
+ * A function that takes eight arguments.
+ *
+ * @param <P1> First argument type
+ * @param <P2> Second argument type
+ * @param <P3> Third argument type
+ * @param <P4> Fourth argument type
+ * @param <P5> Fifth argument type
+ * @param <P6> Sixth argument type
+ * @param <P7> Seventh argument type
+ * @param <P8> Eighth argument type
+ * @param <R> Return type
+ */
+public interface v_2<P1, P2, P3, P4, P5, P6, P7, P8, R> extends vf.a_2<R> {}

@@ -1,0 +1,10 @@
+package ixvelio.app.valvotec.data
+
+import androidx.annotation.Keep
+import fd.b_2
+
+/**
+ * The list is null when the payload has no "backgrounds" key.
+ */
+@Keep
+data class BackgroundResponse(@b_2("backgrounds") val backgrounds: List<PhotoBackground>?)

@@ -1,0 +1,16 @@
+package ixvelio.app.valvotec.error;
+
+import androidx.annotation.Keep;
+
+import ig.Intrinsics;
+
+/**
+ * Generic billing failure; the message must not be null, checked after super.
+ */
+@Keep
+public final class GoogleBillingException extends Throwable {
+    public GoogleBillingException(String message) {
+        super(message);
+        Intrinsics.f(message, "message");
+    }
+}

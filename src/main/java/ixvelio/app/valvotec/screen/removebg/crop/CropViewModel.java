@@ -1,0 +1,97 @@
+package ixvelio.app.valvotec.screen.removebg.crop;
+
+import a2.i0_2;
+
+import android.content.Context;
+import android.graphics.Rect;
+
+import network.MethodCall;
+
+import app.base.coroutines.BaseViewModel;
+
+import bh.f_2;
+
+import app.background.BitmapFiles;
+import app.background.RemoveBackgroundRepository;
+
+import event.EditorEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import ixvelio.app.valvotec.repository.SubscriptionRepository;
+
+/**
+ * Holds the crop screen state; uiState starts with an empty ratio list and action starts at null
+ * until a crop is requested.
+ */
+public final class CropViewModel extends BaseViewModel {
+
+    public final MutableStateFlow<CropUiModel> uiState;
+
+    public final RemoveBackgroundRepository removeBackgroundRepository;
+
+    public final MutableStateFlow<CropAction> action;
+
+    public String bitmapPath;
+
+    public String maskPath;
+
+    /**
+     * One-shot requests sent from the view model to the screen.
+     */
+    public static abstract class CropAction implements EditorEvent {
+        public static final class CropBitmap extends CropAction {
+
+            /**
+             * May be null; hashCode returns 0 in that case.
+             */
+            public final Rect rect;
+
+            public CropBitmap(Rect rect) {
+                this.rect = rect;
+            }
+
+            public final boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof CropBitmap)) {
+                    return false;
+                }
+                return Intrinsics.areEqual(this.rect, ((CropBitmap) obj).rect);
+            }
+
+            public final int hashCode() {
+                Rect rect = this.rect;
+                if (rect == null) {
+                    return 0;
+                }
+                return rect.hashCode();
+            }
+
+            public final String toString() {
+                return "CropBitmap(rect=" + this.rect + ")";
+            }
+        }
+    }
+
+    public CropViewModel(BitmapFiles bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, MethodCall call, RemoveBackgroundRepository removeBackgroundRepository) {
+        super(context, call, bitmapHandler, subscriptionRepository);
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(removeBackgroundRepository, "removeBackgroundRepository");
+        this.removeBackgroundRepository = removeBackgroundRepository;
+        MutableStateFlow<CropUiModel> state = f_2.a(new CropUiModel(0));
+        this.uiState = state;
+        this.action = f_2.a(null);
+        // Publish the list of selectable crop ratios
+        CropUiModel value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, CropUiModel.copy(value, i0_2.o(new AspectRatio[]{AspectRatio.FreeRatio.INSTANCE, AspectRatio.OriginalRatio.INSTANCE, new AspectRatio.FixedRatio(1, 1), new AspectRatio.FixedRatio(2, 3), new AspectRatio.FixedRatio(3, 4), new AspectRatio.FixedRatio(16, 9), new AspectRatio.FixedRatio(3, 2), new AspectRatio.FixedRatio(4, 3)}), null, null, null, null, null, null, 126)));
+    }
+}

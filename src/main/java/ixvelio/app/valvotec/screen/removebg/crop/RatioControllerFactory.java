@@ -1,0 +1,21 @@
+package ixvelio.app.valvotec.screen.removebg.crop;
+
+import functions.ZeroArgFunction;
+import runtime.Lambda;
+
+/**
+ * Supplies a new RatioEpoxyController each time it is invoked; the lazy holder calls it only once.
+ */
+public final class RatioControllerFactory extends Lambda implements ZeroArgFunction {
+
+    public static final RatioControllerFactory INSTANCE = new RatioControllerFactory();
+
+    public RatioControllerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new RatioEpoxyController();
+    }
+}

@@ -1,0 +1,36 @@
+package network;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.text.StringsKt;
+
+import logging.Logger;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+/**
+ * Gives the enhance endpoints longer limits than other calls, because those requests can run much
+ * longer.
+ */
+public final class TimeoutInterceptor implements Interceptor {
+    @Override // okhttp3.Interceptor
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.request;
+        if (StringsKt.C(request.url.b(), "api/enhance/v2") || StringsKt.C(request.url.b(), "api/enhance/v2/pro")) {
+            Logger.Companion log = Logger.Companion;
+            log.tag("LogService");
+            log.debug("Update timeout for enhance image");
+            int timeout = realChain.g;
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            // All three values are doubled from realChain.g in milliseconds; for example, 30000
+            // becomes 60000 for each. Other requests keep the chain's own values.
+            return realChain.e(timeout * 2, unit).f(timeout * 2, unit).g(timeout * 2, unit).proceed(request);
+        }
+        return realChain.proceed(request);
+    }
+}

@@ -1,0 +1,10 @@
+package obvetro
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+
+suspend fun RemoveBackgroundMainEditorFragment.ObserveErrorJob() {
+    // Runs until the calling scope is cancelled, because collect never returns by itself.
+    editorViewModel.loadingState.collect {
+        handleError(it)
+    }
+}
