@@ -2,7 +2,8 @@
 """Prepares the app module's build: sources, resources and R.
 
 1. Copies src/main/java to <target>/src, leaving out the files listed in build/excluded.txt
-   (first-commit files not yet in the build; the README says why for each).
+   (first-commit files not yet in the build; the README says why for each), and adds the
+   stand-ins for libraries that can't be had (stubs/java).
 2. Runs Debian's aapt on src/main/res and the AARs' res (deps/target/aar-res) to make
    <target>/resources.ap_ and the app's R.java, then writes one R.java per library package with the
    library's names (its R.txt) and the app's values, as the Android build does.
@@ -31,6 +32,9 @@ for d, _, files in os.walk(src):
             continue
         os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
         shutil.copy2(os.path.join(d, name), os.path.join(dst, rel))
+stubs = os.path.join(root, 'stubs', 'java')
+if os.path.isdir(stubs):
+    shutil.copytree(stubs, dst, dirs_exist_ok=True)
 
 # 2. resources and R
 gen = os.path.join(target, 'generated-sources', 'r')
