@@ -1,32 +1,34 @@
 package app.model;
 
-import b4.k_2;
-
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.Currency;
+import java.util.List;
 import java.util.Map;
 
-import m0.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.Gson;
 
 import ixvelio.app.valvotec.data.PremiumPlan;
 
-import app.error.i_2;
-
 public final class BillingPlan {
     public final PremiumPlan premiumPlan;
-    public final k_2 product;
+    public final ProductDetails product;
     public final SkuDetails sku;
-    public final i_2 selectedOffer;
+    public final Lazy selectedOffer;
 
     public BillingPlan() {
         // Mask 7 sets bits 1, 2 and 4, so all three fields become null.
         this(null, null, null, 7);
     }
 
-    public BillingPlan(PremiumPlan premiumPlan, k_2 productDetails, SkuDetails skuDetails, int defaultsMask) {
+    public BillingPlan(PremiumPlan premiumPlan, ProductDetails productDetails, SkuDetails skuDetails, int defaultsMask) {
         // Each mask bit, when set, discards the matching argument and uses null instead.
         premiumPlan = (defaultsMask & 1) != 0 ? null : premiumPlan;
         productDetails = (defaultsMask & 2) != 0 ? null : productDetails;
@@ -36,41 +38,41 @@ public final class BillingPlan {
         this.sku = skuDetails;
         // The offer choice is wrapped from this instance and read via getValue, after the fields
         // are assigned; it depends on product only.
-        this.selectedOffer = n_2.c(new PlanOfferSelector(this));
+        this.selectedOffer = LazyKt.lazy(new PlanOfferSelector(this));
     }
 
     public final long priceMicros() {
         // Uses the first phase of the first offer, not the selected offer, so this can be a trial
         // price of 0.
-        k_2.b_2 pricingPhase = pricingPhase();
+        ProductDetails.PricingPhase pricingPhase = pricingPhase();
         if (pricingPhase != null) {
-            return pricingPhase.b;
+            return pricingPhase.getPriceAmountMicros();
         }
         SkuDetails skuDetails = this.sku;
         if (skuDetails != null) {
             // Falls back to the legacy SKU JSON; a missing key yields 0.
-            return skuDetails.b.optLong("price_amount_micros");
+            return skuDetails.getPriceAmountMicros();
         }
         return 0L;
     }
 
-    public final k_2.b_2 pricingPhase() {
-        k_2.b_2 pricingPhase = null;
-        k_2 productDetails = this.product;
-        ArrayList offers;
-        k_2.d_2 firstOffer;
-        if (productDetails != null && (offers = productDetails.h) != null) {
-            firstOffer = (k_2.d_2) wf.n_2.G(offers);
+    public final ProductDetails.PricingPhase pricingPhase() {
+        ProductDetails.PricingPhase pricingPhase = null;
+        ProductDetails productDetails = this.product;
+        List offers;
+        ProductDetails.SubscriptionOfferDetails firstOffer;
+        if (productDetails != null && (offers = productDetails.getSubscriptionOfferDetails()) != null) {
+            firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers);
         } else {
             firstOffer = null;
         }
         if (firstOffer != null) {
-            k_2.c_2 phases = firstOffer.b;
+            ProductDetails.PricingPhases phases = firstOffer.getPricingPhases();
             if (phases != null) {
-                ArrayList phaseList = phases.a;
+                List phaseList = phases.getPricingPhaseList();
                 if (phaseList != null) {
                     // Null when the product, offer list, first offer or its phase data is absent.
-                    pricingPhase = (k_2.b_2) wf.n_2.B(phaseList);
+                    pricingPhase = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(phaseList);
                 }
             }
         }
@@ -81,9 +83,9 @@ public final class BillingPlan {
         boolean isInApp = isInApp();
         String result = "";
         if (isInApp) {
-            k_2 productDetails = this.product;
-            k_2.a_2 oneTimeOffer = productDetails != null ? productDetails.a() : null;
-            long priceMicros = oneTimeOffer != null ? oneTimeOffer.b : 0L;
+            ProductDetails productDetails = this.product;
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails != null ? productDetails.getOneTimePurchaseOfferDetails() : null;
+            long priceMicros = oneTimeOffer != null ? oneTimeOffer.getPriceAmountMicros() : 0L;
             PremiumPlan premiumPlan = this.premiumPlan;
             String discount = premiumPlan != null ? premiumPlan.getDiscount() : null;
             float discountRate = 0.0f;
@@ -92,7 +94,7 @@ public final class BillingPlan {
                     Float parsedDiscount = null;
                     // Parses only strings that pass the pattern check; anything else leaves the
                     // rate at 0.
-                    if (qg.d_2.a.a(discount)) {
+                    if (kotlin.text.StringsKt.toFloatOrNull(discount) != null) {
                         parsedDiscount = Float.valueOf(Float.parseFloat(discount));
                     }
                     if (parsedDiscount != null) {
@@ -104,8 +106,8 @@ public final class BillingPlan {
             }
             // Price before the plan's discount is applied.
             Number number = discountRate > 0.0f ? (Number) Float.valueOf(priceMicros / (1 - discountRate)) : Long.valueOf(priceMicros);
-            k_2.a_2 currencyOffer = productDetails != null ? productDetails.a() : null;
-            String currencyCode = currencyOffer != null ? currencyOffer.c : null;
+            ProductDetails.OneTimePurchaseOfferDetails currencyOffer = productDetails != null ? productDetails.getOneTimePurchaseOfferDetails() : null;
+            String currencyCode = currencyOffer != null ? currencyOffer.getPriceCurrencyCode() : null;
             if (currencyCode == null) {
                 currencyCode = "";
             }
@@ -123,18 +125,18 @@ public final class BillingPlan {
                     result = format;
                 }
             } catch (Exception e) {
-                xj.a_2.a.g(e);
+                timber.log.Timber.Forest.e(e);
             }
         } else {
             // Subscriptions show the first phase's formatted price, which may be a trial phase,
             // not the paid one.
-            k_2.b_2 pricingPhase = pricingPhase();
-            String phasePrice = pricingPhase != null ? pricingPhase.a : null;
+            ProductDetails.PricingPhase pricingPhase = pricingPhase();
+            String phasePrice = pricingPhase != null ? pricingPhase.getFormattedPrice() : null;
             if (phasePrice != null) {
                 result = phasePrice;
             } else {
                 SkuDetails skuDetails = this.sku;
-                String skuPrice = skuDetails != null ? skuDetails.b.optString("price") : null;
+                String skuPrice = skuDetails != null ? skuDetails.getPrice() : null;
                 if (skuPrice != null) {
                     result = skuPrice;
                 }
@@ -147,12 +149,12 @@ public final class BillingPlan {
         boolean isInApp = isInApp();
         String result = "";
         if (isInApp) {
-            k_2 productDetails = this.product;
+            ProductDetails productDetails = this.product;
             String oneTimePrice = null;
             if (productDetails != null) {
-                k_2.a_2 oneTimeOffer = productDetails.a();
+                ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
                 if (oneTimeOffer != null) {
-                    oneTimePrice = oneTimeOffer.a;
+                    oneTimePrice = oneTimeOffer.getFormattedPrice();
                 }
             }
             if (oneTimePrice != null) {
@@ -160,13 +162,13 @@ public final class BillingPlan {
             }
         } else {
             // Unlike formattedPrice, subscriptions use the first paid phase of the selected offer.
-            k_2.b_2 paidPricingPhase = paidPricingPhase();
-            String phasePrice = paidPricingPhase != null ? paidPricingPhase.a : null;
+            ProductDetails.PricingPhase paidPricingPhase = paidPricingPhase();
+            String phasePrice = paidPricingPhase != null ? paidPricingPhase.getFormattedPrice() : null;
             if (phasePrice != null) {
                 result = phasePrice;
             } else {
                 SkuDetails skuDetails = this.sku;
-                String skuPrice = skuDetails != null ? skuDetails.b.optString("price") : null;
+                String skuPrice = skuDetails != null ? skuDetails.getPrice() : null;
                 if (skuPrice != null) {
                     result = skuPrice;
                 }
@@ -176,31 +178,31 @@ public final class BillingPlan {
     }
 
     public final String freeTrialPeriod() {
-        k_2 productDetails = this.product;
+        ProductDetails productDetails = this.product;
         if (productDetails != null) {
             // The free phase is searched only in the selected offer, which itself excludes
             // zero-priced phases when choosing; an offer with only free phases is never selected.
-            k_2.d_2 offer = (k_2.d_2) this.selectedOffer.getValue();
-            k_2.b_2 freePhase = null;
+            ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) this.selectedOffer.getValue();
+            ProductDetails.PricingPhase freePhase = null;
             if (offer != null) {
-                k_2.c_2 phases = offer.b;
-                ArrayList phaseList = phases != null ? phases.a : null;
+                ProductDetails.PricingPhases phases = offer.getPricingPhases();
+                List phaseList = phases != null ? phases.getPricingPhaseList() : null;
                 if (phaseList != null) {
                     for (Object phase : phaseList) {
-                        if (((k_2.b_2) phase).b == 0L) {
-                            freePhase = (k_2.b_2) phase;
+                        if (((ProductDetails.PricingPhase) phase).getPriceAmountMicros() == 0L) {
+                            freePhase = (ProductDetails.PricingPhase) phase;
                             break;
                         }
                     }
                 }
             }
-            String period = freePhase != null ? freePhase.d : null;
+            String period = freePhase != null ? freePhase.getBillingPeriod() : null;
             if (period != null) {
                 return period;
             }
         } else {
             SkuDetails skuDetails = this.sku;
-            String optString = skuDetails != null ? skuDetails.b.optString("freeTrialPeriod") : null;
+            String optString = skuDetails != null ? skuDetails.getFreeTrialPeriod() : null;
             if (optString != null) {
                 return optString;
             }
@@ -218,36 +220,36 @@ public final class BillingPlan {
         }
         BillingPlan billingPlan = (BillingPlan) other;
         // selectedOffer is excluded, since it follows from product.
-        return ig.k_2.a(this.premiumPlan, billingPlan.premiumPlan) && ig.k_2.a(this.product, billingPlan.product) && ig.k_2.a(this.sku, billingPlan.sku);
+        return Intrinsics.areEqual(this.premiumPlan, billingPlan.premiumPlan) && Intrinsics.areEqual(this.product, billingPlan.product) && Intrinsics.areEqual(this.sku, billingPlan.sku);
     }
 
     public final String name() {
-        k_2 productDetails = this.product;
-        String name = productDetails != null ? productDetails.f : null;
+        ProductDetails productDetails = this.product;
+        String name = productDetails != null ? productDetails.getName() : null;
         if (name == null) {
             SkuDetails skuDetails = this.sku;
             if (skuDetails != null) {
                 try {
                     // Reads the raw SKU JSON as a string map to take its name; any parse failure
                     // falls back to the title field.
-                    Object parsed = new ed.i_2().c(skuDetails.a, new StringMapTypeToken().b);
-                    ig.k_2.e(parsed, "Gson().fromJson(\n       \u2026() {}.type,\n            )");
+                    Object parsed = new Gson().fromJson(skuDetails.getOriginalJson(), new StringMapTypeToken().getType());
+                    Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026() {}.type,\n            )");
                     Object nameValue = ((Map) parsed).get("name");
                     if (nameValue != null) {
                         String nameText = nameValue.toString();
                         if (nameText != null) {
                             name = nameText;
                         } else {
-                            name = skuDetails.b.optString("title");
-                            ig.k_2.e(name, "title");
+                            name = skuDetails.getTitle();
+                            Intrinsics.checkNotNullExpressionValue(name, "title");
                         }
                     } else {
-                        name = skuDetails.b.optString("title");
-                        ig.k_2.e(name, "title");
+                        name = skuDetails.getTitle();
+                        Intrinsics.checkNotNullExpressionValue(name, "title");
                     }
                 } catch (Exception e) {
-                    name = skuDetails.b.optString("title");
-                    ig.k_2.e(name, "{\n            title\n        }");
+                    name = skuDetails.getTitle();
+                    Intrinsics.checkNotNullExpressionValue(name, "{\n            title\n        }");
                 }
             }
             if (name == null) {
@@ -259,23 +261,23 @@ public final class BillingPlan {
     }
 
     public final int introCycles() {
-        k_2.b_2 paidPricingPhase = paidPricingPhase();
+        ProductDetails.PricingPhase paidPricingPhase = paidPricingPhase();
         if (paidPricingPhase != null) {
-            return paidPricingPhase.e;
+            return paidPricingPhase.getBillingCycleCount();
         }
         SkuDetails skuDetails = this.sku;
         if (skuDetails != null) {
-            return skuDetails.b.optInt("introductoryPriceCycles");
+            return skuDetails.getIntroductoryPriceCycles();
         }
         return 0;
     }
 
     public final String subscriptionPeriod() {
-        k_2.b_2 paidPricingPhase = paidPricingPhase();
-        String period = paidPricingPhase != null ? paidPricingPhase.d : null;
+        ProductDetails.PricingPhase paidPricingPhase = paidPricingPhase();
+        String period = paidPricingPhase != null ? paidPricingPhase.getBillingPeriod() : null;
         if (period == null) {
             SkuDetails skuDetails = this.sku;
-            String optString = skuDetails != null ? skuDetails.b.optString("subscriptionPeriod") : null;
+            String optString = skuDetails != null ? skuDetails.getSubscriptionPeriod() : null;
             if (optString != null) {
                 return optString;
             }
@@ -288,23 +290,23 @@ public final class BillingPlan {
     public final int hashCode() {
         PremiumPlan premiumPlan = this.premiumPlan;
         int hash = (premiumPlan == null ? 0 : premiumPlan.hashCode()) * 31;
-        k_2 productDetails = this.product;
+        ProductDetails productDetails = this.product;
         hash = (hash + (productDetails == null ? 0 : productDetails.hashCode())) * 31;
         SkuDetails skuDetails = this.sku;
         return hash + (skuDetails != null ? skuDetails.hashCode() : 0);
     }
 
-    public final k_2.b_2 paidPricingPhase() {
+    public final ProductDetails.PricingPhase paidPricingPhase() {
         // The first phase priced above zero in the selected offer; null when there is none.
-        k_2.d_2 offer = (k_2.d_2) this.selectedOffer.getValue();
+        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) this.selectedOffer.getValue();
         if (offer != null) {
-            k_2.c_2 phases = offer.b;
+            ProductDetails.PricingPhases phases = offer.getPricingPhases();
             if (phases != null) {
-                ArrayList phaseList = phases.a;
+                List phaseList = phases.getPricingPhaseList();
                 if (phaseList != null) {
                     for (Object phase : phaseList) {
-                        if (((k_2.b_2) phase).b > 0L) {
-                            return (k_2.b_2) phase;
+                        if (((ProductDetails.PricingPhase) phase).getPriceAmountMicros() > 0L) {
+                            return (ProductDetails.PricingPhase) phase;
                         }
                     }
                     return null;
@@ -315,11 +317,11 @@ public final class BillingPlan {
     }
 
     public final String productId() {
-        k_2 productDetails = this.product;
-        String id = productDetails != null ? productDetails.c : null;
+        ProductDetails productDetails = this.product;
+        String id = productDetails != null ? productDetails.getProductId() : null;
         if (id == null) {
             SkuDetails skuDetails = this.sku;
-            String skuId = skuDetails != null ? skuDetails.a() : null;
+            String skuId = skuDetails != null ? skuDetails.getSku() : null;
             if (skuId != null) {
                 return skuId;
             }
@@ -337,14 +339,14 @@ public final class BillingPlan {
                 return true;
             }
         } else if (this.product != null) {
-            k_2.b_2 paidPricingPhase = paidPricingPhase();
+            ProductDetails.PricingPhase paidPricingPhase = paidPricingPhase();
             long paidPriceMicros = 0L;
             if (paidPricingPhase != null) {
-                paidPriceMicros = paidPricingPhase.b;
+                paidPriceMicros = paidPricingPhase.getPriceAmountMicros();
             } else {
                 SkuDetails skuDetails = this.sku;
                 if (skuDetails != null) {
-                    paidPriceMicros = skuDetails.b.optLong("price_amount_micros");
+                    paidPriceMicros = skuDetails.getPriceAmountMicros();
                 }
             }
             // Compares the paid price with the first phase price of the first offer; a differing
@@ -357,18 +359,18 @@ public final class BillingPlan {
     }
 
     public final boolean hasFreeTrial() {
-        k_2.d_2 offer = (k_2.d_2) this.selectedOffer.getValue();
+        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) this.selectedOffer.getValue();
         if (offer != null) {
-            k_2.c_2 phases = offer.b;
+            ProductDetails.PricingPhases phases = offer.getPricingPhases();
             if (phases != null) {
-                ArrayList phaseList = phases.a;
+                List phaseList = phases.getPricingPhaseList();
                 if (phaseList != null) {
                     // A present but empty phase list answers false without checking the SKU.
                     if (phaseList.isEmpty()) {
                         return false;
                     }
                     for (Object phase : phaseList) {
-                        if (((k_2.b_2) phase).b == 0L) {
+                        if (((ProductDetails.PricingPhase) phase).getPriceAmountMicros() == 0L) {
                             return true;
                         }
                     }
@@ -377,19 +379,19 @@ public final class BillingPlan {
             }
         }
         SkuDetails skuDetails = this.sku;
-        String optString = skuDetails != null ? skuDetails.b.optString("freeTrialPeriod") : null;
+        String optString = skuDetails != null ? skuDetails.getFreeTrialPeriod() : null;
         return optString != null && optString.length() != 0;
     }
 
     public final boolean isInApp() {
-        k_2 productDetails = this.product;
+        ProductDetails productDetails = this.product;
         String productType = null;
         if (productDetails != null) {
-            productType = productDetails.d;
+            productType = productDetails.getProductType();
         }
         // Only product details can mark a plan as one-time; a SKU-only plan is always treated as a
         // subscription.
-        return ig.k_2.a(productType, "inapp");
+        return Intrinsics.areEqual(productType, "inapp");
     }
 
     @Override

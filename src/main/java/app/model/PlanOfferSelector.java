@@ -1,18 +1,15 @@
 package app.model;
 
-import a2.i0_2;
-
-import b4.k_2;
-
-import ig.l_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import wf.n_2;
-import wf.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlanOfferSelector extends l_2 implements hg.a_2 {
+public final class PlanOfferSelector extends Lambda implements Function0 {
     public final BillingPlan billingPlan;
 
     public PlanOfferSelector(BillingPlan billingPlan) {
@@ -25,16 +22,16 @@ public final class PlanOfferSelector extends l_2 implements hg.a_2 {
     @Override
     public final Object invoke() {
         BillingPlan billingPlan = this.billingPlan;
-        k_2 productDetails = billingPlan.product;
-        k_2.d_2 selectedOffer = null;
+        ProductDetails productDetails = billingPlan.product;
+        ProductDetails.SubscriptionOfferDetails selectedOffer = null;
         List offers;
         found: {
-            ArrayList allOffers;
+            List allOffers;
             // Each tier rescans all offers; an empty tier yields null so the next tier is tried.
-            if (productDetails != null && (allOffers = productDetails.h) != null) {
+            if (productDetails != null && (allOffers = productDetails.getSubscriptionOfferDetails()) != null) {
                 ArrayList newUserOffers = new ArrayList<>();
                 for (Object offer : allOffers) {
-                    if (((k_2.d_2) offer).c.contains("newuser")) {
+                    if (((ProductDetails.SubscriptionOfferDetails) offer).getOfferTags().contains("newuser")) {
                         newUserOffers.add(offer);
                     }
                 }
@@ -45,10 +42,10 @@ public final class PlanOfferSelector extends l_2 implements hg.a_2 {
                     break found;
                 }
             }
-            if (productDetails != null && (allOffers = productDetails.h) != null) {
+            if (productDetails != null && (allOffers = productDetails.getSubscriptionOfferDetails()) != null) {
                 ArrayList upgradeOffers = new ArrayList<>();
                 for (Object offer : allOffers) {
-                    if (((k_2.d_2) offer).c.contains("upgrade")) {
+                    if (((ProductDetails.SubscriptionOfferDetails) offer).getOfferTags().contains("upgrade")) {
                         upgradeOffers.add(offer);
                     }
                 }
@@ -57,10 +54,10 @@ public final class PlanOfferSelector extends l_2 implements hg.a_2 {
                 offers = null;
             }
             if (offers == null) {
-                if (productDetails != null && (allOffers = productDetails.h) != null) {
+                if (productDetails != null && (allOffers = productDetails.getSubscriptionOfferDetails()) != null) {
                     ArrayList defaultOffers = new ArrayList<>();
                     for (Object offer : allOffers) {
-                        if (((k_2.d_2) offer).c.contains("default")) {
+                        if (((ProductDetails.SubscriptionOfferDetails) offer).getOfferTags().contains("default")) {
                             defaultOffers.add(offer);
                         }
                     }
@@ -69,32 +66,32 @@ public final class PlanOfferSelector extends l_2 implements hg.a_2 {
                     offers = null;
                 }
                 if (offers == null) {
-                    k_2.d_2 firstOffer;
-                    if (productDetails != null && (allOffers = productDetails.h) != null) {
+                    ProductDetails.SubscriptionOfferDetails firstOffer;
+                    if (productDetails != null && (allOffers = productDetails.getSubscriptionOfferDetails()) != null) {
                         // With no tagged offers at all, the first offer stands alone as the
                         // candidate list.
-                        firstOffer = (k_2.d_2) n_2.G(allOffers);
+                        firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(allOffers);
                     } else {
                         firstOffer = null;
                     }
                     if (firstOffer != null) {
-                        offers = i0_2.n(firstOffer);
+                        offers = CollectionsKt.listOf(firstOffer);
                     } else {
                         offers = null;
                     }
                     if (offers == null) {
                         // Null product or null offer list ends in the empty list, so the price
                         // scan is skipped and null is returned.
-                        offers = p_2.c;
+                        offers = CollectionsKt.emptyList();
                     }
                 }
             }
         }
         if (!offers.isEmpty()) {
             long lowestPrice = Long.MAX_VALUE;
-            for (k_2.d_2 offer : (List<k_2.d_2>) offers) {
-                for (k_2.b_2 phase : (ArrayList<k_2.b_2>) offer.b.a) {
-                    long priceMicros = phase.b;
+            for (ProductDetails.SubscriptionOfferDetails offer : (List<ProductDetails.SubscriptionOfferDetails>) offers) {
+                for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+                    long priceMicros = phase.getPriceAmountMicros();
                     // Zero-priced phases such as free trials are ignored; with offers priced
                     // 4990000 and 2990000 micros, the 2990000 one is chosen. Ties keep the earlier
                     // offer.

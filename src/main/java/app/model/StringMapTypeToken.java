@@ -3,5 +3,5 @@ package app.model;
 import java.util.HashMap;
 
 // Gson type token for a string-to-string map.
-public final class StringMapTypeToken extends kd.a_2<HashMap<String, String>> {
+public final class StringMapTypeToken extends com.google.gson.reflect.TypeToken<HashMap<String, String>> {
 }
