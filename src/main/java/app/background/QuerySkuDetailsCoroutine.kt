@@ -16,22 +16,22 @@ suspend fun SubscriptionRepository.querySkuDetails(): List<BillingPlan> = corout
     listOf(
         async {
             queryProductsByType(
-                productType = "subs",
-                productIds = remoteConfig.getPremiumPlans().orEmpty()
-                    .filter { it.isSubscription() }.map { it.productId.orEmpty() }
+                skuType = "subs",
+                skuList = ArrayList(remoteConfig.getPremiumPlans().orEmpty()
+                    .filter { it.isSubscription() }.map { it.productId.orEmpty() })
             )
         },
         async {
             queryProductsByType(
-                productType = "inapp",
-                productIds = remoteConfig.getPremiumPlans().orEmpty()
-                    .filter { it.isInApp() }.map { it.productId.orEmpty() }
+                skuType = "inapp",
+                skuList = ArrayList(remoteConfig.getPremiumPlans().orEmpty()
+                    .filter { it.isInApp() }.map { it.productId.orEmpty() })
             )
         }
     ).awaitAll().filterNotNull()
-        .map { it.b.orEmpty().sortedWith(SkuDetailsOrderComparator(remoteConfig.getPremiumPlans().orEmpty())) }
+        .map { it.skuDetailsList.orEmpty().sortedWith(SkuDetailsOrderComparator(remoteConfig.getPremiumPlans().orEmpty())) }
         .flatten().map { skuDetails ->
-            BillingPlan(premiumPlan = remoteConfig.getPremiumPlans()
-                ?.firstOrNull { it.productId == skuDetails.a() }, sku = skuDetails)
+            BillingPlan(remoteConfig.getPremiumPlans()
+                ?.firstOrNull { it.productId == skuDetails.sku }, null, skuDetails, 0)
         }
 }

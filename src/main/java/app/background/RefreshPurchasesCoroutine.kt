@@ -13,8 +13,8 @@ suspend fun SubscriptionRepository.refreshPurchases() {
     // only when at least one type returned purchases.
     coroutineScope {
         listOf(
-            async { consumePurchase("subs") },
-            async { consumePurchase("inapp") }
+            async { PurchasesQuery("subs", this@refreshPurchases).invoke() },
+            async { PurchasesQuery("inapp", this@refreshPurchases).invoke() }
         ).awaitAll().filterNotNull().takeIf { it.isNotEmpty() }?.let { purchases ->
             processPurchases(purchases.flatten())
         }

@@ -34,7 +34,7 @@ public final class SkuDetailsOrderComparator<T> implements Comparator {
             if (!hasNext) {
                 firstIndex = notFound;
                 break;
-            } else if (Intrinsics.areEqual(((PremiumPlan) it.next()).getProductId(), ((SkuDetails) first).a())) {
+            } else if (Intrinsics.areEqual(((PremiumPlan) it.next()).getProductId(), ((SkuDetails) first).getSku())) {
                 break;
             } else {
                 firstIndex++;
@@ -47,7 +47,7 @@ public final class SkuDetailsOrderComparator<T> implements Comparator {
         while (true) {
             boolean hasNext2 = it2.hasNext();
             if (hasNext2) {
-                if (Intrinsics.areEqual(((PremiumPlan) it2.next()).getProductId(), ((SkuDetails) second).a())) {
+                if (Intrinsics.areEqual(((PremiumPlan) it2.next()).getProductId(), ((SkuDetails) second).getSku())) {
                     break;
                 }
                 secondIndex++;

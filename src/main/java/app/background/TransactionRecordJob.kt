@@ -26,7 +26,7 @@ class TransactionRecordJob(
             val isTest = false
             // A stored country code wins over the device locale; the locale is used only when none
             // is saved.
-            val countryCode = IxveLioApplication.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
+            val countryCode = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
             val timestamp = System.currentTimeMillis() / 1000
             // Field order here must match the server's hash order; every field also goes into the
             // request, so changing one side alone breaks the security code.
@@ -37,7 +37,7 @@ class TransactionRecordJob(
             // BigInteger drops leading zero bytes, so a digest starting with 0x0f gives 31 digits;
             // padding restores the fixed 32.
             val securityCode = hash.padStart(32, '0')
-            safeApiCall { repository.call.sendTransactionRecord(deviceId, platform, productId, countryCode, timestamp, Build.MODEL, Build.VERSION.RELEASE, "1.0.5", if (isTest) 1 else 0, securityCode) }
+            safeApiCall { repository.call.postTransaction(deviceId, platform, productId, countryCode, timestamp, Build.MODEL, Build.VERSION.RELEASE, "1.0.5", if (isTest) 1 else 0, securityCode) }
         } catch (t: Exception) {
             val logger = ErrorLogger.getInstance()
             logger.setTag("LogService")

@@ -1,14 +1,16 @@
 package app.premium
 
 import app.background.RemoteConfigRepository
+import app.background.refreshPurchases
 import app.model.BillingPlan
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ixvelio.app.valvotec.data.PremiumPlan
 import ixvelio.app.valvotec.repository.SubscriptionRepository
+import paywall.PremiumViewModel
 
 class QuerySubscriptionsCoroutine(
-    val viewModel: PremiumPlanViewModel,
+    val viewModel: PremiumViewModel,
 ) {
 
     suspend fun invokeSuspend(): Unit {
@@ -37,19 +39,20 @@ class QuerySubscriptionsCoroutine(
             if (started) {
                 // Both loads run in the repository's scope and are not awaited here.
                 subscriptionRepository.scope.launch { subscriptionRepository.loadSkuDetails() }
-                subscriptionRepository.scope.launch { subscriptionRepository.queryPurchases() }
+                subscriptionRepository.scope.launch { subscriptionRepository.refreshPurchases() }
             } else {
                 viewModel.purchaseState.value = PurchaseState.HideLoading
                 viewModel.purchaseState.value = PurchaseState.APIError
+                return
             }
         }
 
-        val skuDetails: List<BillingPlan>? = subscriptionRepository.skuDetailsFlow.first()
+        val skuDetails: List<BillingPlan>? = subscriptionRepository.skuDetailsFlow.first { it != null }
         // An empty non-null list is an error, while null leaves an empty selection.
         if (skuDetails != null && skuDetails.isEmpty()) {
             viewModel.purchaseState.value = PurchaseState.APIError
         } else {
-            val filtered = skuDetails?.filter { productIds.contains(it.productId) }
+            val filtered = skuDetails?.filter { productIds.contains(it.productId()) }
             // Plans follow productIds order, e.g. ids [b, a] put plan b first.
             val sorted = filtered?.let { it.sortedWith(ProductOrderComparator(productIds)) }
             val result: List<BillingPlan> = sorted ?: emptyList()
@@ -68,16 +71,16 @@ class QuerySubscriptionsCoroutine(
 
     class PlanIndexComparator : Comparator<PremiumPlan> {
         override fun compare(a: PremiumPlan, b: PremiumPlan): Int =
-            a5.f_2.a(a.index, b.index)
+            compareValues(a.index, b.index)
     }
 
     class ProductOrderComparator(
         private val productIds: List<String>,
     ) : Comparator<BillingPlan> {
         override fun compare(a: BillingPlan, b: BillingPlan): Int {
-            return a5.f_2.a(
-                productIds.indexOf(a.productId),
-                productIds.indexOf(b.productId),
+            return compareValues(
+                productIds.indexOf(a.productId()),
+                productIds.indexOf(b.productId()),
             )
         }
     }

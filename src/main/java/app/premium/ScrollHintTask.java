@@ -16,9 +16,9 @@ public final class ScrollHintTask implements Runnable
     @Override
     public final void run() {
         final PremiumPlanActivity activity = this.activity;
-        if (activity.binding.recyclerView.canScrollVertically(1)) {
+        if (activity.binding.scrollView.canScrollVertically(1)) {
             // 130 is View.FOCUS_DOWN
-            activity.binding.recyclerView.f(130);
+            activity.binding.scrollView.fullScroll(130);
         }
     }
 }

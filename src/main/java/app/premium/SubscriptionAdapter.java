@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.o;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.BillingPlan;
 
-import billing.ProductOffer;
-
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 
 import databinding.SubscriptionItemBinding;
@@ -32,16 +30,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import logging.ErrorLogger;
-
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.PremiumPlan;
 
-import time.IsoPeriod;
+import ext.Utils;
 
-import util.Utils;
+import org.joda.time.Period;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import timber.log.Timber;
 
 /**
  * Lists billing plans, marking the selected one and the ids in selectedIds as promoted; a click
@@ -101,11 +99,11 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         else {
             final StringBuilder sb2 = new StringBuilder();
             final long fullPriceMicros = product.priceMicros();
-            final ProductOffer.Phase discountPhase = product.discountPricingPhase();
+            final ProductDetails.PricingPhase discountPhase = product.paidPricingPhase();
             // Subscription saving is full price minus the discount phase price, falling back to
             // the SKU price, over full price; e.g. 10,000,000 and 7,500,000 micros give 25%. A
             // zero full price divides by zero in float and the int cast yields no exception.
-            final int percent = (int)((float)(fullPriceMicros - (discountPhase != null ? discountPhase.priceMicros : (sku != null ? sku.b.optLong("price_amount_micros") : 0L))) / product.priceMicros() * 100);
+            final int percent = (int)((float)(fullPriceMicros - (discountPhase != null ? discountPhase.getPriceAmountMicros() : (sku != null ? sku.getPriceAmountMicros() : 0L))) / product.priceMicros() * 100);
             final char c = '%';
             sb2.append(percent);
             sb2.append(c);
@@ -117,7 +115,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         promoted.setSelected(selected);
         // 4 is INVISIBLE, so rows without the promoted tag still keep its space and align with
         // tagged rows.
-        promoted.setVisibility(o.o(selectedIds != null ? Boolean.valueOf(selectedIds.contains(this.products.get(n).productId())) : null) ? 0 : 4);
+        promoted.setVisibility(Boolean.TRUE.equals(selectedIds != null ? Boolean.valueOf(selectedIds.contains(this.products.get(n).productId())) : null) ? 0 : 4);
 
         final TextView subscriptionName = binding.subscriptionName;
         String name;
@@ -125,7 +123,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
             final Resources resources = subscriptionName.getResources();
             final Object[] args = new Object[1];
             final Resources resources2 = subscriptionName.getResources();
-            args[0] = Utils.periodLabel(product.freeTrialPeriod(), resources2);
+            args[0] = Utils.formattedPeriod(product.freeTrialPeriod(), resources2);
             final String string = resources.getString(R.string.premium_plan_subtitle_free_trial_first, args);
             name = product.name() + " + " + string;
         }
@@ -158,14 +156,14 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         freeTrialDuration.setSelected(selected);
         freeTrialDuration.setVisibility(notDiscounted ? 0 : 8);
         final long priceMicros = product.priceMicros();
-        final ProductOffer.Phase pricingPhase = product.pricingPhase();
+        final ProductDetails.PricingPhase pricingPhase = product.pricingPhase();
         String billingPeriod;
         // The billing period comes from the pricing phase, then the SKU's subscriptionPeriod, and
         // becomes empty when neither exists.
-        if ((billingPeriod = (pricingPhase != null ? pricingPhase.billingPeriod : null)) == null) {
+        if ((billingPeriod = (pricingPhase != null ? pricingPhase.getBillingPeriod() : null)) == null) {
             String optString;
             if (sku != null) {
-                optString = sku.b.optString("subscriptionPeriod");
+                optString = sku.getSubscriptionPeriod();
             }
             else {
                 optString = null;
@@ -176,14 +174,14 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
             }
             billingPeriod = s2;
         }
-        final ProductOffer.Phase paidPricingPhase = product.pricingPhase();
+        final ProductDetails.PricingPhase paidPricingPhase = product.pricingPhase();
         String priceCurrencyCode;
         // The currency code uses the same fallback order and also ends up empty when neither
         // source has one.
-        if ((priceCurrencyCode = (paidPricingPhase != null ? paidPricingPhase.priceCurrencyCode : null)) == null) {
+        if ((priceCurrencyCode = (paidPricingPhase != null ? paidPricingPhase.getPriceCurrencyCode() : null)) == null) {
             String optString2;
             if (sku != null) {
-                optString2 = sku.b.optString("price_currency_code");
+                optString2 = sku.getPriceCurrencyCode();
             }
             else {
                 optString2 = null;
@@ -201,19 +199,19 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
             try {
                 // Only whole years or months count; a mixed period uses the years alone, and an
                 // unparsable one gives 0 months and no monthly price.
-                final IsoPeriod period = IsoPeriod.parse(billingPeriod);
-                if (period.years() > 0) {
-                    months = period.years() * 12;
+                final Period period = Period.parse(billingPeriod);
+                if (period.getYears() > 0) {
+                    months = period.getYears() * 12;
                 }
-                else if (period.months() > 0) {
-                    months = period.months();
+                else if (period.getMonths() > 0) {
+                    months = period.getMonths();
                 }
                 else {
                     months = 0;
                 }
             }
             catch (Exception ex) {
-                ErrorLogger.INSTANCE.log(ex);
+                Timber.Forest.e(ex);
                 months = 0;
             }
             if (months > 1) {
@@ -230,7 +228,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
             }
         }
         catch (Exception ex) {
-            ErrorLogger.INSTANCE.log(ex);
+            Timber.Forest.e(ex);
         }
         final View root = binding.root;
         SpannedString text;
@@ -267,11 +265,11 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                 // Several intro cycles show a count of periods; a single cycle shows the upfront
                 // price for one period.
                 if (introCycles > 1) {
-                    final String countLabel = Utils.periodCountLabel(resources3, subscriptionPeriod, introCycles);
-                    s5 = resources3.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, new Object[] { Utils.periodLabel(subscriptionPeriod, resources3), countLabel });
+                    final String countLabel = Utils.formatPeriodWithCount(resources3, subscriptionPeriod, introCycles);
+                    s5 = resources3.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, new Object[] { Utils.formattedPeriod(subscriptionPeriod, resources3), countLabel });
                 }
                 else {
-                    final String label = Utils.periodLabel(subscriptionPeriod, resources3);
+                    final String label = Utils.formattedPeriod(subscriptionPeriod, resources3);
                     s5 = resources3.getString(R.string.premium_plan_subtitle_pay_upfront_first, new Object[] { product.price(), label });
                 }
             }
@@ -289,34 +287,34 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         // thrown below.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_subscription_item, viewGroup, false);
         int missingId = R.id.subscriptionLayout;
-        final ConstraintLayout subscriptionLayout2 = (ConstraintLayout)ViewFinder.findById(R.id.subscriptionLayout, inflate);
+        final ConstraintLayout subscriptionLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(inflate, R.id.subscriptionLayout);
         if (subscriptionLayout2 != null) {
             missingId = R.id.subscriptionPrice;
-            final FrameLayout subscriptionPrice2 = (FrameLayout)ViewFinder.findById(R.id.subscriptionPrice, inflate);
+            final TextView subscriptionPrice2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.subscriptionPrice);
             if (subscriptionPrice2 != null) {
                 missingId = R.id.tvDescription;
-                final TextView initialHashCode = (TextView)ViewFinder.findById(R.id.tvDescription, inflate);
+                final TextView initialHashCode = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvDescription);
                 if (initialHashCode != null) {
                     missingId = R.id.tvDiscountPercent;
-                    final TextView space = (TextView)ViewFinder.findById(R.id.tvDiscountPercent, inflate);
+                    final TextView space = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvDiscountPercent);
                     if (space != null) {
                         missingId = R.id.tvDiscountPrice;
-                        final TextView discountPrice = (TextView)ViewFinder.findById(R.id.tvDiscountPrice, inflate);
+                        final TextView discountPrice = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvDiscountPrice);
                         if (discountPrice != null) {
                             missingId = R.id.tvFreeTrialDuration;
-                            final TextView pauseWhileScrolling = (TextView)ViewFinder.findById(R.id.tvFreeTrialDuration, inflate);
+                            final TextView pauseWhileScrolling = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvFreeTrialDuration);
                             if (pauseWhileScrolling != null) {
                                 missingId = R.id.tvOriginalPrice;
-                                final TextView originalPrice = (TextView)ViewFinder.findById(R.id.tvOriginalPrice, inflate);
+                                final TextView originalPrice = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvOriginalPrice);
                                 if (originalPrice != null) {
                                     missingId = R.id.tvPromoted;
-                                    final TextView onCreateViewHolder = (TextView)ViewFinder.findById(R.id.tvPromoted, inflate);
+                                    final TextView onCreateViewHolder = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvPromoted);
                                     if (onCreateViewHolder != null) {
                                         missingId = R.id.tvSubscriptionName;
-                                        final TextView builderAddEntry = (TextView)ViewFinder.findById(R.id.tvSubscriptionName, inflate);
+                                        final TextView builderAddEntry = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvSubscriptionName);
                                         if (builderAddEntry != null) {
                                             missingId = R.id.tvSubscriptionPrice;
-                                            final TextView basePixel = (TextView)ViewFinder.findById(R.id.tvSubscriptionPrice, inflate);
+                                            final TextView basePixel = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvSubscriptionPrice);
                                             if (basePixel != null) {
                                                 final SubscriptionItemBinding subscriptionItemBinding = new SubscriptionItemBinding((FrameLayout)inflate, subscriptionLayout2, subscriptionPrice2, initialHashCode, space, discountPrice, pauseWhileScrolling, originalPrice, onCreateViewHolder, builderAddEntry, basePixel);
                                                 return new SubscriptionViewHolder(subscriptionItemBinding);

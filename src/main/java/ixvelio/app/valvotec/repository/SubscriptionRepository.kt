@@ -19,13 +19,11 @@ import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
-import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -45,6 +43,8 @@ import kotlinx.coroutines.withContext
 import network.MethodCall
 
 import app.background.RemoteConfigRepository
+import app.background.TransactionRecordJob
+import app.background.refreshPurchases
 
 import timber.log.Timber
 
@@ -79,23 +79,19 @@ class SubscriptionRepository(
 
         val details = if (isFeatureSupported) {
             coroutineScope {
-                val productIds = ArrayList(
-                    RemoteConfigRepository.getPremiumPlans()?.mapNotNull { it.productId }.orEmpty()
-                )
-                val subs = async { queryProductDetails(BillingClient.ProductType.SUBS, productIds) }
-                val inApps = async { queryProductDetails(BillingClient.ProductType.INAPP, productIds) }
+                val plans = RemoteConfigRepository.getPremiumPlans().orEmpty()
+                val subs = async { queryProductDetails(BillingClient.ProductType.SUBS, ArrayList(plans.filter { it.isSubscription() }.mapNotNull { it.productId })) }
+                val inApps = async { queryProductDetails(BillingClient.ProductType.INAPP, ArrayList(plans.filter { it.isInApp() }.mapNotNull { it.productId })) }
                 (subs.await().productDetailsList.orEmpty() + inApps.await().productDetailsList.orEmpty())
-                    .map { BillingPlan(productDetails = it) }
+                    .map { BillingPlan(plans.firstOrNull { plan -> plan.productId == it.productId }, it, null, 0) }
             }
         } else {
             coroutineScope {
-                val productIds = ArrayList(
-                    RemoteConfigRepository.getPremiumPlans()?.mapNotNull { it.productId }.orEmpty()
-                )
-                val subs = async { queryProductsByType(BillingClient.SkuType.SUBS, productIds) }
-                val inApps = async { queryProductsByType(BillingClient.SkuType.INAPP, productIds) }
+                val plans = RemoteConfigRepository.getPremiumPlans().orEmpty()
+                val subs = async { queryProductsByType(BillingClient.SkuType.SUBS, ArrayList(plans.filter { it.isSubscription() }.mapNotNull { it.productId })) }
+                val inApps = async { queryProductsByType(BillingClient.SkuType.INAPP, ArrayList(plans.filter { it.isInApp() }.mapNotNull { it.productId })) }
                 (subs.await().skuDetailsList.orEmpty() + inApps.await().skuDetailsList.orEmpty())
-                    .map { BillingPlan(sku = it) }
+                    .map { BillingPlan(plans.firstOrNull { plan -> plan.productId == it.sku }, null, it, 0) }
             }
         }
 
@@ -162,14 +158,7 @@ class SubscriptionRepository(
             try {
                 if (startConnection()) {
                     scope.launch { loadSkuDetails() }
-                    scope.launch {
-                        val result = billingClient?.queryPurchasesAsync(
-                            QueryPurchasesParams.newBuilder()
-                                .setProductType(BillingClient.ProductType.SUBS)
-                                .build()
-                        )
-                        processPurchases(result?.purchasesList)
-                    }
+                    scope.launch { refreshPurchases() }
                 }
             } catch (ex: Throwable) {
                 Timber.e(ex)
@@ -208,7 +197,7 @@ class SubscriptionRepository(
             return 0.also { cachedDiscount = it }
         }
 
-        cachedDiscount = skuDetailsFlow.first()
+        cachedDiscount = skuDetailsFlow.first { it != null }
             ?.filter { it.isDiscounted() }
             ?.maxOfOrNull { discount ->
                 ((discount.priceMicros() - (discount.paidPricingPhase()?.priceAmountMicros
@@ -220,6 +209,9 @@ class SubscriptionRepository(
     }
 
     fun isConnected() = billingClient?.isReady == true
+
+    fun getSubscriptionManagementUrl(packageName: String, sku: String) =
+        "https://play.google.com/store/account/subscriptions?sku=$sku&package=$packageName"
 
     fun processPurchases(newPurchases: List<Purchase>?) {
         val purchased = newPurchases?.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
@@ -243,7 +235,7 @@ class SubscriptionRepository(
                         hasNewSubs = true
                         scope.launch(Dispatchers.IO) {
                             val productId = it.products.firstOrNull() ?: ""
-                            call.transactionRecord(productId)
+                            TransactionRecordJob(productId, this@SubscriptionRepository)()
                         }
                     }
                 }

@@ -18,20 +18,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
-import analytics.Analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.base.coroutines.BaseActivity
 import app.clicklisteners.ActionClickListener2
 import app.clicklisteners.ErrorDialogFragment
 import app.clicklisteners.MenuClickListener
 import app.clicklisteners.PurchaseClickListener
-import paywall.Effect
+import app.premium.PurchaseState
 import paywall.PremiumViewModel
 import app.premium.ScrollHintTask
 import app.premium.SubscriptionAdapter
-import util.checkLifetime
-import util.launchAndRepeatOnLifecycleStarted
-import com.google.android.gms.internal.ads.ss0
-import com.google.android.gms.internal.ads.tc2
+import app.util2.isPremiumUser
+import app.util2.launchAndRepeatOnLifecycleStarted
+import androidx.lifecycle.viewModelScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.background.RemoteConfigRepository
 import ext.formatPeriodWithCount
 import ext.formattedPeriod
@@ -41,7 +42,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import helper.NavigationHelper
+import helpers.NavigationHelper
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.customview.ActionClickListener
@@ -49,10 +50,10 @@ import ui.ClickAction
 import databinding.ActivityPremiumBinding
 
 class PremiumPlanActivity : BaseActivity() {
-    private lateinit var binding: ActivityPremiumBinding
-    private lateinit var planAdapter: SubscriptionAdapter
+    lateinit var binding: ActivityPremiumBinding
+    lateinit var planAdapter: SubscriptionAdapter
     override val viewModel: PremiumViewModel by lazy {
-        tc2.a(this, null, PremiumViewModel::class, null) as PremiumViewModel
+        getViewModel<PremiumViewModel>()
     }
 
     companion object {
@@ -75,6 +76,7 @@ class PremiumPlanActivity : BaseActivity() {
 
         // Binding
         binding = ActivityPremiumBinding.inflate(layoutInflater)
+        lifecycle.addObserver(viewModel.subscriptionRepository)
 
         // Edge to edge
         window.run {
@@ -117,54 +119,54 @@ class PremiumPlanActivity : BaseActivity() {
         // Init adapter
         planAdapter = SubscriptionAdapter { plan, isManualSelection ->
             if (isManualSelection) {
-                logAnalyticsEvent("PREMIUM_PLAN_SELECT_PRODUCT", "product_id" to plan.productId)
+                logAnalyticsEvent("PREMIUM_PLAN_SELECT_PRODUCT", "product_id" to plan.productId())
             }
 
             // Update text of purchase guideline and subscribe button
-            if (plan.hasFreeTrial) {
+            if (plan.hasFreeTrial()) {
                 // Set text of purchase guideline
                 binding.tvPurchaseGuideline.text = getString(
                     R.string.premium_plan_prompt_free_trial,
-                    plan.freeTrialPeriod.formattedPeriod(resources),
-                    "${plan.formattedPrice} ${plan.name.replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
+                    plan.freeTrialPeriod().formattedPeriod(resources),
+                    "${plan.formattedPrice()} ${plan.name().replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
                 )
                 // Set text of subscribe button
                 binding.btnSubscribe.text = getString(R.string.premium_plan_subscribe_button_with_trial)
             } else {
                 // Set text of subscribe button
                 binding.btnSubscribe.setText(
-                    if (plan.isInApp) R.string.premium_plan_purchase_button
+                    if (plan.isInApp()) R.string.premium_plan_purchase_button
                     else R.string.premium_plan_subscribe_button
                 )
 
                 // Set text of purchase guideline
-                if (plan.isDiscounted && !plan.isInApp) {
+                if (plan.isDiscounted() && !plan.isInApp()) {
                     // More than one intro cycle takes the pay-as-you-go wording, which also states
                     // how many periods the intro price lasts; a single cycle takes the upfront
                     // wording.
-                    binding.tvPurchaseGuideline.text = if (plan.introCycles > 1) {
+                    binding.tvPurchaseGuideline.text = if (plan.introCycles() > 1) {
                         getString(
                             R.string.premium_plan_prompt_pay_as_you_go,
-                            plan.price,
-                            formatPeriodWithCount(resources, plan.subscriptionPeriod, plan.introCycles),
-                            "${plan.formattedPrice}/${(plan.pricingPhase?.billingPeriod
+                            plan.price(),
+                            formatPeriodWithCount(resources, plan.subscriptionPeriod(), plan.introCycles()),
+                            "${plan.formattedPrice()}/${(plan.pricingPhase()?.billingPeriod
                                 ?: plan.sku?.subscriptionPeriod ?: "")
                                 .formattedPeriod(resources)}",
-                            plan.subscriptionPeriod.formattedPeriod(resources)
+                            plan.subscriptionPeriod().formattedPeriod(resources)
                         )
                     } else {
                         getString(
                             R.string.premium_plan_prompt_pay_upfront,
-                            plan.price,
-                            plan.subscriptionPeriod.formattedPeriod(resources),
-                            "${plan.formattedPrice}/${(plan.pricingPhase?.billingPeriod
+                            plan.price(),
+                            plan.subscriptionPeriod().formattedPeriod(resources),
+                            "${plan.formattedPrice()}/${(plan.pricingPhase()?.billingPeriod
                                 ?: plan.sku?.subscriptionPeriod ?: "")
                                 .formattedPeriod(resources)}",
                         )
                     }
                 } else {
                     binding.tvPurchaseGuideline.text =
-                        if (plan.isInApp) getString(R.string.premium_plan_prompt_lifetime, plan.price)
+                        if (plan.isInApp()) getString(R.string.premium_plan_prompt_lifetime, plan.price())
                         else getString(R.string.premium_plan_prompt_cancel_anytime)
                 }
             }
@@ -181,14 +183,14 @@ class PremiumPlanActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.plans.collect {
+                    viewModel.selectedPlans.collect {
                         planAdapter.run {
                             // Plans flagged isBest in remote config are preselected; when remote
                             // config has no plans, selectedIds is null and orEmpty leaves nothing
                             // selected.
-                            selectedIds = RemoteConfigRepository.premiumPlans?.filter { it.isBest == true }?.map { it.productId.orEmpty() }
+                            selectedIds = RemoteConfigRepository.getPremiumPlans()?.filter { it.isBest == true }?.map { it.productId.orEmpty() }
                             products = it
-                            selectedProduct = it.firstOrNull { product -> product.productId in selectedIds.orEmpty() }
+                            selectedProduct = it.firstOrNull { product -> product.productId() in selectedIds.orEmpty() }
                             notifyDataSetChanged()
                             // The initial selection is reported with isManualSelection false, so
                             // the guideline and button text are filled in without logging a
@@ -202,13 +204,13 @@ class PremiumPlanActivity : BaseActivity() {
                     }
                 }
                 launch {
-                    viewModel.purchaseEffects.collect { effect ->
+                    viewModel.purchaseState.collect { effect ->
                         when (effect) {
-                            Effect.ShowLoading -> showLoadingDialogIfStarted("")
-                            Effect.CancelLoading -> loadingDialog?.run { dismiss() }
-                            Effect.ShowProcessiong -> showLoadingDialogIfStarted(getString(R.string.label_purchase_processing))
-                            Effect.ShowPaywallPurchaseFailed -> {
-                                planAdapter.selectedProduct?.productId?.let {
+                            PurchaseState.ShowLoading -> showLoadingDialogIfStarted("")
+                            PurchaseState.HideLoading -> loadingDialog?.run { dismiss() }
+                            PurchaseState.Purchasing -> showLoadingDialogIfStarted(getString(R.string.label_purchase_processing))
+                            PurchaseState.PurchaseFailed -> {
+                                planAdapter.selectedProduct?.productId()?.let {
                                     logAnalyticsEvent("POPUP_PURCHASED_FAILED", "product_id" to it)
                                 }
                                 this@PremiumPlanActivity.showConfirmDialog(
@@ -218,7 +220,7 @@ class PremiumPlanActivity : BaseActivity() {
                                 )
                             }
 
-                            Effect.ShowLoginDialog -> {
+                            PurchaseState.APIError -> {
                                 // Effects can still arrive when the activity is no longer started,
                                 // and showing a fragment dialog then could fail after state is
                                 // saved, so the login dialog is skipped.
@@ -226,10 +228,10 @@ class PremiumPlanActivity : BaseActivity() {
                                     // Other open dialogs are dismissed first so only this one is
                                     // shown; it is then tracked in activeDialogs.
                                     this@PremiumPlanActivity.dismissDialogs()
-                                    popupDialog = ErrorDialogFragment().apply {
+                                    val popupDialog = ErrorDialogFragment().apply {
                                         errorType = 2
                                     }
-                                    popupDialog?.show(supportFragmentManager, "")
+                                    popupDialog.show(supportFragmentManager, "")
                                     activeDialogs.add(popupDialog)
                                 }
                             }
@@ -263,7 +265,7 @@ class PremiumPlanActivity : BaseActivity() {
             when (state.status) {
                 PremiumViewModel.PlanStateEnum.Default -> {
                     // Init restore purchase button
-                    ss0.j(viewModel).launch { viewModel.restorePurchases() }
+                    viewModel.viewModelScope.launch { viewModel.restorePurchases() }
                     binding.run {
                         tvSubscriptionAction.setText(R.string.premium_plan_restore_purchase)
                         tvSubscriptionAction.setOnClickListener(ClickAction(this@PremiumPlanActivity, 3))
@@ -284,10 +286,10 @@ class PremiumPlanActivity : BaseActivity() {
                     // subscription type, or the launch source when none is stored.
                     binding.tvCurrentSubscription.text = if (state.isLifetime) getString(R.string.premium_plan_lifetime_title)
                     else getString(R.string.premium_plan_current_subscription, state.subscriptionType)
-                    binding.tvSubscriptionAction.visibility = View.GONE
+                    binding.tvSubscriptionAction.setText(R.string.premium_plan_manage_subscription)
                     binding.tvNextBillingDate.text = getString(
                         R.string.premium_plan_next_billing_date,
-                        IxveLioApplication.getInstance().getSharedPreferences(
+                        IxveLioApplication.instance.getSharedPreferences(
                             "snap_edit",
                             Context.MODE_PRIVATE
                         ).getLong("SUBSCRIPTION_EXPIRED_AT", 0L).let {
@@ -308,7 +310,7 @@ class PremiumPlanActivity : BaseActivity() {
         // is already Subscribed or Default. The observer is registered just above, so it receives
         // this value as soon as the activity starts.
         viewModel.planState.value = runBlocking {
-            if (checkLifetime()) PremiumViewModel.PlanState(
+            if (isPremiumUser()) PremiumViewModel.PlanState(
                 status = PremiumViewModel.PlanStateEnum.Subscribed,
                 subscriptionType = NavigationHelper.getString(NavigationHelper.preferences(), "SUBSCRIPTION_TYPE")
                     ?: source,
@@ -321,7 +323,7 @@ class PremiumPlanActivity : BaseActivity() {
         }
         // Status check and discount check start after the initial state is set, so any later
         // update replaces that state.
-        ss0.j(viewModel).launch { viewModel.checkSubscriptionStatus() }
+        viewModel.viewModelScope.launch { viewModel.checkSubscriptionStatus() }
         viewModel.checkDiscount()
     }
 
@@ -367,5 +369,5 @@ class PremiumPlanActivity : BaseActivity() {
 private fun logAnalyticsEvent(event: String, vararg params: Pair<String, Any?>) {
     val bundle = Bundle()
     bundle.putAll(bundleOf(*params))
-    Analytics.getInstance().tracker.logEvent(null, event, bundle, false)
+    Firebase.analytics.logEvent(event, bundle)
 }
