@@ -1,9 +1,29 @@
 package app.di2;
 
-import network.Auth;
-import network.TokenProvider;
-import network.TokenRepository;
-import network.TokenStore;
+import coil.ImageLoader;
+import com.chuckerteam.chucker.api.ChuckerCollector;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import network.TimeoutInterceptor;
+import network.AuthorizationAuthenticator;
+import network.TokenManager;
+import network.TokenInterceptor;
 
 import java.io.File;
 
@@ -11,7 +31,7 @@ import java.io.File;
  * Registers every app-level definition as a factory under the default qualifier, so each lookup
  * builds a new object.
  */
-public final class AppModuleDefinition extends ig.l_2 implements hg.l_2 {
+public final class AppModuleDefinition extends Lambda implements Function1 {
     public static final AppModuleDefinition instance = new AppModuleDefinition();
 
     public AppModuleDefinition() {
@@ -20,78 +40,78 @@ public final class AppModuleDefinition extends ig.l_2 implements hg.l_2 {
 
     @Override
     public final Object invoke(Object receiver) {
-        hi.a_2 $this$module = (hi.a_2) receiver;
-        ig.k_2.f($this$module, "$this$module");
+        Module $this$module = (Module) receiver;
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         // Factory kind means none of these are cached; objects sharing state must reach it through
         // other means.
-        di.c_2 kind = di.c_2.Factory;
-        ig.e_2 fileClass = ig.y_2.a(File.class);
-        ji.b_2 qualifier = ki.b_2.c;
+        Kind kind = Kind.Factory;
+        KClass fileClass = Reflection.getOrCreateKotlinClass(File.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         HttpCacheFactory httpCacheFactory = HttpCacheFactory.instance;
-        di.a_2 httpCacheDefinition = new di.a_2<>(qualifier, fileClass, httpCacheFactory, kind);
+        BeanDefinition httpCacheDefinition = new BeanDefinition<>(qualifier, fileClass, null, httpCacheFactory, kind, CollectionsKt.emptyList());
         // The mapping key comes from the bound type and qualifier, so this File binding is the
         // only unqualified File in the module.
-        $this$module.a(a2.i0_2.k(httpCacheDefinition.b, null, qualifier), new fi.a_2<>(httpCacheDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(httpCacheDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(httpCacheDefinition));
 
-        ig.e_2 cacheClass = ig.y_2.a(wg.c_2.class);
+        KClass cacheClass = Reflection.getOrCreateKotlinClass(Cache.class);
         CacheStoreFactory cacheStoreFactory = CacheStoreFactory.instance;
-        di.a_2 cacheStoreDefinition = new di.a_2<>(qualifier, cacheClass, cacheStoreFactory, kind);
+        BeanDefinition cacheStoreDefinition = new BeanDefinition<>(qualifier, cacheClass, null, cacheStoreFactory, kind, CollectionsKt.emptyList());
         // Depends on the File binding above at resolution time, not at registration, so definition
         // order here does not matter.
-        $this$module.a(a2.i0_2.k(cacheStoreDefinition.b, null, qualifier), new fi.a_2<>(cacheStoreDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(cacheStoreDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(cacheStoreDefinition));
 
-        ig.e_2 settingsClass = ig.y_2.a(jh.b_2.class);
+        KClass settingsClass = Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class);
         SettingsFactory settingsFactory = SettingsFactory.instance;
-        di.a_2 settingsDefinition = new di.a_2<>(qualifier, settingsClass, settingsFactory, kind);
-        // Bound to jh.b_2; SettingsFactory always sets its field b to 1.
-        $this$module.a(a2.i0_2.k(settingsDefinition.b, null, qualifier), new fi.a_2<>(settingsDefinition), false);
+        BeanDefinition settingsDefinition = new BeanDefinition<>(qualifier, settingsClass, null, settingsFactory, kind, CollectionsKt.emptyList());
+        // Bound to HttpLoggingInterceptor; SettingsFactory always sets its level to BASIC.
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(settingsDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(settingsDefinition));
 
-        ig.e_2 tokenRepositoryClass = ig.y_2.a(TokenRepository.class);
+        KClass tokenRepositoryClass = Reflection.getOrCreateKotlinClass(TokenManager.class);
         TokenRepositoryFactory tokenRepositoryFactory = TokenRepositoryFactory.instance;
-        di.a_2 tokenRepositoryDefinition = new di.a_2<>(qualifier, tokenRepositoryClass, tokenRepositoryFactory, kind);
-        // TokenStore and TokenProvider each resolve this, getting separate repository instances.
-        $this$module.a(a2.i0_2.k(tokenRepositoryDefinition.b, null, qualifier), new fi.a_2<>(tokenRepositoryDefinition), false);
+        BeanDefinition tokenRepositoryDefinition = new BeanDefinition<>(qualifier, tokenRepositoryClass, null, tokenRepositoryFactory, kind, CollectionsKt.emptyList());
+        // TokenInterceptor and AuthorizationAuthenticator each resolve this, getting separate repository instances.
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(tokenRepositoryDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(tokenRepositoryDefinition));
 
-        ig.e_2 tokenStoreClass = ig.y_2.a(TokenStore.class);
+        KClass tokenStoreClass = Reflection.getOrCreateKotlinClass(TokenInterceptor.class);
         TokenStoreFactory tokenStoreFactory = TokenStoreFactory.instance;
-        di.a_2 tokenStoreDefinition = new di.a_2<>(qualifier, tokenStoreClass, tokenStoreFactory, kind);
-        $this$module.a(a2.i0_2.k(tokenStoreDefinition.b, null, qualifier), new fi.a_2<>(tokenStoreDefinition), false);
+        BeanDefinition tokenStoreDefinition = new BeanDefinition<>(qualifier, tokenStoreClass, null, tokenStoreFactory, kind, CollectionsKt.emptyList());
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(tokenStoreDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(tokenStoreDefinition));
 
-        ig.e_2 tokenProviderClass = ig.y_2.a(TokenProvider.class);
+        KClass tokenProviderClass = Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class);
         TokenProviderFactory tokenProviderFactory = TokenProviderFactory.instance;
-        di.a_2 tokenProviderDefinition = new di.a_2<>(qualifier, tokenProviderClass, tokenProviderFactory, kind);
-        $this$module.a(a2.i0_2.k(tokenProviderDefinition.b, null, qualifier), new fi.a_2<>(tokenProviderDefinition), false);
+        BeanDefinition tokenProviderDefinition = new BeanDefinition<>(qualifier, tokenProviderClass, null, tokenProviderFactory, kind, CollectionsKt.emptyList());
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(tokenProviderDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(tokenProviderDefinition));
 
-        ig.e_2 authClass = ig.y_2.a(Auth.class);
+        KClass authClass = Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class);
         AuthFactory authFactory = AuthFactory.instance;
-        di.a_2 authDefinition = new di.a_2<>(qualifier, authClass, authFactory, kind);
-        $this$module.a(a2.i0_2.k(authDefinition.b, null, qualifier), new fi.a_2<>(authDefinition), false);
+        BeanDefinition authDefinition = new BeanDefinition<>(qualifier, authClass, null, authFactory, kind, CollectionsKt.emptyList());
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(authDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(authDefinition));
 
-        ig.e_2 applicationServiceClass = ig.y_2.a(i5.a_2.class);
+        KClass applicationServiceClass = Reflection.getOrCreateKotlinClass(ChuckerCollector.class);
         ApplicationServiceFactory applicationServiceFactory = ApplicationServiceFactory.instance;
-        di.a_2 applicationServiceDefinition = new di.a_2<>(qualifier, applicationServiceClass, applicationServiceFactory, kind);
-        $this$module.a(a2.i0_2.k(applicationServiceDefinition.b, null, qualifier), new fi.a_2<>(applicationServiceDefinition), false);
+        BeanDefinition applicationServiceDefinition = new BeanDefinition<>(qualifier, applicationServiceClass, null, applicationServiceFactory, kind, CollectionsKt.emptyList());
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(applicationServiceDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(applicationServiceDefinition));
 
-        // Registered under the interface type wg.u_2 while the factory returns
+        // Registered under the interface type Interceptor while the factory returns
         // ApplicationStoreImpl.
-        ig.e_2 applicationStoreClass = ig.y_2.a(wg.u_2.class);
+        KClass applicationStoreClass = Reflection.getOrCreateKotlinClass(Interceptor.class);
         ApplicationStoreFactory applicationStoreFactory = ApplicationStoreFactory.instance;
-        di.a_2 applicationStoreDefinition = new di.a_2<>(qualifier, applicationStoreClass, applicationStoreFactory, kind);
-        $this$module.a(a2.i0_2.k(applicationStoreDefinition.b, null, qualifier), new fi.a_2<>(applicationStoreDefinition), false);
+        BeanDefinition applicationStoreDefinition = new BeanDefinition<>(qualifier, applicationStoreClass, null, applicationStoreFactory, kind, CollectionsKt.emptyList());
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(applicationStoreDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(applicationStoreDefinition));
 
         // The preferences factory is resolved from outside this module's shown definitions, but
-        // registered here under wg.x_2.
-        ig.e_2 preferencesClass = ig.y_2.a(wg.x_2.class);
+        // registered here under OkHttpClient.
+        KClass preferencesClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
         PreferencesFactory preferencesFactory = PreferencesFactory.instance;
-        di.a_2 preferencesDefinition = new di.a_2<>(qualifier, preferencesClass, preferencesFactory, kind);
-        $this$module.a(a2.i0_2.k(preferencesDefinition.b, null, qualifier), new fi.a_2<>(preferencesDefinition), false);
+        BeanDefinition preferencesDefinition = new BeanDefinition<>(qualifier, preferencesClass, null, preferencesFactory, kind, CollectionsKt.emptyList());
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(preferencesDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(preferencesDefinition));
 
-        ig.e_2 imageLoaderClass = ig.y_2.a(u2.g_2.class);
+        KClass imageLoaderClass = Reflection.getOrCreateKotlinClass(ImageLoader.class);
         ImageLoaderFactory imageLoaderFactory = ImageLoaderFactory.instance;
-        di.a_2 imageLoaderDefinition = new di.a_2<>(qualifier, imageLoaderClass, imageLoaderFactory, kind);
+        BeanDefinition imageLoaderDefinition = new BeanDefinition<>(qualifier, imageLoaderClass, null, imageLoaderFactory, kind, CollectionsKt.emptyList());
         // The last registration; a repeated mapping key would reach the module's override handling
         // with override disabled.
-        $this$module.a(a2.i0_2.k(imageLoaderDefinition.b, null, qualifier), new fi.a_2<>(imageLoaderDefinition), false);
-        return vf.l_2.a;
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(imageLoaderDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(imageLoaderDefinition));
+        return Unit.INSTANCE;
     }
 }

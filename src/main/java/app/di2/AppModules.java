@@ -1,11 +1,12 @@
 package app.di2;
 
-import com.google.android.gms.internal.ads.e_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class AppModules {
     /**
      * Module holding the app-level factory definitions; built once when the class loads.
      */
-    public static final hi.a_2 module = e_2.k(AppModuleDefinition.instance);
+    public static final Module module = ModuleDSLKt.module(false, AppModuleDefinition.instance);
 
 }

@@ -1,11 +1,19 @@
 package app.di2;
 
+import com.chuckerteam.chucker.api.ChuckerCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.app.Application;
 
 /**
- * Builds i5.a_2 from the Application, a new instance per lookup.
+ * Builds ChuckerCollector from the Application, a new instance per lookup.
  */
-public final class ApplicationServiceFactory extends ig.l_2 implements hg.p_2 {
+public final class ApplicationServiceFactory extends Lambda implements Function2 {
     public static final ApplicationServiceFactory instance = new ApplicationServiceFactory();
 
     public ApplicationServiceFactory() {
@@ -13,15 +21,15 @@ public final class ApplicationServiceFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
-        Application context = n1.b_2.a($this$factory);
-        hi.a_2 appModule = AppModules.module;
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Application context = ModuleExtKt.androidApplication($this$factory);
+        Module appModule = AppModules.module;
         // A null Application fails this check before construction.
-        ig.k_2.f(context, "context");
-        return new i5.a_2(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new ChuckerCollector(context);
     }
 }

@@ -1,12 +1,20 @@
 package app.di2;
 
+import okhttp3.Interceptor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.app.Application;
 
 /**
- * Builds ApplicationStoreImpl from the Application; registered under wg.u_2, not under its own
+ * Builds ApplicationStoreImpl from the Application; registered under Interceptor, not under its own
  * class.
  */
-public final class ApplicationStoreFactory extends ig.l_2 implements hg.p_2 {
+public final class ApplicationStoreFactory extends Lambda implements Function2 {
     public static final ApplicationStoreFactory instance = new ApplicationStoreFactory();
 
     public ApplicationStoreFactory() {
@@ -14,15 +22,15 @@ public final class ApplicationStoreFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
-        Application context = n1.b_2.a($this$factory);
-        hi.a_2 appModule = AppModules.module;
-        ig.k_2.f(context, "context");
-        // Lookups must ask for wg.u_2; asking for ApplicationStoreImpl finds no definition.
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Application context = ModuleExtKt.androidApplication($this$factory);
+        Module appModule = AppModules.module;
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Lookups must ask for Interceptor; asking for ApplicationStoreImpl finds no definition.
         return new ApplicationStoreImpl(context);
     }
 }

@@ -1,11 +1,17 @@
 package app.di2;
 
-import network.Auth;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import network.TimeoutInterceptor;
 
 /**
- * Creates a new Auth on every lookup; it needs no dependencies.
+ * Creates a new TimeoutInterceptor on every lookup; it needs no dependencies.
  */
-public final class AuthFactory extends ig.l_2 implements hg.p_2 {
+public final class AuthFactory extends Lambda implements Function2 {
     public static final AuthFactory instance = new AuthFactory();
 
     public AuthFactory() {
@@ -13,12 +19,12 @@ public final class AuthFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
-        hi.a_2 appModule = AppModules.module;
-        return new Auth();
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Module appModule = AppModules.module;
+        return new TimeoutInterceptor();
     }
 }

@@ -1,12 +1,20 @@
 package app.di2;
 
+import okhttp3.Cache;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import java.io.File;
 
 /**
  * Builds the cache store on the File resolved from the container, which here is the HttpCache
  * directory.
  */
-public final class CacheStoreFactory extends ig.l_2 implements hg.p_2 {
+public final class CacheStoreFactory extends Lambda implements Function2 {
     public static final CacheStoreFactory instance = new CacheStoreFactory();
 
     public CacheStoreFactory() {
@@ -14,16 +22,16 @@ public final class CacheStoreFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Any other File definition added under the default qualifier would clash with the one
         // this lookup depends on.
-        File cachePath = (File) $this$factory.a(null, ig.y_2.a(File.class), null);
-        hi.a_2 appModule = AppModules.module;
-        ig.k_2.f(cachePath, "cachePath");
-        return new wg.c_2(cachePath);
+        File cachePath = (File) $this$factory.get(Reflection.getOrCreateKotlinClass(File.class), null, null);
+        Module appModule = AppModules.module;
+        Intrinsics.checkNotNullParameter(cachePath, "cachePath");
+        return new Cache(cachePath, 10L * 1024 * 1024);
     }
 }

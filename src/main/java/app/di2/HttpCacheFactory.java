@@ -1,5 +1,12 @@
 package app.di2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import java.io.File;
@@ -8,7 +15,7 @@ import java.io.File;
  * Resolves the directory used as the HTTP cache; registered as a factory, so each lookup repeats
  * this work.
  */
-public final class HttpCacheFactory extends ig.l_2 implements hg.p_2 {
+public final class HttpCacheFactory extends Lambda implements Function2 {
     public static final HttpCacheFactory instance = new HttpCacheFactory();
 
     public HttpCacheFactory() {
@@ -16,14 +23,14 @@ public final class HttpCacheFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
-        Context context = n1.b_2.b($this$factory);
-        hi.a_2 appModule = AppModules.module;
-        ig.k_2.f(context, "context");
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = ModuleExtKt.androidContext($this$factory);
+        Module appModule = AppModules.module;
+        Intrinsics.checkNotNullParameter(context, "context");
         File cache = new File(context.getCacheDir(), "HttpCache");
         // The result of mkdir is ignored: an existing directory or a failed create both still
         // return the same File.

@@ -1,11 +1,25 @@
 package app.di2;
 
-import network.RestServerInterface;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import network.MethodCall;
 
 /**
- * Registers RestServiceFactory as a singleton for RestServerInterface under the default qualifier.
+ * Registers RestServiceFactory as a singleton for MethodCall under the default qualifier.
  */
-public final class ServerModuleDefinition extends ig.l_2 implements hg.l_2 {
+public final class ServerModuleDefinition extends Lambda implements Function1 {
     public static final ServerModuleDefinition instance = new ServerModuleDefinition();
 
     public ServerModuleDefinition() {
@@ -14,23 +28,23 @@ public final class ServerModuleDefinition extends ig.l_2 implements hg.l_2 {
 
     @Override
     public final Object invoke(Object receiver) {
-        hi.a_2 $this$module = (hi.a_2) receiver;
-        ig.k_2.f($this$module, "$this$module");
-        di.c_2 kind = di.c_2.Singleton;
-        ig.e_2 serviceClass = ig.y_2.a(RestServerInterface.class);
-        ji.b_2 qualifier = ki.b_2.c;
+        Module $this$module = (Module) receiver;
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        Kind kind = Kind.Singleton;
+        KClass serviceClass = Reflection.getOrCreateKotlinClass(MethodCall.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         RestServiceFactory rest = RestServiceFactory.instance;
-        di.a_2 definition = new di.a_2<>(qualifier, serviceClass, rest, kind);
-        String mapping = a2.i0_2.k(definition.b, null, qualifier);
-        fi.c_2 instanceFactory = new fi.c_2<>(definition);
+        BeanDefinition definition = new BeanDefinition<>(qualifier, serviceClass, null, rest, kind, CollectionsKt.emptyList());
+        String mapping = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, qualifier);
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory<>(definition);
         // The false flag passes no override, so a second definition for the same mapping key is
         // handled by the module rather than replacing silently here.
-        $this$module.a(mapping, instanceFactory, false);
+        $this$module.saveMapping(mapping, instanceFactory);
         // When the module flag a is set, the singleton is also queued in b, which keeps it for
         // eager creation.
-        if ($this$module.a) {
-            $this$module.b.add(instanceFactory);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(instanceFactory);
         }
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

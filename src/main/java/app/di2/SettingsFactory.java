@@ -1,9 +1,16 @@
 package app.di2;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 /**
  * Creates a new settings object on every lookup.
  */
-public final class SettingsFactory extends ig.l_2 implements hg.p_2 {
+public final class SettingsFactory extends Lambda implements Function2 {
     public static final SettingsFactory instance = new SettingsFactory();
 
     public SettingsFactory() {
@@ -11,15 +18,15 @@ public final class SettingsFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
-        hi.a_2 appModule = AppModules.module;
-        jh.b_2 settings = new jh.b_2(0);
-        // Field b is set to 1 straight after construction with argument 0.
-        settings.b = 1;
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Module appModule = AppModules.module;
+        HttpLoggingInterceptor settings = new HttpLoggingInterceptor();
+        // The level is set to BASIC straight after construction.
+        settings.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return settings;
     }
 }

@@ -1,12 +1,19 @@
 package app.di2;
 
-import network.TokenProvider;
-import network.TokenRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import network.AuthorizationAuthenticator;
+import network.TokenManager;
 
 /**
- * Builds a TokenProvider wrapping a newly created TokenRepository on each lookup.
+ * Builds a AuthorizationAuthenticator wrapping a newly created TokenManager on each lookup.
  */
-public final class TokenProviderFactory extends ig.l_2 implements hg.p_2 {
+public final class TokenProviderFactory extends Lambda implements Function2 {
     public static final TokenProviderFactory instance = new TokenProviderFactory();
 
     public TokenProviderFactory() {
@@ -14,15 +21,15 @@ public final class TokenProviderFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
-        TokenRepository tokenRepository = (TokenRepository) $this$factory.a(null, ig.y_2.a(TokenRepository.class), null);
-        hi.a_2 appModule = AppModules.module;
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        TokenManager tokenRepository = (TokenManager) $this$factory.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null);
+        Module appModule = AppModules.module;
         // A null repository from the container fails this check before the provider is built.
-        ig.k_2.f(tokenRepository, "tokenRepository");
-        return new TokenProvider(tokenRepository);
+        Intrinsics.checkNotNullParameter(tokenRepository, "tokenRepository");
+        return new AuthorizationAuthenticator(tokenRepository);
     }
 }

@@ -1,12 +1,21 @@
 package app.di2;
 
+import com.lyft.kronos.KronosClock;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.app.Application;
-import network.TokenRepository;
+import network.TokenManager;
 
 /**
- * Builds a TokenRepository from the clock of type ee.c_2 and the Application.
+ * Builds a TokenManager from the clock of type KronosClock and the Application.
  */
-public final class TokenRepositoryFactory extends ig.l_2 implements hg.p_2 {
+public final class TokenRepositoryFactory extends Lambda implements Function2 {
     public static final TokenRepositoryFactory instance = new TokenRepositoryFactory();
 
     public TokenRepositoryFactory() {
@@ -14,20 +23,20 @@ public final class TokenRepositoryFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The clock must be registered in some loaded module; it is not defined in
         // AppModuleDefinition.
-        ee.c_2 kronosClock = (ee.c_2) $this$factory.a(null, ig.y_2.a(ee.c_2.class), null);
+        KronosClock kronosClock = (KronosClock) $this$factory.get(Reflection.getOrCreateKotlinClass(KronosClock.class), null, null);
         // The Application rather than a plain Context is passed, so the repository never holds an
         // activity.
-        Application context = n1.b_2.a($this$factory);
-        hi.a_2 appModule = AppModules.module;
-        ig.k_2.f(kronosClock, "kronosClock");
-        ig.k_2.f(context, "context");
-        return new TokenRepository(kronosClock, context);
+        Application context = ModuleExtKt.androidApplication($this$factory);
+        Module appModule = AppModules.module;
+        Intrinsics.checkNotNullParameter(kronosClock, "kronosClock");
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new TokenManager(kronosClock, context);
     }
 }

@@ -1,13 +1,21 @@
 package app.di2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.app.Application;
-import network.TokenRepository;
-import network.TokenStore;
+import network.TokenManager;
+import network.TokenInterceptor;
 
 /**
- * Builds a TokenStore; as a factory, each lookup also makes a fresh TokenRepository.
+ * Builds a TokenInterceptor; as a factory, each lookup also makes a fresh TokenManager.
  */
-public final class TokenStoreFactory extends ig.l_2 implements hg.p_2 {
+public final class TokenStoreFactory extends Lambda implements Function2 {
     public static final TokenStoreFactory instance = new TokenStoreFactory();
 
     public TokenStoreFactory() {
@@ -15,18 +23,18 @@ public final class TokenStoreFactory extends ig.l_2 implements hg.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object params) {
-        li.f_2 $this$factory = (li.f_2) receiver;
-        ii.a_2 it = (ii.a_2) params;
-        ig.k_2.f($this$factory, "$this$factory");
-        ig.k_2.f(it, "it");
-        // Because TokenRepository is a factory, this store and any TokenProvider never share the
+    public final Object invoke(Object receiver, Object params) {
+        Scope $this$factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Because TokenManager is a factory, this store and any AuthorizationAuthenticator never share the
         // same repository instance.
-        TokenRepository tokenRepository = (TokenRepository) $this$factory.a(null, ig.y_2.a(TokenRepository.class), null);
-        Application context = n1.b_2.a($this$factory);
-        hi.a_2 appModule = AppModules.module;
-        ig.k_2.f(tokenRepository, "tokenRepository");
-        ig.k_2.f(context, "context");
-        return new TokenStore(tokenRepository, context);
+        TokenManager tokenRepository = (TokenManager) $this$factory.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null);
+        Application context = ModuleExtKt.androidApplication($this$factory);
+        Module appModule = AppModules.module;
+        Intrinsics.checkNotNullParameter(tokenRepository, "tokenRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new TokenInterceptor(tokenRepository, context);
     }
 }

@@ -2,9 +2,9 @@ package app.splash
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.getLong
-import storage.prefs
-import storage.putLong
+import helpers.NavigationHelper.getLong
+import helpers.NavigationHelper.preferences as prefs
+import helpers.NavigationHelper.putLong
 
 class RecordSessionTask {
     suspend fun run(): Unit = withContext(Dispatchers.IO) {

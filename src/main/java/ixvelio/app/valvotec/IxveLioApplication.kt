@@ -1,24 +1,23 @@
 package ixvelio.app.valvotec
 
-import analytics.Analytics
 import android.app.Application
 import android.os.Build
 import android.provider.Settings
-import androidx.activity.o
-import androidx.lifecycle.w_2
-import callbacks.EmptyResultContinuation
+import com.android.installreferrer.api.InstallReferrerClient
 import com.facebook.stetho.Stetho
-import com.google.android.gms.internal.measurement.d2_2
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.concurrent.FirebaseExecutors
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.di2.AppModules
 import app.di2.AppModules2
 import di.EditBackgroundViewModel
 import di.FeatureModule
 import app.di2.ServerModule
-import executors.ImmediateExecutor
 import helpers.NavigationHelper
-import helpers.ServiceInitializer
-import installreferrer.ReferrerClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,19 +30,19 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import java.util.Locale
 import app.referrer.GetAndSaveReferrer
 import app.referrer.TokenRegistration
-import remoteconfig.RemoteConfigContainer
 import ixvelio.app.valvotec.network.model.CustomResult
 import timber.log.Timber
 
 class IxveLioApplication : Application() {
 
-    var tokenStore: ReferrerClient? = null
+    var tokenStore: InstallReferrerClient? = null
 
     val startupService: SessionStore by inject()
     val apiService: MethodCall by inject()
@@ -75,12 +74,12 @@ class IxveLioApplication : Application() {
                     referrer,
                     // true when installed from the Play Store
                     packageManager.getInstallerPackageName(applicationContext.packageName)
-                        ?.let { it == "com.android.vending" }.o()
+                        ?.let { it == "com.android.vending" } ?: false
                 )
             }
 
             // The flag is set only on success, so a failed call is tried again on the next call.
-            if (response is CustomResult.Success) {
+            if (response is CustomResult.Success<*>) {
                 instance.getSharedPreferences("snap_edit", 0).edit()
                     .putBoolean("REGISTERED_DEVICE_TOKEN", true)
                     .apply()
@@ -99,14 +98,14 @@ class IxveLioApplication : Application() {
         //Stetho
         Stetho.initializeWithDefaults(this)
 
-        ServiceInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
 
         //Analytics user property
-        val analyticsClient = Analytics.get().measurementClient
-        analyticsClient.c(d2_2(analyticsClient, null, "ENV", "PRODUCTION", false))
+        val analyticsClient = Firebase.analytics
+        analyticsClient.setUserProperty("ENV", "PRODUCTION")
 
         //Remote config defaults
-        val remoteConfig = w_2.l()
+        val remoteConfig = Firebase.remoteConfig
         val remoteConfigDefaults: MutableMap<String, String> = mutableMapOf()
         try {
             val parser = resources?.getXml(R.xml.remote_config_defaults)
@@ -155,9 +154,9 @@ class IxveLioApplication : Application() {
         }
 
         try {
-            val remoteConfigJson = RemoteConfigContainer(
+            val remoteConfigJson = ConfigContainer(
                 JSONObject(remoteConfigDefaults),
-                RemoteConfigContainer.DEFAULTS_FETCH_TIME,
+                ConfigContainer.DEFAULTS_FETCH_TIME,
                 JSONArray(),
                 JSONObject(),
                 0L
@@ -166,7 +165,7 @@ class IxveLioApplication : Application() {
             remoteConfig
                 .defaultConfigsCache
                 .put(remoteConfigJson)
-                .onSuccessTask(ImmediateExecutor.INSTANCE, EmptyResultContinuation())
+                .onSuccessTask(FirebaseExecutors.directExecutor()) { Tasks.forResult<Void>(null) }
         } catch (ignored: JSONException) {
             Tasks.forResult<Any>(null)
         }
@@ -190,7 +189,7 @@ class IxveLioApplication : Application() {
         if ((NavigationHelper.getBoolean("REGISTERED_DEVICE_TOKEN", false, NavigationHelper.preferences())) or
             (packageInfo.firstInstallTime != packageInfo.lastUpdateTime)) {
             if (NavigationHelper.getString(NavigationHelper.preferences(), "REFERRER") == null) {
-                tokenStore = ReferrerClient(this)
+                tokenStore = InstallReferrerClient.newBuilder(this).build()
                 CoroutineScope(Dispatchers.IO).launch {
                     GetAndSaveReferrer(this@IxveLioApplication)
                 }
@@ -201,11 +200,18 @@ class IxveLioApplication : Application() {
         // differ and moves the app to the branch above.
         if (!NavigationHelper.getBoolean("REGISTERED_DEVICE_TOKEN", false, NavigationHelper.preferences()) &&
             packageInfo.firstInstallTime == packageInfo.lastUpdateTime) {
-            tokenStore = ReferrerClient(this)
+            tokenStore = InstallReferrerClient.newBuilder(this).build()
             CoroutineScope(Dispatchers.IO).launch {
                 TokenRegistration(this@IxveLioApplication)
             }
         }
+    }
+
+    // Called only in emulated processes (Robolectric, once per test), never on a device: lets the
+    // next Application of the same process start Koin again.
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     companion object {

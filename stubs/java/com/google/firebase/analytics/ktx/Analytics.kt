@@ -1,0 +1,8 @@
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+/** Stand-in for firebase-analytics-ktx's `Firebase.analytics` (not served here). */
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.getInstance(null)
