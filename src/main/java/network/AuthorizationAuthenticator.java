@@ -66,7 +66,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
 
                 @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
                 public final Object invokeSuspend(Object result) {
-                    com.google.android.gms.internal.ads.e_2.m(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     // Forces a server time resync even when a time is already known. createToken
                     // on its own syncs only when no server time is held, so the new token's expiry
                     // is computed from a fresh clock.
@@ -85,10 +85,10 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     PreferenceUtils.putLong(createToken.expiredAt, PreferenceUtils.getApplication(), "ACCESS_TOKEN_EXPIRED_AT");
                     // This is the request that received the challenge. Its method, body, url and
                     // tags are carried over unchanged; only the headers differ.
-                    Request request = response.request;
-                    String method = request.method;
-                    RequestBody body = request.body;
-                    Map tags = request.tags;
+                    Request request = response.request();
+                    String method = request.method();
+                    RequestBody body = request.body();
+                    Map tags = request.getTags$okhttp();
                     // Tags are copied into a fresh map so the rebuilt request never shares a
                     // mutable map with the old one.
                     Map mutableTags;
@@ -97,12 +97,12 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     } else {
                         mutableTags = MapsKt.toMutableMap(tags);
                     }
-                    Headers.Builder headers = request.headers.newBuilder();
+                    Headers.Builder headers = request.headers().newBuilder();
                     // Drops every Authorization header the rejected request carried, so the stale
                     // token is not sent alongside the new one.
                     headers.removeAll("Authorization");
-                    headers.a("Authorization", "Bearer ".concat(value));
-                    HttpUrl url = request.url;
+                    headers.add("Authorization", "Bearer ".concat(value));
+                    HttpUrl url = request.url();
                     if (url == null) {
                         throw new IllegalStateException("url == null");
                     }
@@ -118,7 +118,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     return new Request(url, method, newHeaders, body, immutableTags);
                 }
             }
-            return (Request) BuildersKt.h(new AuthenticateCoroutine(null));
+            return (Request) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new AuthenticateCoroutine(null));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

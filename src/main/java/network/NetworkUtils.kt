@@ -1,6 +1,5 @@
 package network
 
-import app.outcome.Outcome
 import kotlinx.coroutines.Deferred
 import qg.RetryAfterParser
 import ixvelio.app.valvotec.network.model.CustomResult
@@ -8,9 +7,10 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
+import retrofit2.Response
 
 suspend fun <T> safeApiCall(
-    block: suspend () -> Deferred<Outcome<T>>,
+    block: suspend () -> Deferred<Response<T>>,
 ): CustomResult<T> {
     return try {
         LogService.log(message = "start api call " + System.currentTimeMillis())
@@ -22,16 +22,16 @@ suspend fun <T> safeApiCall(
         if (response.isSuccessful) {
             // A successful response with a null value is still reported as an error, using the
             // failure code.
-            response.value?.let {
+            response.body()?.let {
                 CustomResult.Success(it)
             } ?: CustomResult.Error(
-                response.failure.code,
-                Exception(response.failure.message)
+                response.code(),
+                Exception(response.message())
             )
         } else {
             CustomResult.Error(
-                response.failure.code,
-                Exception(response.failure.message)
+                response.code(),
+                Exception(response.message())
             )
         }
     } catch (e: Exception) {
@@ -39,14 +39,14 @@ suspend fun <T> safeApiCall(
 
         LogService.logError(e)
         // Code 0 marks a thrown exception rather than a response received from the server.
-        CustomResult.Error(code = 0, e)
+        CustomResult.Error(errorCode = 0, e)
     }
 }
 
 
 /** Like [safeApiCall], but retries after a socket timeout and maps network failures to error codes. */
 suspend fun <T> safeApiCallRetriable(
-    block: suspend () -> Deferred<Outcome<T>>,
+    block: suspend () -> Deferred<Response<T>>,
 ): CustomResult<T> {
     // One retry at most: attempts run with attempt = 0 and 1, so a socket timeout triggers at most
     // two calls of block.
@@ -62,19 +62,19 @@ suspend fun <T> safeApiCallRetriable(
             LogService.log(message = "end api call " + System.currentTimeMillis())
 
             return if (response.isSuccessful) {
-                response.value?.let {
+                response.body()?.let {
                     CustomResult.Success(it)
                 } ?: CustomResult.Error(
                     1400,
-                    Exception(response.failure.message)
+                    Exception(response.message())
                 )
             } else {
-                val stringException = Exception(response.failure.message)
+                val stringException = Exception(response.message())
                 CustomResult.Error(
-                    code = 1400,
+                    errorCode = 1400,
                     stringException,
-                    httpStatus = response.failure.code,
-                    retryAfterMs = response.failure.headers.get("retry-after")?.let { RetryAfterParser.parse(it) }
+                    statusCode = response.code(),
+                    retryAfter = response.headers().get("retry-after")?.let { RetryAfterParser.parse(it) }
                 )
             }
         } catch (e: SocketTimeoutException) {
@@ -82,7 +82,7 @@ suspend fun <T> safeApiCallRetriable(
             // A timeout on the last attempt ends the loop with code 1500 instead of retrying
             // again.
             if (attempt == maxGetRetries) {
-                return CustomResult.Error(code = 1500, e)
+                return CustomResult.Error(errorCode = 1500, e)
             }
             attempt++
             continue
@@ -90,22 +90,22 @@ suspend fun <T> safeApiCallRetriable(
             LogService.logWarning(e)
             // A DNS failure is returned at once with code 1600, the same code as an SSL failure;
             // only timeouts are retried.
-            return CustomResult.Error(code = 1600, e)
+            return CustomResult.Error(errorCode = 1600, e)
         } catch (e: SSLException) {
             LogService.logWarning(e)
-            return CustomResult.Error(code = 1600, e)
+            return CustomResult.Error(errorCode = 1600, e)
         } catch (e: ConnectException) {
             LogService.logWarning(e)
             // A refused connection shares code 1500 with a final timeout but is not retried.
-            return CustomResult.Error(code = 1500, e)
+            return CustomResult.Error(errorCode = 1500, e)
         } catch (e: Exception) {
             LogService.logError(e)
-            return CustomResult.Error(code = 1400, e)
+            return CustomResult.Error(errorCode = 1400, e)
         }
     }
     // Every path in the loop returns or continues, so this line is reached only if the loop
     // condition fails.
     val exception = Exception("Unable to execute api call")
     LogService.logError(exception)
-    return CustomResult.Error(code = 0, Exception("Unable to execute api call"))
+    return CustomResult.Error(errorCode = 0, Exception("Unable to execute api call"))
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.text.StringsKt;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -20,16 +20,16 @@ public final class TimeoutInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
-        if (StringsKt.C(request.url.b(), "api/enhance/v2") || StringsKt.C(request.url.b(), "api/enhance/v2/pro")) {
-            Logger.Companion log = Logger.Companion;
+        Request request = realChain.request();
+        if (StringsKt.contains(request.url().encodedPath(), "api/enhance/v2", false) || StringsKt.contains(request.url().encodedPath(), "api/enhance/v2/pro", false)) {
+            Timber.Forest log = Timber.Forest;
             log.tag("LogService");
-            log.debug("Update timeout for enhance image");
-            int timeout = realChain.g;
+            log.d("Update timeout for enhance image");
+            int timeout = realChain.readTimeoutMillis();
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // All three values are doubled from realChain.g in milliseconds; for example, 30000
             // becomes 60000 for each. Other requests keep the chain's own values.
-            return realChain.e(timeout * 2, unit).f(timeout * 2, unit).g(timeout * 2, unit).proceed(request);
+            return realChain.withConnectTimeout(timeout * 2, unit).withReadTimeout(timeout * 2, unit).withWriteTimeout(timeout * 2, unit).proceed(request);
         }
         return realChain.proceed(request);
     }

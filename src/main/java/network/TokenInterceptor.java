@@ -36,20 +36,20 @@ public final class TokenInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+        Request request = realChain.request();
         request.getClass();
         Request.Builder builder = new Request.Builder(request);
-        String authorization = request.headers.get("Authorization");
+        String authorization = request.headers().get("Authorization");
         // A request that already has a non-empty Authorization header goes on unchanged, so a
         // token set by the caller is never overwritten.
         boolean hasNoAuthorization = authorization == null || authorization.length() == 0;
         if (hasNoAuthorization) {
-            String url = request.url.toUrl().toString();
+            String url = request.url().url().toString();
             Intrinsics.checkNotNullExpressionValue(url, "request.url.toUrl().toString()");
             String string = this.context.getString(R.string.base_endpoint);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.base_endpoint)");
             // Requests failing this check go out without any token added.
-            if (StringsKt.C(url, string)) {
+            if (StringsKt.contains(url, string, false)) {
                 // Refreshes when under a minute is left or the token has already expired. For
                 // example, an expiry 45000 ms away gives 45000 < 60000, so a new token is minted.
                 boolean isExpiring = PreferenceUtils.getLong(PreferenceUtils.getApplication(), "ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis() < 60000;
@@ -58,7 +58,7 @@ public final class TokenInterceptor implements Interceptor {
                     if (storedToken == null) {
                         storedToken = "";
                     }
-                    builder.a("Authorization", "Bearer " + storedToken);
+                    builder.addHeader("Authorization", "Bearer " + storedToken);
                 } else {
                     AccessToken createToken = this.tokenManager.createToken();
                     if (createToken == null) {
@@ -67,7 +67,7 @@ public final class TokenInterceptor implements Interceptor {
                         return realChain.proceed(request);
                     }
                     String value = createToken.token;
-                    builder.a("Authorization", "Bearer " + value);
+                    builder.addHeader("Authorization", "Bearer " + value);
                     Intrinsics.checkNotNullParameter(value, "value");
                     // Stored after the header is set so following requests take the cheap path
                     // until the next refresh window.

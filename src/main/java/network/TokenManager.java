@@ -14,23 +14,23 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import ixvelio.app.valvotec.R;
 
-import time.ServerClock;
+import com.lyft.kronos.KronosClock;
 
 /**
  * Builds the short-lived JWTs that TokenInterceptor and AuthorizationAuthenticator attach as
  * bearer tokens.
  */
 public final class TokenManager {
-    public final ServerClock tokenStore;
+    public final KronosClock tokenStore;
 
     public final Context context;
 
 
-    public TokenManager(ServerClock serverClock, Application context) {
+    public TokenManager(KronosClock serverClock, Application context) {
         tokenStore = serverClock;
         this.context = context;
     }
@@ -43,12 +43,12 @@ public final class TokenManager {
         try {
             // Syncs only when no server time is known. If it is still missing afterwards, the
             // device clock is used instead.
-            if (this.tokenStore.now() == null) {
+            if (this.tokenStore.getCurrentNtpTimeMs() == null) {
                 this.tokenStore.sync();
             }
-            Long serverTime = this.tokenStore.now();
+            Long serverTime = this.tokenStore.getCurrentNtpTimeMs();
             long tLong = serverTime != null ? serverTime.longValue() : System.currentTimeMillis();
-            Integer jwtDurationInMinutes = RemoteConfigRepository.getConfig().getJwtDurationInMinutes();
+            Integer jwtDurationInMinutes = RemoteConfigRepository.INSTANCE.fetchConfig().getJwtDurationInMinutes();
             // The default of 5 minutes gives now + 300000 ms; a configured 10 gives now + 600000
             // ms.
             long expiredTime = tLong + ((jwtDurationInMinutes != null ? jwtDurationInMinutes.intValue() : 5) * 60000L);
@@ -56,7 +56,7 @@ public final class TokenManager {
             Intrinsics.checkNotNullExpressionValue(compact, "token");
             return new AccessToken(expiredTime, compact);
         } catch (Exception e) {
-            Logger.Companion.error(e);
+            Timber.e(e);
             return null;
         }
     }

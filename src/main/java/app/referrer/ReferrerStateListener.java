@@ -2,9 +2,10 @@ package app.referrer;
 
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.IxveLioApplication;
 
@@ -17,7 +18,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     }
 
     @Override
-    public final void a(int code) {
+    public final void onInstallReferrerSetupFinished(int code) {
         // Code 0 reads the referrer; codes 1 and 2 store an empty string; any other code leaves
         // the stored value alone.
         if (code != 0) {
@@ -42,13 +43,13 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             }
         } else {
             try {
-                d4.a_2 referrerClient = application.referrerClient;
+                InstallReferrerClient referrerClient = application.referrerClient;
                 if (referrerClient == null) {
-                    k_2.l("referrerClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
                 }
                 // set default to ""
-                String string = referrerClient.a().a.getString("install_referrer");
+                String string = referrerClient.getInstallReferrer().getInstallReferrer();
                 if (string == null) {
                     string = "";
                 }
@@ -60,26 +61,26 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
         }
 
         // The client is closed after every outcome, including error codes and the remote failure.
-        d4.a_2 referrerClient = application.referrerClient;
+        InstallReferrerClient referrerClient = application.referrerClient;
         if (referrerClient == null) {
-            k_2.l("referrerClient");
+            Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
             throw null;
         }
-        referrerClient.b();
+        referrerClient.endConnection();
     }
 
     @Override
-    public final void b() {
+    public final void onInstallReferrerServiceDisconnected() {
         // A lost connection is not retried; the referrer is recorded as empty and the client
         // closed.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
-        d4.a_2 referrerClient = application.referrerClient;
+        InstallReferrerClient referrerClient = application.referrerClient;
         if (referrerClient == null) {
-            k_2.l("referrerClient");
+            Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
             throw null;
         }
 
-        referrerClient.b();
+        referrerClient.endConnection();
     }
 
 }

@@ -18,7 +18,7 @@ internal class TokenRegistration(
 
     suspend operator fun invoke() {
         val response = safeApiCall {
-            app.call.getCountry()
+            app.apiService.getIpInfo()
         }
         if (response is CustomResult.Success) {
             val country = response.data.country
@@ -35,12 +35,12 @@ internal class TokenRegistration(
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 val referrer = app.referrerClient.installReferrer.installReferrer
-                app.registerToken(referrer)
+                app.registerDevice(referrer)
             } catch (e: Exception) {
-                app.registerToken("")
+                app.registerDevice("")
             }
         } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED || responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
-            app.registerToken("")
+            app.registerDevice("")
         }
         app.referrerClient.endConnection()
     }
@@ -49,7 +49,7 @@ internal class TokenRegistration(
      * A dropped service connection also registers with an empty referrer and closes the client.
      */
     override fun onInstallReferrerServiceDisconnected() {
-        app.registerToken("")
+        app.registerDevice("")
         app.referrerClient.endConnection()
     }
 }

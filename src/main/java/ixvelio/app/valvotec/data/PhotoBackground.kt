@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import fd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isFromLocal has no key annotation and defaults to false. Set it only for backgrounds created on

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.network.model;
 
 import androidx.annotation.Keep;
 
-import fd.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the country field from an IP lookup response; country may be null if the response lacks

@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.network.model
 
 import androidx.annotation.Keep
-import fd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The box list defaults to empty when omitted, though an explicit JSON null can still arrive.
