@@ -1,12 +1,15 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import ig.k_2;
 
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 
-public final class HomeAspectRatioClick extends ig.l_2 implements hg.l_2 {
+public final class HomeAspectRatioClick extends Lambda implements Function1 {
     public final HomeActivity activity;
 
     public HomeAspectRatioClick(HomeActivity homeActivity) {
@@ -16,10 +19,10 @@ public final class HomeAspectRatioClick extends ig.l_2 implements hg.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        k_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Opens the editor with a fixed 3:4 ratio; the null arguments and 7 leave other options at
         // defaults.
         HomeActivity.startWithRatio(this.activity, null, null, "3:4", 7);
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

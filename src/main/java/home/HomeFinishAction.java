@@ -1,8 +1,11 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 
-public final class HomeFinishAction extends ig.l_2 implements hg.a_2 {
+public final class HomeFinishAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     public HomeFinishAction(HomeActivity homeActivity) {
@@ -15,6 +18,6 @@ public final class HomeFinishAction extends ig.l_2 implements hg.a_2 {
         // Ends the home screen and returns the unit value.
         int i = HomeActivity.CODE;
         this.activity.finish();
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

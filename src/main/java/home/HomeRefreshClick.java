@@ -1,12 +1,15 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import ig.k_2;
 
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 
-public final class HomeRefreshClick extends ig.l_2 implements hg.l_2 {
+public final class HomeRefreshClick extends Lambda implements Function1 {
     public final HomeActivity activity;
 
     public HomeRefreshClick(HomeActivity homeActivity) {
@@ -17,10 +20,10 @@ public final class HomeRefreshClick extends ig.l_2 implements hg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // Rejects a null view before starting the flow.
-        k_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         int i = HomeActivity.CODE;
         // Starts the home flow with whatever item is currently selected.
         this.activity.startFlow();
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.home.service.HomeServiceEpoxyController;
 
-public final class HomeServiceControllerFactory extends ig.l_2 implements hg.a_2 {
+public final class HomeServiceControllerFactory extends Lambda implements Function0 {
     public static final HomeServiceControllerFactory INSTANCE = new HomeServiceControllerFactory();
 
     public HomeServiceControllerFactory() {

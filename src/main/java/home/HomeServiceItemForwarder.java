@@ -1,11 +1,14 @@
 package home;
 
-import ig.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.home.HomeServiceEpoxyRecyclerView;
 import ixvelio.app.valvotec.screen.home.service.model.HomeServiceUseCaseItem;
 
-public final class HomeServiceItemForwarder extends ig.l_2 implements hg.l_2 {
+public final class HomeServiceItemForwarder extends Lambda implements Function1 {
     public final HomeServiceEpoxyRecyclerView view;
 
     public HomeServiceItemForwarder(HomeServiceEpoxyRecyclerView homeServiceEpoxyRecyclerView) {
@@ -16,12 +19,12 @@ public final class HomeServiceItemForwarder extends ig.l_2 implements hg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         HomeServiceUseCaseItem it = (HomeServiceUseCaseItem) obj;
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The callback is optional; with none set, the selected item is dropped silently.
-        hg.l_2<HomeServiceUseCaseItem, vf.l_2> callback = this.view.getCallback();
+        Function1<HomeServiceUseCaseItem, Unit> callback = this.view.getCallback();
         if (callback != null) {
             callback.invoke(it);
         }
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

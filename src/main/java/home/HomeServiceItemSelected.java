@@ -1,11 +1,14 @@
 package home;
 
-import ig.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 import ixvelio.app.valvotec.screen.home.service.model.HomeServiceUseCaseItem;
 
-public final class HomeServiceItemSelected extends ig.l_2 implements hg.l_2 {
+public final class HomeServiceItemSelected extends Lambda implements Function1 {
     public final HomeActivity activity;
 
     public HomeServiceItemSelected(HomeActivity homeActivity) {
@@ -16,12 +19,12 @@ public final class HomeServiceItemSelected extends ig.l_2 implements hg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         HomeServiceUseCaseItem item = (HomeServiceUseCaseItem) obj;
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         HomeActivity homeActivity = this.activity;
         // The item must be stored before startFlow, which reads the selection.
         homeActivity.selectedItem = item;
         // Starts the flow with the item just selected.
         homeActivity.startFlow();
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

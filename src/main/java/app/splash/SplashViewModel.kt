@@ -1,7 +1,6 @@
 package app.splash
 
 import ads.IronSourceAdsManager
-import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -9,14 +8,16 @@ import androidx.lifecycle.viewModelScope
 import app.background.BitmapFiles
 import app.background.RemoteConfigRepository
 import app.base.coroutines.BaseViewModel
-import bundles.bundleOf
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.ErrorLogger
 import network.MethodCall
 import ixvelio.app.valvotec.repository.SubscriptionRepository
+import timber.log.Timber
 
 class SplashViewModel(
     context: Context,
@@ -67,14 +68,14 @@ class SplashViewModel(
             IronSourceAdsManager.initialize(activity)
         } ?: run {
             val t: Throwable = Throwable("Cannot init ads sdk")
-            ErrorLogger.log(t)
+            Timber.e(t)
         }
     }
 
     private suspend fun loadAndShowOpenAds() {
         if (!RemoteConfigRepository.isAdmobEnabled()) return
-        val subscriptionConfig = RemoteConfigRepository.subscriptionConfig.value
-        if (subscriptionConfig?.shouldShowPremiumPopup == true) {
+        val subscriptionConfig = RemoteConfigRepository.getSubscriptionConfig()
+        if (subscriptionConfig?.getShouldShowPremiumPopup() == true) {
             // Launched in viewModelScope so loading continues after this function returns, without
             // blocking the splash.
             viewModelScope.launch {
@@ -91,7 +92,7 @@ class SplashViewModel(
         // Elapsed time covers the whole wait, capped near 30000 ms when loading times out.
         val loadTime: Long = System.currentTimeMillis() - startLoadTime
         val bundle: Bundle = bundleOf("load_time" to loadTime)
-        Analytics.instance().analytics.logEvent(null, "OPEN_ADS_LOAD_TIME", bundle, false)
+        Firebase.analytics.logEvent("OPEN_ADS_LOAD_TIME", bundle)
         IronSourceAdsManager.showInterAds("INT_Open_App", false)
     }
 }

@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import fd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class HomeService(
@@ -49,7 +49,7 @@ data class HomeService(
             val proIcon: Boolean? = false,
             @b_2("background_color")
             val backgroundColor: String? = null,
-            @b_2("background_color")
+            @b_2("enable_stroke")
             val enableStroke: Boolean? = false,
         )
     }

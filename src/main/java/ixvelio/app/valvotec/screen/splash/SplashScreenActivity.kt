@@ -8,20 +8,19 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.z_2
 import com.ironsource.mediationsdk.IronSource
 import databinding.ActivitySplashScreenBinding
-import extensions.launchAndRepeatOnLifecycleStarted
-import extensions.makeStatusBarTransparent
+import app.util2.launchAndRepeatOnLifecycleStarted
+import app.util2.makeStatusBarTransparent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.util.AliveMonitorService
-import app.splash.LoadDataTask
 import splash.NavigateToMain
 import splash.NavigateToOnboarding
 import app.splash.RecordSessionTask
 import app.splash.SplashViewModel
+import timber.log.Timber
 
 class SplashScreenActivity : AppCompatActivity() {
 
@@ -62,11 +61,11 @@ class SplashScreenActivity : AppCompatActivity() {
             viewModel.destination.filterNotNull().collectLatest {
                 // Schedule the navigation on the root view
                 when(it){
-                    SplashViewModel.Destination.ONBOARDING -> {
-                        z_2.b(binding.root, NavigateToOnboarding(this@SplashScreenActivity))
+                    SplashViewModel.Destination.PREMIUM -> {
+                        z_2.launchDelayed(binding.root, NavigateToOnboarding(this@SplashScreenActivity))
                     }
                     SplashViewModel.Destination.MAIN -> {
-                        z_2.b(binding.root, NavigateToMain(this@SplashScreenActivity))
+                        z_2.launchDelayed(binding.root, NavigateToMain(this@SplashScreenActivity))
                     }
                 }
             }
@@ -75,7 +74,7 @@ class SplashScreenActivity : AppCompatActivity() {
         // The tasks run in viewModelScope, so they outlive configuration changes and are cancelled
         // only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            LoadDataTask(viewModel, this@SplashScreenActivity)
+            viewModel.loadData(this@SplashScreenActivity)
         }
 
         viewModel.viewModelScope.launch {
@@ -95,8 +94,8 @@ class SplashScreenActivity : AppCompatActivity() {
             try {
                 startService(Intent(this, AliveMonitorService::class.java))
             } catch (ex: RuntimeException) {
-                ErrorLogger.tag("LogService")
-                ErrorLogger.e(null, "unable to start service")
+                Timber.tag("LogService")
+                Timber.e("unable to start service")
             }
         }
         // IronSource is told about resume and pause in step with the activity lifecycle.
