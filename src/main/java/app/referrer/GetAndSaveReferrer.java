@@ -21,7 +21,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
  * This metadata ties the coroutine to its Kotlin source and must stay aligned with invokeSuspend.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.IxveLioApplication$getAndSaveReferrer$1", f = "IxveLioApplication.kt", l = {}, m = "invokeSuspend")
-public final class GetAndSaveReferrer extends SuspendLambda implements Function2 {
+public final class GetAndSaveReferrer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IxveLioApplication application;
 

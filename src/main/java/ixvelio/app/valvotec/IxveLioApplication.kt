@@ -18,7 +18,7 @@ import app.di2.ServerModule
 import executors.ImmediateExecutor
 import helpers.NavigationHelper
 import helpers.ServiceInitializer
-import installreferrer.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ import timber.log.Timber
 
 class IxveLioApplication : Application() {
 
-    var tokenStore: ReferrerClient? = null
+    lateinit var referrerClient: InstallReferrerClient
 
     val startupService: SessionStore by inject()
     val apiService: MethodCall by inject()
@@ -190,9 +190,9 @@ class IxveLioApplication : Application() {
         if ((NavigationHelper.getBoolean("REGISTERED_DEVICE_TOKEN", false, NavigationHelper.preferences())) or
             (packageInfo.firstInstallTime != packageInfo.lastUpdateTime)) {
             if (NavigationHelper.getString(NavigationHelper.preferences(), "REFERRER") == null) {
-                tokenStore = ReferrerClient(this)
+                referrerClient = InstallReferrerClient.newBuilder(this).build()
                 CoroutineScope(Dispatchers.IO).launch {
-                    GetAndSaveReferrer(this@IxveLioApplication)
+                    GetAndSaveReferrer(this@IxveLioApplication, null).invokeSuspend(Unit)
                 }
             }
         }
@@ -201,9 +201,9 @@ class IxveLioApplication : Application() {
         // differ and moves the app to the branch above.
         if (!NavigationHelper.getBoolean("REGISTERED_DEVICE_TOKEN", false, NavigationHelper.preferences()) &&
             packageInfo.firstInstallTime == packageInfo.lastUpdateTime) {
-            tokenStore = ReferrerClient(this)
+            referrerClient = InstallReferrerClient.newBuilder(this).build()
             CoroutineScope(Dispatchers.IO).launch {
-                TokenRegistration(this@IxveLioApplication)
+                TokenRegistration(this@IxveLioApplication)()
             }
         }
     }
