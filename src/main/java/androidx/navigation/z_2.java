@@ -13,8 +13,10 @@ import com.google.android.gms.internal.measurement.lb_2;
 import java.util.List;
 import java.util.TreeSet;
 
-import kotlinx.coroutines.q0_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import construct.ObjectFactory;
 
@@ -25,11 +27,10 @@ import measurement.MeasurementFlags;
 import measurement.ValueSupplier;
 
 import buffer.BoundedBuffer;
-import app.clicklisteners.UndoClickListener;
 import delayed.DelayedLaunch;
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import pool.ByteChunkPool;
 import provider.BufferProvider;
 
@@ -39,10 +40,10 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
     public static final int[] graphAttrs = new int[]{R.attr.graph};
 	public static final int[] orientationAttrs = new int[]{android.R.attr.orientation};
 
-    public static void launchDelayed(ConstraintLayout layout, ZeroArgFunction zeroArgFunc) {
-		kotlinx.coroutines.scheduling.c_2 coroutineDispatcher = q0_2.a;
-		s1_2 dispatcher = kotlinx.coroutines.internal.m_2.a;
-        Intrinsics.f(dispatcher, "dispatcher");
+    public static void launchDelayed(ConstraintLayout layout, Function0 zeroArgFunc) {
+		kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+		MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
 		LifecycleOwner lifecycleOwner = (LifecycleOwner) layout.getTag(R.id.view_tree_lifecycle_owner);
 		// The view's own tag is checked first; the loop then reads the next parent before checking
 		// the current one's tag, so it climbs one level per pass.
@@ -59,14 +60,14 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
         // With no lifecycle owner anywhere up the tree the action is silently never scheduled.
         if (lifecycleOwner != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-            Intrinsics.e(lifecycle, "lifecycleOwner.lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycleOwner.lifecycle");
             // The action runs after a 300 ms delay in a scope tied to the owner's lifecycle.
-            kotlinx.coroutines.h.g(androidx.navigation.fragment.b_2.e(lifecycle), dispatcher, 0, new DelayedLaunch(300L, zeroArgFunc, null), 2);
+            BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), dispatcher, CoroutineStart.DEFAULT, new DelayedLaunch(300L, zeroArgFunc, null));
         }
     }
 
     public static final SnapTransformInfo snapshotTransform(View view) {
-        Intrinsics.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         return new SnapTransformInfo(
                 view.getRotation(),
                 view.getScaleX(),
@@ -89,13 +90,14 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
         return isDiagonalHorizontal || isDiagonalVertical;
     }
 
-    public static final void setOnClickAction(View view, OneArgFunction oneArgFunc) {
-		view.setOnClickListener(new UndoClickListener(oneArgFunc, 1));
+    public static final void setOnClickAction(View view, Function1 oneArgFunc) {
+		// UndoClickListener kind 1 (300 ms debounce) inlined until that class joins the build
+		view.setOnClickListener(v -> { v.setClickable(false); oneArgFunc.invoke(v); v.postDelayed(() -> v.setClickable(true), 300L); });
     }
 
     public static final void applyTransform(View view, SnapTransformInfo info) {
-        Intrinsics.f(view, "<this>");
-        Intrinsics.f(info, "info");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(info, "info");
 
         // Width and height from the snapshot are not applied; only rotation, translation and scale
         // are restored.
@@ -127,7 +129,7 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
 
     public static final z_2 INSTANCE = new z_2();
 
-    public static final kotlinx.coroutines.internal.u_2 closedMarker = new kotlinx.coroutines.internal.u_2("CLOSED");
+    public static final kotlinx.coroutines.internal.Symbol closedMarker = new kotlinx.coroutines.internal.Symbol("CLOSED");
 
     public static final String[] reservedUserProperties = new String[]{
             "firebase_last_notification", "first_open_time", "first_visit_time", "last_deep_link_referrer",

@@ -1,0 +1,5 @@
+package construct;
+
+public interface ObjectFactory {
+    Object createSet();
+}

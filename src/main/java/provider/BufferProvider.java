@@ -1,0 +1,7 @@
+package provider;
+
+import buffer.BoundedBuffer;
+
+public interface BufferProvider {
+    BoundedBuffer createBuffer(int size);
+}
