@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 
 /**
  * Forwards banner load results to one callback; click and screen events are ignored.
@@ -31,7 +31,7 @@ public final class BannerListener implements LevelPlayBannerListener {
       this.listener.onLoadFailed();
       // A null error still logs, as "null - null", rather than throwing here.
       Throwable throwable = new Throwable(String.valueOf(error != null ? error.getErrorCode() : null) + " - " + (error != null ? error.getErrorMessage() : null));
-      ErrorLogger.INSTANCE.log(throwable);
+      Timber.e(throwable);
    }
 
    @Override

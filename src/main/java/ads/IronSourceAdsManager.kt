@@ -25,9 +25,10 @@ object IronSourceAdsManager {
     val interstitialShowCallbacks = arrayListOf<CloseCallback>()
     val rewardedCallbacks = arrayListOf<RewardListener>()
     val bannerCallbacks = arrayListOf<AdLoadCallback>()
+    val rewardedLoadCallbacks = arrayListOf<AvailabilityCallback>()
 
     val adConfigs by lazy {
-        RemoteConfigRepository.gracePeriodMap.value
+        RemoteConfigRepository.getGracePeriodMap()
     }
 
     // true while an interstitial load started here is still pending
@@ -68,7 +69,7 @@ object IronSourceAdsManager {
 
     suspend fun ensureInterstitialReady(): Boolean {
         // With ads disabled this reports ready so callers carry on without an ad.
-        if (!RemoteConfigRepository.isAdmobEnabled) {
+        if (!RemoteConfigRepository.isAdmobEnabled()) {
             return true
         }
         if (IronSource.isInterstitialReady()) {
@@ -103,7 +104,7 @@ object IronSourceAdsManager {
     }
 
     fun canShowAds(id: String): Boolean {
-        if (!RemoteConfigRepository.isAdmobEnabled) return false
+        if (!RemoteConfigRepository.isAdmobEnabled()) return false
         // An id with no config entry always allows ads.
         val adConfig = adConfigs[id] ?: return true
         val count = NavigationHelper.getLong(NavigationHelper.appContext(), "SESSION_COUNTER")
@@ -193,7 +194,7 @@ object IronSourceAdsManager {
                         cont.resume(rewarded)
                     }
                 })
-                IronSource.showRewardedVideo()
+                IronSource.showRewardedVideo(id)
             }
         }
         // With nothing available, a load is started and the caller is told true, so the flow is

@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 import java.util.ArrayList;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 
 /**
  * Bridges rewarded-video events to the callback lists kept in IronSourceAdsManager; each list is
@@ -18,11 +18,11 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
    public final void onAdAvailable(AdInfo info) {
       // Availability waiters are one-shot: each hears either onSuccess or onUnavailable once, then
       // the list is emptied.
-      for (AvailabilityCallback callback : (ArrayList<AvailabilityCallback>) IronSourceAdsManager.bannerCallbacks) {
+      for (AvailabilityCallback callback : IronSourceAdsManager.INSTANCE.getRewardedLoadCallbacks()) {
          callback.onSuccess();
       }
 
-      IronSourceAdsManager.bannerCallbacks.clear();
+      IronSourceAdsManager.INSTANCE.getRewardedLoadCallbacks().clear();
    }
 
    @Override
@@ -32,11 +32,11 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
    @Override
    public final void onAdClosed(AdInfo info) {
       // Closing ends the show, so reward listeners are dropped after hearing it.
-      for (RewardListener listener : (ArrayList<RewardListener>) IronSourceAdsManager.rewardedCallbacks) {
+      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.INSTANCE.getRewardedCallbacks())) {
          listener.onAdClosed();
       }
 
-      IronSourceAdsManager.rewardedCallbacks.clear();
+      IronSourceAdsManager.INSTANCE.getRewardedCallbacks().clear();
    }
 
    @Override
@@ -46,7 +46,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
    @Override
    public final void onAdRewarded(Placement placement, AdInfo info) {
       // Listeners stay registered until the ad is closed or fails to show.
-      for (RewardListener listener : (ArrayList<RewardListener>) IronSourceAdsManager.rewardedCallbacks) {
+      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.INSTANCE.getRewardedCallbacks())) {
          listener.onRewarded();
       }
    }
@@ -54,23 +54,23 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
    @Override
    public final void onAdShowFailed(IronSourceError error, AdInfo info) {
       // A failed show also ends the session, so listeners are cleared just as on close.
-      for (RewardListener listener : (ArrayList<RewardListener>) IronSourceAdsManager.rewardedCallbacks) {
+      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.INSTANCE.getRewardedCallbacks())) {
          listener.onShowFailed();
       }
 
-      IronSourceAdsManager.rewardedCallbacks.clear();
+      IronSourceAdsManager.INSTANCE.getRewardedCallbacks().clear();
       // A null error is logged as "null - null" instead of throwing.
       Throwable throwable = new Throwable(String.valueOf(error != null ? error.getErrorCode() : null) + " - " + (error != null ? error.getErrorMessage() : null));
-      ErrorLogger.INSTANCE.log(throwable);
+      Timber.e(throwable);
    }
 
    @Override
    public final void onAdUnavailable() {
       // Waiters hear onUnavailable once and are then dropped, just as on success.
-      for (AvailabilityCallback callback : (ArrayList<AvailabilityCallback>) IronSourceAdsManager.bannerCallbacks) {
+      for (AvailabilityCallback callback : IronSourceAdsManager.INSTANCE.getRewardedLoadCallbacks()) {
          callback.onUnavailable();
       }
 
-      IronSourceAdsManager.bannerCallbacks.clear();
+      IronSourceAdsManager.INSTANCE.getRewardedLoadCallbacks().clear();
    }
 }
