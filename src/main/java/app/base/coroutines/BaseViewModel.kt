@@ -1,12 +1,13 @@
 package app.base.coroutines
 
-import analytics.Analytics
 import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.background.BitmapFiles
 import com.android.billingclient.api.Purchase
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import events.EditorEvent
 import events.LoadingEvent
 import events.ProcessResult
@@ -25,14 +26,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
 import app.model.BillingPlan
-import navigation.NavigationHelper
+import helpers.NavigationHelper
 import network.MethodCall
 import org.joda.time.Period
 import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import util.PremiumPreferences
+import timber.log.Timber
 
 /**
  * Creates an Instance of a ViewModel.
@@ -47,7 +48,7 @@ open class BaseViewModel(
     subscriptionRepository: SubscriptionRepository,
 ) : ViewModel() {
 
-    private val state = MutableStateFlow<LoadingEvent>(LoadingEvent.Idle)
+    protected val state = MutableStateFlow<LoadingEvent>(LoadingEvent.Idle)
     val readOnlyState: StateFlow<LoadingEvent> = state.asStateFlow()
 
     /**
@@ -109,9 +110,9 @@ open class BaseViewModel(
 
             PremiumPreferences.setPremium(isPremium)
 
-            Analytics.instance.setUserProperty("is_premium", PremiumPreferences.isPremium().toString())
+            Firebase.analytics.setUserProperty("is_premium", PremiumPreferences.isPremium().toString())
 
-            ErrorLogger.tag("LogService").log("Premium Plan status activated? :$isPremium")
+            Timber.tag("LogService").d("Premium Plan status activated? :$isPremium")
 
         }
 
@@ -125,7 +126,7 @@ open class BaseViewModel(
             NavigationHelper.preferences()
         )
 
-        val type = pair?.second?.name ?: ""
+        val type = pair?.second?.name() ?: ""
         NavigationHelper.putString(
             NavigationHelper.preferences(),
             "SUBSCRIPTION_TYPE",
@@ -143,7 +144,7 @@ open class BaseViewModel(
         )
 
         val purchaseTime = pair?.first?.purchaseTime
-        val expireAt = pair?.second?.subscriptionPeriod
+        val expireAt = pair?.second?.subscriptionPeriod()
 
         // Without a purchase time and a plan period no expiry is stored, and any earlier stored
         // value is left as it was.
@@ -158,7 +159,7 @@ open class BaseViewModel(
                 // "P1Y" for one year.
                 duration = Period.parse(expireAt)
             } catch (e: Exception) {
-                ErrorLogger.tag("LogService").error(e, "Unable to parse duration $expireAt")
+                Timber.tag("LogService").e(e, "Unable to parse duration $expireAt")
             }
 
             // Falls back to a seven day period when the duration can't be parsed.
@@ -177,7 +178,7 @@ open class BaseViewModel(
 
             // The expiry is stored whether or not it has passed, so it reflects the most recent
             // purchase seen.
-            IxveLioApplication.getContext().getSharedPreferences(
+            IxveLioApplication.instance.getSharedPreferences(
                 "snap_edit", Context.MODE_PRIVATE
             ).edit {
                 putLong(
@@ -204,13 +205,13 @@ open class BaseViewModel(
                             // drops an in-flight update when a newer one arrives.
                             combine(
                                 subscriptionRepository.purchases.asSharedFlow(),
-                                subscriptionRepository.productDetails.asSharedFlow()
+                                subscriptionRepository.skuDetailsFlow.asSharedFlow()
                             ) { p, a ->
-                                p.filter { purchase ->
+                                p.orEmpty().filter { purchase ->
                                     purchase.purchaseState == Purchase.PurchaseState.PURCHASED
                                 }.map { pu ->
-                                    val details = a.find { d ->
-                                        pu.skus.firstOrNull() == d.productId
+                                    val details = a?.find { d ->
+                                        pu.skus.firstOrNull() == d.productId()
                                     }
 
                                     Pair(pu, details)

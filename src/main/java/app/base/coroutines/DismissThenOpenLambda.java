@@ -2,8 +2,8 @@ package app.base.coroutines;
 
 import android.app.Dialog;
 
-import editor.EditorEvent;
-import editor.ProcessResult;
+import events.EditorEvent;
+import events.ProcessResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

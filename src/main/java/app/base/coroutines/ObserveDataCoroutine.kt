@@ -2,7 +2,7 @@ package app.base.coroutines
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.base.events.ProcessResult
+import events.ProcessResult
 import kotlinx.coroutines.launch
 
 suspend fun observeDataCoroutine(activity: BaseActivity) {
@@ -10,20 +10,19 @@ suspend fun observeDataCoroutine(activity: BaseActivity) {
     // restarted on the next start.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            activity.viewModel.events.collect { event ->
+            activity.viewModel.loadingState.collect { event ->
                 when (event) {
                     is ProcessResult.ShowDialogEvent -> {
                         // Any open dialog is dismissed first so the error dialog never stacks on
                         // another.
                         activity.dismissDialogs()
                         activity.showErrorDialog(
-                            event.titleRes,
-                            event.message
-                        ) {
-                            // The dialog callback hands the event's intent to the ads manager to
-                            // show.
-                            AdsManager.show(activity, event.openIntent)
-                        }
+                            event.code,
+                            event.message,
+                            // The dialog callback dismisses the dialog and hands the event back to
+                            // the screen.
+                            DismissThenOpenLambda(activity, event)
+                        )
                     }
 
                     ProcessResult.HideDialogEvent -> {

@@ -2,7 +2,7 @@ package app.base.coroutines
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.base.events.LoadingEvent
+import events.LoadingEvent
 import kotlinx.coroutines.launch
 
 suspend fun observeLoadingStateCoroutine(activity: BaseActivity) {
@@ -10,7 +10,7 @@ suspend fun observeLoadingStateCoroutine(activity: BaseActivity) {
     // activity.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            activity.viewModel.loadingEvents.collect { event ->
+            activity.viewModel.readOnlyState.collect { event ->
                 when (event) {
                     is LoadingEvent.LoadingShown -> {
                         // An empty message is passed when the event carries no text.
@@ -27,6 +27,8 @@ suspend fun observeLoadingStateCoroutine(activity: BaseActivity) {
                         val message = activity.getString(event.messageRes)
                         activity.showLoadingDialogIfStarted(message)
                     }
+
+                    LoadingEvent.Idle -> {}
                 }
             }
         }
