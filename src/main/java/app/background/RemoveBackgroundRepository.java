@@ -61,7 +61,7 @@ public final class RemoveBackgroundRepository {
                 try {
                     // Any exception while loading is swallowed, so callers must treat a null
                     // result as "could not read".
-                    bitmap = BitmapFiles.loadBitmapFromPath(path);
+                    bitmap = BitmapFiles.INSTANCE.decodeBitmap(path);
                 } catch (Exception e) {
                 }
                 return bitmap;
