@@ -3,7 +3,7 @@ package app.background
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import logging.ErrorLogger
+import timber.log.Timber
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 
 /**
@@ -30,7 +30,7 @@ class BackgroundEditJob(
             )?.apply {
                 // Feathering is applied to the transformed mask before drawing, softening its
                 // edges.
-                repository.blurBitmap(this@apply, feather)
+                if (feather > 0f) RemoveBackgroundRepository.blurBitmap(repository, this@apply, feather)
             }
             val filteredBitmap = Bitmap.createBitmap(
                 sourceBitmap.width,
@@ -48,7 +48,7 @@ class BackgroundEditJob(
             filteredBitmap
         }
     } catch (ex: Exception) {
-        ErrorLogger.getInstance().submit(ex)
+        Timber.e(ex)
         null
     }
 }

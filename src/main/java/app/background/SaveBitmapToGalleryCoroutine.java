@@ -9,9 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.SaveImageResult;
 
-import xj.ErrorLogger;
+import timber.log.Timber;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.repository.RemoveBackgroundRepository$saveBitmapToGallery$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
 public final class SaveBitmapToGalleryCoroutine extends SuspendLambda implements Function2 {
@@ -41,17 +42,17 @@ public final class SaveBitmapToGalleryCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         SaveImageResult saveImageResult = null;
         try {
             Bitmap bitmap = this.$bitmap;
             // The app name comes from resources at save time, so it follows the current locale.
-            String appName = repository.context.getString(com.karumi.dexter.R.string.app_name);
+            String appName = repository.context.getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
-            saveImageResult = BitmapFiles.saveBitmapToGallery(bitmap, appName, this.$format);
+            saveImageResult = BitmapFiles.INSTANCE.saveBitmapToGallery(bitmap, appName, this.$format);
         } catch (Exception e) {
-            ErrorLogger.instance.logError(e);
+            Timber.e(e);
         }
         return saveImageResult;
     }

@@ -1,10 +1,10 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import fd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is null when the payload has no "backgrounds" key.
  */
 @Keep
-data class BackgroundResponse(@b_2("backgrounds") val backgrounds: List<PhotoBackground>?)
+data class BackgroundResponse(@SerializedName("backgrounds") val backgrounds: List<PhotoBackground>?)

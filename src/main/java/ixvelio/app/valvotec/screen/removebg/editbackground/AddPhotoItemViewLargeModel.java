@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.clicklisteners.SelectionClickListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -21,13 +20,13 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final void a(AddPhotoItemViewLarge object, int index) {
-    s(index, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, AddPhotoItemViewLarge object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public final void b(int i, AddPhotoItemViewLarge addPhotoItemViewLarge) {
-    s(i, "The model was changed during the bind call.");
+  public final void handlePostBind(AddPhotoItemViewLarge addPhotoItemViewLarge, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     // The listener is read back from the view, so the view's field must be filled before this bind
     // runs.
     addPhotoItemViewLarge.setOnClickListener(addPhotoItemViewLarge.getClickListener());
@@ -35,13 +34,13 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public final void e(EpoxyModel previousModel, Object object) {
+  public final void bind(Object object, EpoxyModel previousModel) {
     AddPhotoItemViewLarge addPhotoItemViewLarge = (AddPhotoItemViewLarge) object;
     if (!(previousModel instanceof AddPhotoItemViewLargeModel)) {
       addPhotoItemViewLarge.setClickListener(clickListener);
@@ -55,7 +54,7 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final View h(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     Context context = parent.getContext();
     AddPhotoItemViewLarge view = new AddPhotoItemViewLarge(context, null);
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -75,23 +74,23 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final void f(Object view) {
+  public final void bind(Object view) {
     ((AddPhotoItemViewLarge) view).setClickListener(clickListener);
   }
 
   @Override
-  public final int j(int position) {
+  public final int getSpanSize(int position, int adapterPosition, int itemCount) {
     return position;
   }
 
   @Override
-  public final EpoxyModel l(long id) {
-    super.l(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void r(Object view) {
+  public final void unbind(Object view) {
     ((AddPhotoItemViewLarge) view).setClickListener(null);
   }
 
@@ -109,29 +108,29 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     // Always throws, because the view is made in code by the view-creation method rather than from
     // a layout.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
-  public final AddPhotoItemViewLargeModel setClickListener(
-      SelectionClickListener clickListener) {
+  public final AddPhotoItemViewLargeModel clickListener(
+      View.OnClickListener clickListener) {
     // Checks the model is still mutable before changing it.
-    o();
+    onMutation();
     this.clickListener = clickListener;
 
     return this;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   public final AddPhotoItemViewLargeModel withPhotoPickerId() {
     // Fixed id, so only one large add-photo item may appear in a controller.
-    m("photo_picker_item_large");
+    id("photo_picker_item_large");
     return this;
   }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.clicklisteners.UndoClickListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -21,26 +20,26 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   }
 
   @Override
-  public final void a(AddPhotoItemView object, int index) {
-    s(index, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, AddPhotoItemView object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public final void b(int i, AddPhotoItemView addPhotoItemView) {
-    s(i, "The model was changed during the bind call.");
+  public final void handlePostBind(AddPhotoItemView addPhotoItemView, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     // Reads the listener from the view, so the field must be set before this bind.
     addPhotoItemView.setOnClickListener(addPhotoItemView.getClickListener());
 
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public final void e(EpoxyModel previousModel, Object object) {
+  public final void bind(Object object, EpoxyModel previousModel) {
     AddPhotoItemView addPhotoItemView = (AddPhotoItemView) object;
     if (!(previousModel instanceof AddPhotoItemViewModel)) {
       addPhotoItemView.setClickListener(clickListener);
@@ -54,7 +53,7 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   }
 
   @Override
-  public final View h(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     Context context = parent.getContext();
     AddPhotoItemView view = new AddPhotoItemView(context, null);
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -73,23 +72,23 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   }
 
   @Override
-  public final void f(Object view) {
+  public final void bind(Object view) {
     ((AddPhotoItemView) view).setClickListener(clickListener);
   }
 
   @Override
-  public final int j(int position) {
+  public final int getSpanSize(int position, int adapterPosition, int itemCount) {
     return position;
   }
 
   @Override
-  public final EpoxyModel l(long id) {
-    super.l(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void r(Object view) {
+  public final void unbind(Object view) {
     ((AddPhotoItemView) view).setClickListener(null);
   }
 
@@ -105,25 +104,25 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
-  public final AddPhotoItemViewModel setClickListener(UndoClickListener clickListener) {
-    o();
+  public final AddPhotoItemViewModel clickListener(View.OnClickListener clickListener) {
+    onMutation();
     this.clickListener = clickListener;
 
     return this;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   public final AddPhotoItemViewModel withPhotoPickerId() {
     // Fixed id; a second small add-photo item in the same controller would clash with this one.
-    m("photo_picker_item");
+    id("photo_picker_item");
     return this;
   }
 

@@ -3,13 +3,30 @@ package ixvelio.app.valvotec.screen.removebg.editbackground
 import android.view.View
 import kotlin.properties.Delegates
 
-class BackgroundSelectionController : com.airbnb.epoxy.q() {
+class BackgroundSelectionController : com.airbnb.epoxy.EpoxyController() {
+
+    companion object {
+        @JvmStatic
+        fun onColorPickerClick(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onColorPickerClicked()
+        }
+
+        @JvmStatic
+        fun onPhotoPickerClick(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onImagePickerClicked()
+        }
+
+        @JvmStatic
+        fun onPhotoAddClick(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onImagePickerClicked()
+        }
+    }
 
     interface Callbacks {
         fun onColorPickerClicked()
-        fun onColorSelected(type: BackgroundType.Color, id: String)
+        fun onColorSelected(type: BackgroundType.ColorType, id: String)
         fun onImagePickerClicked()
-        fun onPhotoSelected(type: BackgroundType.Photo, id: String)
+        fun onPhotoSelected(type: BackgroundType.PhotoType, id: String)
     }
 
     /**
@@ -28,14 +45,14 @@ class BackgroundSelectionController : com.airbnb.epoxy.q() {
 
     override fun buildModels() {
         when (val type = backgroundType) {
-            is BackgroundType.Color -> buildColorModels(type)
-            is BackgroundType.Photo -> buildPhotoModels(type)
+            is BackgroundType.ColorType -> buildColorModels(type)
+            is BackgroundType.PhotoType -> buildPhotoModels(type)
             else -> {
             }
         }
     }
 
-    private fun buildColorModels(type: BackgroundType.Color) {
+    private fun buildColorModels(type: BackgroundType.ColorType) {
         // With no colors, not even the picker item is shown, so the list stays empty.
         if (type.colors.isEmpty()) return
         add(
@@ -55,18 +72,18 @@ class BackgroundSelectionController : com.airbnb.epoxy.q() {
             add(
                 ColorItemModel()
                     .id(color)
-                    .setColorType(type)
-                    .setItemSelected(color == selectedItemId)
-                    .setColor(color)
+                    .colorType(type)
+                    .itemSelected(color == selectedItemId)
+                    .color(color)
                     .clickListener { model, _, _, _ ->
-                        callbacks?.onColorSelected(model.colorType(), color)
+                        callbacks?.onColorSelected(model.colorType, color)
                     }
             )
         }
     }
 
-    private fun buildPhotoModels(type: BackgroundType.Photo) {
-        if (type.localPhoto) {
+    private fun buildPhotoModels(type: BackgroundType.PhotoType) {
+        if (type.isLocalPhoto) {
             if (type.backgrounds.isEmpty()) {
                 add(
                     AddPhotoItemViewLargeModel()
@@ -97,8 +114,8 @@ class BackgroundSelectionController : com.airbnb.epoxy.q() {
                     .setPhotoUrl(photoModel.url.orEmpty())
                     .setThumbnailUrl(photoModel.thumbnailUrl.orEmpty())
                     .setPhotoType(type)
-                    .clickListener { model, _, _, _ ->
-                        callbacks?.onPhotoSelected(model.photoType(), model.photoUrl())
+                    .setClickListener { model, _, _, _ ->
+                        callbacks?.onPhotoSelected(model.photoType, model.photoUrl)
                     }
             )
         }
@@ -110,10 +127,11 @@ class BackgroundSelectionController : com.airbnb.epoxy.q() {
      */
     private fun getSelectedPosition(type: BackgroundType, itemId: String): Int? {
         val index: Int = when (type) {
-            is BackgroundType.Color -> type.colors.indexOf(itemId)
-            is BackgroundType.Photo -> type.backgrounds.indexOfFirst {
+            is BackgroundType.ColorType -> type.colors.indexOf(itemId)
+            is BackgroundType.PhotoType -> type.backgrounds.indexOfFirst {
                 it.url == itemId
             }
+            else -> -1
         }
         // An index of 0 maps to position 2: picker at 0, spacer at 1, item at 2.
         if (index == -1) {

@@ -14,14 +14,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.BitSet;
 
 import databinding.ColorItemBinding;
-import listener.ColorItemClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 import ixvelio.app.valvotec.R;
 
 /**
  * Epoxy model for one color swatch. color and colorType must be set before the model is added to a
  * controller, and the bit set records which of them were assigned.
  */
-public final class ColorItemModel extends EpoxyModel implements GeneratedModel<ColorItemView> {
+public final class ColorItemModel extends EpoxyModel<ColorItemView> implements GeneratedModel<ColorItemView> {
 
     public String color;
 
@@ -34,14 +34,14 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public final void a(Object object, int position) {
-        s(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ColorItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(ColorItemView object, int position) {
         ColorItemView view = (ColorItemView) object;
-        s(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ColorItemBinding binding = view.binding;
         ShapeableImageView colorImage = binding.colorImage;
         // The swatch is drawn from the view's current color, so the setters in e or f must run
@@ -59,19 +59,19 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
             colorImage.setBackgroundColor(parsedColor);
         }
         View selectedBg1 = binding.selectedBg1;
-        ig.k_2.e(selectedBg1, "binding.selectedBg1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedBg1, "binding.selectedBg1");
         // 0 is VISIBLE and 8 is GONE. Both selection layers follow itemSelected together.
         selectedBg1.setVisibility(view.itemSelected ? 0 : 8);
         View selectedBg2 = binding.selectedBg2;
-        ig.k_2.e(selectedBg2, "binding.selectedBg2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedBg2, "binding.selectedBg2");
         selectedBg2.setVisibility(!view.itemSelected ? 8 : visible);
         view.setOnClickListener(view.clickListener);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Bit 0 is set by color() and bit 1 by colorType(). Adding the model without either one
         // fails at build time, not later at bind.
         BitSet attributes = assignedAttributes;
@@ -88,7 +88,7 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
      * pushed to the view.
      */
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(ColorItemView object, EpoxyModel previousModel) {
         ColorItemView view = (ColorItemView) object;
         if (!(previousModel instanceof ColorItemModel)) {
             view.setColor(this.color);
@@ -147,7 +147,7 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
     }
 
     @Override
-    public void f(Object object) {
+    public void bind(ColorItemView object) {
         ColorItemView view = (ColorItemView) object;
         view.setColor(color);
         view.setClickListener(clickListener);
@@ -156,9 +156,9 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
     }
 
     @Override
-    public final View h(ViewGroup group) {
+    public final View buildView(ViewGroup group) {
         Context context = group.getContext();
-        ig.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         View view = new ColorItemView(context, null);
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return view;
@@ -177,26 +177,26 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is built in h() rather than inflated, so there is no layout resource id to
         // return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The item spans the full row whatever the span count is.
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel<ColorItemView> id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -205,13 +205,13 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
      * callback.
      */
     @Override
-    public final void r(Object object) {
+    public final void unbind(ColorItemView object) {
         ((ColorItemView) object).setClickListener(null);
     }
 
-    public final ColorItemModel clickListener(ColorItemClickListener listener) {
+    public final ColorItemModel clickListener(OnModelClickListener<ColorItemModel, ColorItemView> listener) {
         // o() runs before each mutation, so changing a model after it has been added is caught.
-        o();
+        onMutation();
         clickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
@@ -222,13 +222,19 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
                 + itemSelected + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
     }
 
+    @Override
+    public final ColorItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
     public final ColorItemModel color(String color) {
         // Null is rejected here, so a model that passes c() always holds a non-null color.
         if (color == null) {
             throw new IllegalArgumentException("color cannot be null");
         }
         assignedAttributes.set(0);
-        o();
+        onMutation();
         this.color = color;
         return this;
     }
@@ -238,13 +244,13 @@ public final class ColorItemModel extends EpoxyModel implements GeneratedModel<C
             throw new IllegalArgumentException("colorType cannot be null");
         }
         assignedAttributes.set(1);
-        o();
+        onMutation();
         this.colorType = colorType;
         return this;
     }
 
     public final ColorItemModel itemSelected(boolean itemSelected) {
-        o();
+        onMutation();
         this.itemSelected = itemSelected;
         return this;
     }

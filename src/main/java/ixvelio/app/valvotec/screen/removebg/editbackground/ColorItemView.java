@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.ColorItemBinding;
-import ig.Intrinsics;
-import ne.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
 
 /**
@@ -30,13 +29,13 @@ public final class ColorItemView extends CardView {
         int id = R.id.image_view;
         // Children are checked in layout order, and the id is tracked so the error names the first
         // missing view.
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.f(R.id.image_view, this);
+        ShapeableImageView imageView = (ShapeableImageView) findViewById(R.id.image_view);
         if (imageView != null) {
             id = R.id.selected_bg1;
-            View selectedBg1 = ViewBindings.f(R.id.selected_bg1, this);
+            View selectedBg1 = findViewById(R.id.selected_bg1);
             if (selectedBg1 != null) {
                 id = R.id.selected_bg2;
-                View selectedBg2 = ViewBindings.f(R.id.selected_bg2, this);
+                View selectedBg2 = findViewById(R.id.selected_bg2);
                 if (selectedBg2 != null) {
                     binding = new ColorItemBinding(this, imageView, selectedBg1, selectedBg2);
                     // Uses a different elevation and radius from the photo tile.
@@ -56,12 +55,12 @@ public final class ColorItemView extends CardView {
         if (colorType != null) {
             return colorType;
         }
-        Intrinsics.l("colorType");
+        Intrinsics.throwUninitializedPropertyAccessException("colorType");
         throw null;
     }
 
     public final void setColorType(BackgroundType.ColorType colorType) {
-        Intrinsics.f(colorType, "<set-?>");
+        Intrinsics.checkNotNullParameter(colorType, "<set-?>");
         this.colorType = colorType;
     }
 
@@ -70,14 +69,14 @@ public final class ColorItemView extends CardView {
         if (str != null) {
             return str;
         }
-        Intrinsics.l("color");
+        Intrinsics.throwUninitializedPropertyAccessException("color");
         throw null;
     }
 
     public final void setColor(String str) {
         // A null color is rejected here, so a null reaches the view only when the setter is
         // skipped.
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.color = str;
     }
 

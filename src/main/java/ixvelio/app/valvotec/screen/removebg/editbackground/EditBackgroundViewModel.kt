@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.background.BitmapFiles
 import app.background.RemoveBackgroundRepository
 import app.base.coroutines.BaseViewModel
-import event.EditorEvent
-import event.LoadingEvent
+import events.EditorEvent
+import events.LoadingEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.update
 import network.MethodCall
 import java.io.File
 import java.util.Stack
+import ixvelio.app.valvotec.data.SaveImageResult
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 
@@ -29,7 +31,7 @@ class EditBackgroundViewModel(
     subscriptionRepository: SubscriptionRepository,
     context: Context,
     call: MethodCall,
-    private val removeBackgroundRepository: RemoveBackgroundRepository
+    val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
     sealed class EditAction : EditorEvent {
@@ -40,16 +42,19 @@ class EditBackgroundViewModel(
      * Only the blur job is tracked, so a newer slider value cancels a blur still being applied.
      */
     private var colorJob: Job? = null
+    @JvmField
     val uiState = MutableStateFlow(EditBackgroundUiModel())
 
     /**
      * HistoryParams is a data class, so equality below compares values rather than references.
      */
-    private val undoStack = Stack<HistoryParams>()
-    private val redoStack = Stack<HistoryParams>()
+    @JvmField
+    val undoStack = Stack<HistoryParams>()
+    @JvmField
+    val redoStack = Stack<HistoryParams>()
     val historySize: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    private var tempFilePath: String? = null
+    internal var tempFilePath: String? = null
 
     private fun resetState() {
         uiState.update {
@@ -59,7 +64,7 @@ class EditBackgroundViewModel(
 
     init {
         viewModelScope.launch {
-            BackgroundTemplatesLoader(this@EditBackgroundViewModel)
+            BackgroundTemplatesLoader(this@EditBackgroundViewModel)()
         }
     }
 
@@ -150,18 +155,18 @@ class EditBackgroundViewModel(
                 )
             }
             // Any type other than Color, including Photo, goes through the photo path.
-            val finalBitmap = if (type is BackgroundType.Color) {
+            val finalBitmap = if (type is BackgroundType.ColorType) {
                 val opacity = uiState.value.opacity
                 removeBackgroundRepository.applyColorBackground(editedBitmap, backgroundItem, opacity)
             } else {
                 val blurProgress = uiState.value.blur
                 val backgroundInfo = uiState.value.backgroundInfo
-                removeBackgroundRepository.applyPhotoBackground(
+                suspendCoroutineUninterceptedOrReturn<Bitmap?> { removeBackgroundRepository.applyPhotoBackground(
                     backgroundItem,
                     editedBitmap,
                     backgroundInfo,
-                    blurProgress
-                )
+                    blurProgress, it
+                ) }
             }
 
             // A failed composite hides the loading state and dismisses after the 1400 delay.
@@ -172,7 +177,7 @@ class EditBackgroundViewModel(
             }
 
             // Transparent or translucent colors need an alpha channel
-            val compressFormat = if (type is BackgroundType.Color &&
+            val compressFormat = if (type is BackgroundType.ColorType &&
                 (Color.parseColor(backgroundItem) == Color.TRANSPARENT || uiState.value.opacity < 100f)
             ) {
                 Bitmap.CompressFormat.PNG
@@ -180,7 +185,7 @@ class EditBackgroundViewModel(
 
             // finalBitmap is recycled after the save in both outcomes; the unedited editBitmap is
             // left alive.
-            val saveImageResult = removeBackgroundRepository.saveImageToGallery(finalBitmap, compressFormat)
+            val saveImageResult = suspendCoroutineUninterceptedOrReturn<SaveImageResult?> { removeBackgroundRepository.saveImageToGallery(finalBitmap, compressFormat, it) }
 
             if (saveImageResult != null) {
                 uiState.update {
@@ -209,13 +214,13 @@ class EditBackgroundViewModel(
     fun updateOpacity(progress: Float, pushToHistory: Boolean) {
         val background = uiState.value.selectedItemId
         // With no selection this counts as not a color, so the value goes to blur.
-        val isColorBg = background?.first is BackgroundType.Color
+        val isColorBg = background?.first is BackgroundType.ColorType
         if (isColorBg) {
             uiState.update { it.copy(opacity = progress) }
         } else {
             colorJob?.cancel()
             colorJob = viewModelScope.launch {
-                SetBlurCoroutine(this@EditBackgroundViewModel, progress)
+                SetBlurCoroutine(this@EditBackgroundViewModel, progress)()
             }
         }
         // Callers pass false while dragging and true on release, so only the final value is stored

@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.PhotoItemViewBinding;
-import ig.Intrinsics;
-import ne.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
 
 /**
@@ -32,13 +31,13 @@ public final class PhotoItemView extends CardView {
         int id = R.id.image_view;
         // Each required child is looked up in turn, and the id is updated before each lookup so
         // the error names the first missing view.
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.f(R.id.image_view, this);
+        ShapeableImageView imageView = (ShapeableImageView) findViewById(R.id.image_view);
         if (imageView != null) {
             id = R.id.selected_bg1;
-            View selectedBg1 = ViewBindings.f(R.id.selected_bg1, this);
+            View selectedBg1 = findViewById(R.id.selected_bg1);
             if (selectedBg1 != null) {
                 id = R.id.selected_bg2;
-                View selectedBg2 = ViewBindings.f(R.id.selected_bg2, this);
+                View selectedBg2 = findViewById(R.id.selected_bg2);
                 if (selectedBg2 != null) {
                     binding = new PhotoItemViewBinding(this, imageView, selectedBg1, selectedBg2);
                     setCardElevation(getResources().getDimensionPixelSize(R.dimen.elevation_banner));
@@ -58,13 +57,13 @@ public final class PhotoItemView extends CardView {
         String linkImageUrl = this.thumbnailUrl;
         if (linkImageUrl != null)
             return linkImageUrl;
-        Intrinsics.l("thumbnailUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("thumbnailUrl");
         throw null;
     }
 
     public final void setThumbnailUrl(String str) {
         // Rejects null; an unset URL shows up only on read.
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.thumbnailUrl = str;
     }
 
@@ -72,12 +71,12 @@ public final class PhotoItemView extends CardView {
         String photoUrl = this.photoUrl;
         if (photoUrl != null)
             return photoUrl;
-        Intrinsics.l("photoUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("photoUrl");
         throw null;
     }
 
     public final void setPhotoUrl(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.photoUrl = str;
     }
 
@@ -86,12 +85,12 @@ public final class PhotoItemView extends CardView {
         if (photoType != null) {
             return photoType;
         }
-        Intrinsics.l("photoType");
+        Intrinsics.throwUninitializedPropertyAccessException("photoType");
         throw null;
     }
 
     public final void setPhotoType(BackgroundType.PhotoType photoType) {
-        Intrinsics.f(photoType, "<set-?>");
+        Intrinsics.checkNotNullParameter(photoType, "<set-?>");
         this.photoType = photoType;
     }
 

@@ -15,14 +15,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.BitSet;
 
 import databinding.PhotoItemViewBinding;
-import e3.ImageRequest;
-import listeners.PhotoClickListener;
-import u2.ImageLoader;
+import coil.request.ImageRequest;
+import com.airbnb.epoxy.OnModelClickListener;
+import coil.ImageLoader;
 
 /**
  * A custom Epoxy model for representing a {@link PhotoItemView}.
  */
-public final class PhotoItemViewModel extends EpoxyModel implements GeneratedModel<PhotoItemView> {
+public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implements GeneratedModel<PhotoItemView> {
 
   /**
    * Bit 0 is the photo URL, bit 1 the thumbnail URL and bit 2 the photo type; the other bits are
@@ -39,26 +39,23 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
   }
 
   @Override
-  public final void a(PhotoItemView object, int index) {
-    s(index, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PhotoItemView object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public final void b(int i, PhotoItemView photoItemView) {
+  public final void handlePostBind(PhotoItemView photoItemView, int i) {
     // Uses the view's fields, so the property-copy step must run before this bind.
-    s(i, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     PhotoItemViewBinding binding = photoItemView.binding;
     ShapeableImageView imageView = binding.imageView;
     String thumbnailUrl = photoItemView.getThumbnailUrl();
-    ImageLoader imageLoader = m0.n_2.a(imageView.getContext());
+    ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
     // Only the thumbnail is loaded; the full photo URL is kept for the click handler to use.
-    builder.c = thumbnailUrl;
-    builder.d = new ImageViewTarget(imageView);
-    builder.M = null;
-    builder.N = null;
-    builder.O = 0;
-    imageLoader.a(builder.a());
+    builder.data(thumbnailUrl);
+    builder.target(new ImageViewTarget(imageView));
+    imageLoader.enqueue(builder.build());
     View selectedBg1 = binding.selectedBg1;
     // Both selection layers follow the same flag, so they show and hide together.
     selectedBg1.setVisibility(photoItemView.itemSelected ? View.VISIBLE : View.GONE);
@@ -69,9 +66,9 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // The checks run after the model is added, so a missing value throws while the controller is
     // building its models.
     if (!assignedFlags.get(0)) {
@@ -84,7 +81,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
   }
 
   @Override
-  public final void e(EpoxyModel previousModel, Object object) {
+  public final void bind(PhotoItemView object, EpoxyModel previousModel) {
     PhotoItemView photoItemView = (PhotoItemView) object;
     if (!(previousModel instanceof PhotoItemViewModel)) {
       photoItemView.setPhotoUrl(photoUrl);
@@ -114,7 +111,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
   }
 
   @Override
-  public final View h(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     Context context = parent.getContext();
     PhotoItemView view = new PhotoItemView(context, null);
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -138,7 +135,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
   }
 
   @Override
-  public final void f(Object object) {
+  public final void bind(PhotoItemView object) {
     PhotoItemView view = (PhotoItemView) object;
     view.setPhotoUrl(photoUrl);
     view.setThumbnailUrl(thumbnailUrl);
@@ -148,18 +145,18 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
   }
 
   @Override
-  public final int j(int position) {
+  public final int getSpanSize(int position, int adapterPosition, int itemCount) {
     return position;
   }
 
   @Override
-  public final EpoxyModel l(long id) {
-    super.l(id);
+  public final EpoxyModel<PhotoItemView> id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void r(Object view) {
+  public final void unbind(PhotoItemView view) {
     ((PhotoItemView) view).setClickListener(null);
   }
 
@@ -180,12 +177,12 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
-  public final PhotoItemViewModel setClickListener(PhotoClickListener clickListener) {
-    o();
+  public final PhotoItemViewModel setClickListener(OnModelClickListener<PhotoItemViewModel, PhotoItemView> clickListener) {
+    onMutation();
     // The listener is wrapped so the handler receives the model and view along with the click.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
 
@@ -193,12 +190,18 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
+  @Override
+  public final PhotoItemViewModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   public final PhotoItemViewModel setItemSelected(boolean itemSelected) {
-    o();
+    onMutation();
     this.itemSelected = itemSelected;
     return this;
   }
@@ -209,7 +212,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
       throw new IllegalArgumentException("photoType cannot be null");
     }
     assignedFlags.set(2);
-    o();
+    onMutation();
     this.photoType = photoType;
     return this;
   }
@@ -219,14 +222,14 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
    */
   public final PhotoItemViewModel setPhotoUrl(String photoUrl) {
     assignedFlags.set(0);
-    o();
+    onMutation();
     this.photoUrl = photoUrl;
     return this;
   }
 
   public final PhotoItemViewModel setThumbnailUrl(String thumbnailUrl) {
     assignedFlags.set(1);
-    o();
+    onMutation();
     this.thumbnailUrl = thumbnailUrl;
     return this;
   }

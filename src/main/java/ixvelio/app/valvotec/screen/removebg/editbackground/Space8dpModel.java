@@ -13,23 +13,23 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class Space8dpModel extends EpoxyModel implements GeneratedModel<SpaceView> {
     @Override
-    public final void a(Object object, int position) {
-        s(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, SpaceView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        s(position, "The model was changed during the bind call.");
+    public final void handlePostBind(SpaceView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         // There are no fields to diff, so a partial bind has nothing to update.
         if (previousModel instanceof Space8dpModel) {
             Space8dpModel that = (Space8dpModel) previousModel;
@@ -51,11 +51,11 @@ public final class Space8dpModel extends EpoxyModel implements GeneratedModel<Sp
     }
 
     @Override
-    public void f(Object object) {
+    public void bind(Object object) {
     }
 
     @Override
-    public final View h(ViewGroup group) {
+    public final View buildView(ViewGroup group) {
         View view = new SpaceView(group.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return view;
@@ -69,28 +69,28 @@ public final class Space8dpModel extends EpoxyModel implements GeneratedModel<Sp
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void r(Object object) {
+    public final void unbind(Object object) {
     }
 
     @Override
