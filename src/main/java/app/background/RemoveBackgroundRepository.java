@@ -124,4 +124,31 @@ public final class RemoveBackgroundRepository {
             }
         }
     }
+
+    /**
+     * Draws the bitmap over a backdrop of the given colour, its alpha scaled by opacity (0-100).
+     */
+    public final Bitmap applyColorBackground(Bitmap bitmap, String colorHex, float opacity) {
+        try {
+            Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(result);
+            int color = android.graphics.Color.parseColor(colorHex);
+            int alpha = Math.round(android.graphics.Color.alpha(color) * opacity / 100f);
+            canvas.drawColor((color & 0x00FFFFFF) | (alpha << 24));
+            canvas.drawBitmap(bitmap, 0f, 0f, new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG));
+            return result;
+        } catch (Exception e) {
+            timber.log.Timber.e(e);
+            return null;
+        }
+    }
+
+    public final Object applyPhotoBackground(String imagePath, Bitmap bitmap, ixvelio.app.valvotec.customview.layer.SnapTransformInfo transformInfo, float blur, Continuation<? super Bitmap> continuation) {
+        return new BackgroundEditJob(this, imagePath, bitmap, transformInfo, blur).invoke(continuation);
+    }
+
+    public final Object saveImageToGallery(Bitmap bitmap, Bitmap.CompressFormat format, Continuation<? super ixvelio.app.valvotec.data.SaveImageResult> continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(),
+                new SaveBitmapToGalleryCoroutine(this, bitmap, format, null), continuation);
+    }
 }
