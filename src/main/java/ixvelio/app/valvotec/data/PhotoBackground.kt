@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isFromLocal has no key annotation and defaults to false. Set it only for backgrounds created on
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class PhotoBackground(
-    @SerializedName("category")
+    @b_2("category")
     val category: String?,
-    @SerializedName("name")
+    @b_2("name")
     val name: String?,
-    @SerializedName("thumbnail_url")
+    @b_2("thumbnail_url")
     val thumbnailUrl: String?,
-    @SerializedName("url")
+    @b_2("url")
     val url: String?,
     val isFromLocal: Boolean = false
 )
