@@ -5,12 +5,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.log.ErrorLogger;
 import app.model.Media;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Builds a Media from the current cursor row, returning null when the row cannot be read.
@@ -64,9 +65,7 @@ public final class ImageFromCursor extends Lambda implements Function1 {
       long dateAdd = dateAdded != null ? dateAdded.longValue() : 0L;
       image = new Media(album, uri, dateAdd);
     } catch (Exception e) {
-      ErrorLogger.Logger error = ErrorLogger.LOGGER;
-      error.setTag("LogService");
-      error.error(e, "Unable to getImage from cursor");
+      Timber.tag("LogService").e(e, "Unable to getImage from cursor");
     }
     return image;
   }

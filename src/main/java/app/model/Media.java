@@ -2,7 +2,7 @@ package app.model;
 
 import android.net.Uri;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Media {
     public final String albumName;
@@ -25,7 +25,7 @@ public final class Media {
         }
         Media media = (Media) other;
         // All three fields must match, including the added time in seconds.
-        return k_2.a(this.albumName, media.albumName) && k_2.a(this.uri, media.uri) && this.dateAddedSecond == media.dateAddedSecond;
+        return Intrinsics.areEqual(this.albumName, media.albumName) && Intrinsics.areEqual(this.uri, media.uri) && this.dateAddedSecond == media.dateAddedSecond;
     }
 
     @Override

@@ -2,9 +2,7 @@ package app.model;
 
 import android.net.Uri;
 
-import f5.r_2;
-
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnapAlbum {
     public final String albumId;
@@ -28,13 +26,13 @@ public final class SnapAlbum {
             return false;
         }
         SnapAlbum snapAlbum = (SnapAlbum) other;
-        return k_2.a(this.albumId, snapAlbum.albumId) && k_2.a(this.albumName, snapAlbum.albumName) && k_2.a(this.thumbnailUri, snapAlbum.thumbnailUri) && this.imageCount == snapAlbum.imageCount;
+        return Intrinsics.areEqual(this.albumId, snapAlbum.albumId) && Intrinsics.areEqual(this.albumName, snapAlbum.albumName) && Intrinsics.areEqual(this.thumbnailUri, snapAlbum.thumbnailUri) && this.imageCount == snapAlbum.imageCount;
     }
 
     @Override
     public final int hashCode() {
         // Combines id and name with multiplier 31; albumId must be non-null here.
-        int hash = u1.d_2.a(this.albumName, this.albumId.hashCode() * 31, 31);
+        int hash = (this.albumName.hashCode() + this.albumId.hashCode() * 31) * 31;
         Uri uri = this.thumbnailUri;
         // thumbnailUri is the only nullable field and hashes as 0 when absent.
         return Integer.hashCode(this.imageCount) + ((hash + (uri == null ? 0 : uri.hashCode())) * 31);
@@ -49,6 +47,6 @@ public final class SnapAlbum {
         builder.append(", thumbnailUri=");
         builder.append(this.thumbnailUri);
         builder.append(", imageCount=");
-        return r_2.d(builder, this.imageCount, ')');
+        return builder.append(this.imageCount).append(')').toString();
     }
 }

@@ -2,9 +2,7 @@ package app.model;
 
 import android.net.Uri;
 
-import com.airbnb.epoxy.f0_2;
-
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnapImage {
     public final Long dateTaken;
@@ -31,7 +29,7 @@ public final class SnapImage {
         }
         SnapImage snapImage = (SnapImage) other;
         // Every field takes part; nullable Long and String fields match when both are null.
-        return k_2.a(this.uri, snapImage.uri) && k_2.a(this.dateTaken, snapImage.dateTaken) && k_2.a(this.displayName, snapImage.displayName) && k_2.a(this.mediaId, snapImage.mediaId) && k_2.a(this.folderName, snapImage.folderName);
+        return Intrinsics.areEqual(this.uri, snapImage.uri) && Intrinsics.areEqual(this.dateTaken, snapImage.dateTaken) && Intrinsics.areEqual(this.displayName, snapImage.displayName) && Intrinsics.areEqual(this.mediaId, snapImage.mediaId) && Intrinsics.areEqual(this.folderName, snapImage.folderName);
     }
 
     @Override
@@ -60,6 +58,6 @@ public final class SnapImage {
         builder.append(", id=");
         builder.append(this.mediaId);
         builder.append(", folderName=");
-        return f0_2.a(builder, this.folderName, ')');
+        return builder.append(this.folderName).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package app.paging;
 import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 
-import app.background.BackgroundTask;
+import background.AlbumImagesQuery;
 import app.model.SnapImage;
 
 import kotlin.coroutines.Continuation;
@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Pages are keyed by page number starting at 0; each load asks the loader for loadSize items at
- * offset loadSize * page.
+ * Pages are keyed by the offset of their first row, starting at 0; each load asks the loader for
+ * loadSize items at that offset (a prepend for the rows just before it).
  */
 public final class PageKeyedSource extends PagingSource<Integer, SnapImage> {
   public final Function2<Integer, Integer, List<SnapImage>> loader;
 
-  public PageKeyedSource(BackgroundTask loader) {
+  public PageKeyedSource(AlbumImagesQuery loader) {
     this.loader = (Function2<Integer, Integer, List<SnapImage>>) (Function2) loader;
   }
 
@@ -32,17 +32,19 @@ public final class PageKeyedSource extends PagingSource<Integer, SnapImage> {
     }
 
     int loadSize = params.getLoadSize();
-    // Offset grows with the requested size, so a larger first load shifts later offsets: page 2
-    // with loadSize 20 reads from item 40.
-    List<SnapImage> data = loader.invoke(loadSize, loadSize * page);
+    if (params instanceof PagingSource.LoadParams.Prepend) {
+      loadSize = Math.min(loadSize, page);
+      page -= loadSize;
+    }
+    List<SnapImage> data = loader.invoke(loadSize, page);
     Integer prev = null;
     if (page > 0) {
-      prev = page - 1;
+      prev = page;
     }
     Integer next = null;
     // An empty result ends paging forward; a short but non-empty page still offers a next key.
     if (!data.isEmpty()) {
-      next = page + 1;
+      next = page + data.size();
     }
 
     Intrinsics.checkNotNullParameter(data, "data");
@@ -51,26 +53,25 @@ public final class PageKeyedSource extends PagingSource<Integer, SnapImage> {
   }
 
   @Override
-  public final Object getRefreshKey(PagingState state) {
+  public final Integer getRefreshKey(PagingState<Integer, SnapImage> state) {
     Integer anchorPosition = state.getAnchorPosition();
     if (anchorPosition != null) {
       int intValue = anchorPosition.intValue();
-      // Refresh resumes at the anchor's own page, derived from its neighbour key: prevKey 3 gives
-      // page 4.
+      // Refresh resumes at the first row of the anchor's own page, which is its prevKey.
       PagingSource.LoadResult.Page<Integer, SnapImage> anchorPage = state.closestPageToPosition(intValue);
       if (anchorPage != null) {
         Integer prevKey = anchorPage.getPrevKey();
         if (prevKey != null) {
-          return prevKey.intValue() + 1;
+          return prevKey.intValue();
         }
       }
 
-      // The first page has no prevKey, so its nextKey minus one is used instead.
+      // The first page has no prevKey, so its nextKey minus its size is used instead.
       anchorPage = state.closestPageToPosition(intValue);
       if (anchorPage != null) {
         Integer nextKey = anchorPage.getNextKey();
         if (nextKey != null) {
-          return nextKey.intValue() - 1;
+          return nextKey.intValue() - anchorPage.getData().size();
         }
       }
     }

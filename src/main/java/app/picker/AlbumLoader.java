@@ -5,15 +5,15 @@ import background.ImageRepository;
 
 import app.paging.PageKeyedSource;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a fresh paged image source for one album each time it is invoked.
  */
-public final class AlbumLoader extends Lambda implements ZeroArgFunction {
+public final class AlbumLoader extends Lambda implements Function0 {
     public final String album;
     public final ImagePickerSession session;
 
@@ -28,7 +28,7 @@ public final class AlbumLoader extends Lambda implements ZeroArgFunction {
         ImageRepository repository = this.session.imageRepository;
         String album = this.album;
         repository.getClass();
-        Intrinsics.f(album, "album");
+        Intrinsics.checkNotNullParameter(album, "album");
         // A new source per call, as paged sources cannot be reused once invalidated.
         return new PageKeyedSource(new AlbumImagesQuery(repository, album));
     }

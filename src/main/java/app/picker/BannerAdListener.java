@@ -1,6 +1,6 @@
 package app.picker;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ads.AdLoadCallback;
 
@@ -17,16 +17,16 @@ public final class BannerAdListener implements AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoadFailed() {
+    public final void onLoadFailed() {
         ImagePickerActivity imagePickerActivity = this.activity;
         // Launched in the activity's lifecycle scope so the view change is cancelled if the
         // activity is destroyed.
-        w_2.k(imagePickerActivity).g(new HideAdCoroutine(imagePickerActivity, null));
+        LifecycleOwnerKt.getLifecycleScope(imagePickerActivity).launchWhenStarted(new HideAdCoroutine(imagePickerActivity, null));
     }
 
     @Override
     public final void onAdLoaded() {
         ImagePickerActivity imagePickerActivity = this.activity;
-        w_2.k(imagePickerActivity).g(new ShowAdCoroutine(imagePickerActivity, null));
+        LifecycleOwnerKt.getLifecycleScope(imagePickerActivity).launchWhenStarted(new ShowAdCoroutine(imagePickerActivity, null));
     }
 }

@@ -2,25 +2,25 @@ package app.picker;
 
 import android.view.View;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import app.error.Unit;
+import kotlin.Unit;
 
 import databinding.ImagePickerBinding;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$setupBannerAds$1$onAdLoadFailed$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
-public final class HideAdCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class HideAdCoroutine extends SuspendLambda implements Function2 {
     public final ImagePickerActivity activity;
 
     public HideAdCoroutine(ImagePickerActivity imagePickerActivity, Continuation<? super HideAdCoroutine> continuation) {
@@ -35,21 +35,21 @@ public final class HideAdCoroutine extends SuspendLambda implements TwoArgFuncti
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideAdCoroutine) (Object) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((HideAdCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before touching any view.
-        com.google.android.gms.internal.ads.e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImagePickerBinding imagePickerBinding = this.activity.binding;
         // Throws if the binding has already been cleared, so this must only run while the views
         // exist.
-        Intrinsics.c(imagePickerBinding);
+        Intrinsics.checkNotNull(imagePickerBinding);
         View adView = imagePickerBinding.adView;
-        Intrinsics.e(adView, "binding.adView");
+        Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
         // 8 is View.GONE, so the failed ad takes up no layout space.
         adView.setVisibility(8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

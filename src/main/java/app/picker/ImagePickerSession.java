@@ -7,9 +7,22 @@ import background.ImageRepository;
 
 import app.base.coroutines.BaseViewModel;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+
+import app.model.SnapAlbum;
+import app.model.SnapImage;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import network.MethodCall;
 
@@ -32,11 +45,11 @@ public final class ImagePickerSession extends BaseViewModel {
         // The same dependencies are also kept in this class's own fields so the picker can reach
         // them directly.
         super(context, call, bitmapHandler, subscriptionRepository);
-        Intrinsics.f(imageRepository, "imageRepository");
-        Intrinsics.f(subscriptionRepository, "subscriptionRepository");
-        Intrinsics.f(bitmapHandler, "bitmapHandler");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(call, "call");
+        Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(call, "call");
         this.imageRepository = imageRepository;
         this.subscriptionRepository4 = subscriptionRepository;
         this.bitmapHandler4 = bitmapHandler;
@@ -46,5 +59,28 @@ public final class ImagePickerSession extends BaseViewModel {
     @Override
     public final SubscriptionRepository getSubscriptionRepository() {
         return this.subscriptionRepository4;
+    }
+
+    /**
+     * Emits the album list once: one album per folder, then "All photos".
+     */
+    public final Flow<List<SnapAlbum>> loadAlbums() {
+        return FlowKt.flow((Function2) (collector, continuation) -> LoadAlbumsCoroutineKt.loadAlbums(this, (kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation));
+    }
+
+    /**
+     * The album's photos, paged; the album id "-1000L" pages through all photos.
+     */
+    public final Flow<PagingData<SnapImage>> loadImagePager(String albumId) {
+        return new Pager<Integer, SnapImage>(new PagingConfig(30), new AlbumLoader(this, albumId)).getFlow();
+    }
+
+    /**
+     * A new empty file for the camera's photo, in the folder the FileProvider shares (cache/camera).
+     */
+    public final File createImageFile() throws IOException {
+        File dir = new File(imageRepository.context.getCacheDir(), "camera");
+        dir.mkdirs();
+        return File.createTempFile("IMG_", ".jpg", dir);
     }
 }

@@ -5,28 +5,28 @@ import android.net.Uri;
 
 import app.background.BitmapFiles;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import app.error.Unit;
+import kotlin.Unit;
 
 /**
  * Runs once when an image is picked and returns it to the caller as this activity's result.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$handleImageSelected$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
-public final class ImageSelectedCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ImageSelectedCoroutine extends SuspendLambda implements Function2 {
     public final ImagePickerActivity activity;
     public final Uri uri;
 
@@ -43,25 +43,25 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements TwoAr
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageSelectedCoroutine) (Object) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ImageSelectedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImagePickerActivity imagePickerActivity = this.activity;
         Uri uri = this.uri;
         // A sample image is first written to a temp file and that file is returned instead
         if (imagePickerActivity.isSampleImage) {
             ImagePickerSession viewModel = imagePickerActivity.getViewModel();
             viewModel.getClass();
-            Intrinsics.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             BitmapFiles bitmapFiles = viewModel.bitmapHandler4;
             bitmapFiles.getClass();
-            File newTempFile = BitmapFiles.newTempFile();
-            BitmapFiles.scale(bitmapFiles, uri, 5500, newTempFile);
+            File newTempFile = bitmapFiles.newTempFile();
+            bitmapFiles.saveScaledJpeg(uri, 5500, newTempFile);
             Uri fromFile = Uri.fromFile(newTempFile);
-            Intrinsics.e(fromFile, "fromFile(this)");
+            Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
             uri = fromFile;
         }
         int i = ImagePickerActivity.REQUEST_CODE;
@@ -70,11 +70,11 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements TwoAr
         // The flag lets the caller tell a sample image from a user's own picture, since both
         // arrive as a plain URI.
         intent.putExtra("ARG_IS_SAMPLE_IMAGE", imagePickerActivity.isSampleImage);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // -1 is Activity.RESULT_OK; the result must be set before finish() for the caller to
         // receive it.
         imagePickerActivity.setResult(-1, intent);
         imagePickerActivity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.picker
 
 import android.content.ContentResolver
+import android.database.Cursor
 import android.os.Build
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ixvelio.app.valvotec.R
 import java.util.TreeMap
 
-suspend fun ImagePickerViewModel.loadAlbums(collector: FlowCollector<List<SnapAlbum>>) {
+suspend fun ImagePickerSession.loadAlbums(collector: FlowCollector<List<SnapAlbum>>) {
     val ctx = imageRepository.context
     val albums = mutableListOf<SnapAlbum>()
     val images = mutableListOf<Media>()
@@ -39,31 +40,31 @@ suspend fun ImagePickerViewModel.loadAlbums(collector: FlowCollector<List<SnapAl
     val cursor = resolver.query(uri, projection, selection, arrayOf(mime), sortOrder, null)
     cursor?.use { c ->
         val advancer = CursorAdvancer(c, c)
-        val sequence = generateSequence(advancer)
-            .mapNotNull(ImageFromCursor)
+        val sequence = generateSequence { advancer.invoke() as Cursor? }
+            .mapNotNull { ImageFromCursor.INSTANCE.invoke(it) as Media? }
         images.addAll(sequence.toList())
         // groupBy keeps cursor order inside each group, which makes firstOrNull() the newest image
         // of the album.
         val mediaByAlbum = images.groupBy { it.albumName }
-        val sortedAlbums = TreeMap<String, List<Media>>(ComparatorAdapter(AlbumNameComparator))
+        val sortedAlbums = TreeMap<String, List<Media>>(ComparatorAdapter(AlbumNameComparator.INSTANCE) as Comparator<String>)
             .apply { putAll(mediaByAlbum) }
         val result = sortedAlbums.map { (albumId, albumMedia) ->
             val albumName = albumId.ifEmpty { ctx.getString(R.string.image_picker_section_storage) }
             SnapAlbum(
-                albumId = albumId,
-                albumName = albumName,
-                thumbnailUri = albumMedia.firstOrNull()?.uri,
-                imageCount = albumMedia.size
+                albumMedia.size,
+                albumMedia.firstOrNull()?.uri,
+                albumId,
+                albumName
             )
         }.toList()
         albums.addAll(result)
     }
     // Synthetic album that holds every image
     val allPhotosAlbum = SnapAlbum(
-        albumId = "-1000L",
-        albumName = ctx.getString(R.string.image_picker_section_all_photos),
-        thumbnailUri = albums.firstOrNull()?.thumbnailUri,
-        imageCount = albums.sumOf { it.imageCount }
+        albums.sumOf { it.imageCount },
+        albums.firstOrNull()?.thumbnailUri,
+        "-1000L",
+        ctx.getString(R.string.image_picker_section_all_photos)
     )
     // The all-photos entry always comes last in the emitted list.
     collector.emit(albums + allPhotosAlbum)

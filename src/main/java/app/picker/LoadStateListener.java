@@ -1,19 +1,20 @@
 package app.picker;
 
-import com.airbnb.epoxy.q;
+import com.airbnb.epoxy.EpoxyController;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import loading.LoadStates;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-public final class LoadStateListener extends Lambda implements OneArgFunction {
+public final class LoadStateListener extends Lambda implements Function1 {
     public final ImagePickerActivity activity;
 
     public LoadStateListener(ImagePickerActivity imagePickerActivity) {
@@ -23,20 +24,20 @@ public final class LoadStateListener extends Lambda implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        LoadStates it = (LoadStates) obj;
-        Intrinsics.f(it, "it");
+        CombinedLoadStates it = (CombinedLoadStates) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
         // Models are rebuilt only once loading completes, not on every intermediate state.
-        if (it.state.complete) {
-            q qVar = this.activity.imagePickerController;
+        if (it.getRefresh() instanceof LoadState.NotLoading) {
+            EpoxyController qVar = this.activity.imagePickerController;
             if (qVar != null) {
                 qVar.requestModelBuild();
             } else {
                 // Throws if the controller was never set up, so this listener must not fire before
                 // that happens.
-                Intrinsics.l("imagePickerController");
+                Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

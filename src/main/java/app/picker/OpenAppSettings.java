@@ -3,16 +3,16 @@ package app.picker;
 import android.content.Intent;
 import android.net.Uri;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-public final class OpenAppSettings extends Lambda implements ZeroArgFunction {
+public final class OpenAppSettings extends Lambda implements Function0 {
     public final ImagePickerActivity activity;
 
     public OpenAppSettings(ImagePickerActivity imagePickerActivity) {
@@ -27,11 +27,11 @@ public final class OpenAppSettings extends Lambda implements ZeroArgFunction {
         // The package URI makes the settings screen open on this app's own details page rather
         // than a list.
         Uri fromParts = Uri.fromParts("package", imagePickerActivity.getPackageName(), null);
-        Intrinsics.e(fromParts, "fromParts(\"package\", packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", packageName, null)");
         intent.setData(fromParts);
         // Starts the settings screen from the activity, so it must still be attached when the
         // dialog is dismissed.
         imagePickerActivity.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
-import dialogs.PermissionDialogFragment;
+import app.clicklisteners.PermissionDialogFragment;
 
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -38,11 +39,11 @@ public final class PermissionHandler implements PermissionListener {
             int i = ImagePickerActivity.REQUEST_CODE;
             ImagePickerActivity imagePickerActivity = this.activity;
             // The dialog is only shown while the activity is at least started
-            if (imagePickerActivity.f_4.c.a(Lifecycle.State.STARTED)) {
+            if (imagePickerActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 Bundle bundle = new Bundle();
                 // The launch is logged only when the dialog is actually shown.
-                Analytics.getInstance().a.b(null, "POPUP_PERMISSION_LAUNCH", bundle, false);
-                (imagePickerActivity.pickerState = new PermissionDialogFragment()).l0(imagePickerActivity.u(), "");
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_LAUNCH", bundle);
+                (imagePickerActivity.pickerState = new PermissionDialogFragment()).show(imagePickerActivity.getSupportFragmentManager(), "");
                 PermissionDialogFragment permissionDialogFragment = imagePickerActivity.pickerState;
                 if (permissionDialogFragment != null) {
                     // Dismissing the dialog opens the app's system settings page, the only place a

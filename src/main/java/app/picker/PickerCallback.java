@@ -8,14 +8,13 @@ import androidx.activity.result.ActivityResultCallback;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import epoxy.models.AlbumEpoxyModel;
 import epoxy.models.AlbumModel;
 
 import ixvelio.app.valvotec.screen.picker.AlbumPickerController;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$BitmapLoadedCallback;
 
 import databinding.RemoveBackgroundBinding;
 
@@ -34,15 +33,15 @@ public final class PickerCallback implements OnModelClickListener, ActivityResul
         RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.target;
         ActivityResult it = (ActivityResult) obj;
         int i = RemoveBackgroundMainEditorFragment.initialValue;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK; any other result code, including cancel, leaves the editor
         // untouched.
-        if (it.c == -1) {
-            RemoveBackgroundBinding removeBackgroundBinding = fragment.binding;
+        if (it.getResultCode() == -1) {
+            RemoveBackgroundBinding removeBackgroundBinding = fragment.getBinding();
             // Throws if the fragment's binding is null, so this callback must only run while the
             // fragment's view exists.
-            Intrinsics.c(removeBackgroundBinding);
-            removeBackgroundBinding.editorView.requestBitmap(new RemoveBackgroundMainEditorFragment$BitmapLoadedCallback(fragment));
+            Intrinsics.checkNotNull(removeBackgroundBinding);
+            removeBackgroundBinding.editorView.requestBitmap(fragment.new BitmapLoadedCallback());
         }
     }
 

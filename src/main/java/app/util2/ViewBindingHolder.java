@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy holder that keeps the bound item view, so viewById delegates can look up children lazily.

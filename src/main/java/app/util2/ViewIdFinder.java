@@ -2,14 +2,12 @@ package app.util2;
 
 import android.view.View;
 
-import common.StringBuilders;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Two-argument function used by ViewBindingDelegate to find a child by id inside the holder's
@@ -38,7 +36,7 @@ public final class ViewIdFinder extends Lambda implements Function2 {
             if (findViewById != null) {
                 return findViewById;
             }
-            throw new IllegalStateException(StringBuilders.concat("View ID ", id, " for '").append(prop.getName()).append("' not found.").toString());
+            throw new IllegalStateException(new StringBuilder("View ID ").append(id).append(" for '").append(prop.getName()).append("' not found.").toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;

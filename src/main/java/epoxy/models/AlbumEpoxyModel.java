@@ -1,9 +1,12 @@
 package epoxy.models;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 import ixvelio.app.valvotec.R;
 
@@ -11,28 +14,28 @@ import ixvelio.app.valvotec.R;
  * Concrete album model supplying layout, holder, equality and controller registration.
  */
 public final class AlbumEpoxyModel extends AlbumModel
-  implements h0_2<AlbumModel.AlbumHolder> {
+  implements GeneratedModel<AlbumModel.AlbumHolder> {
 
 
   @Override
-  public int i() {
+  public int getDefaultLayout() {
     return R.layout.view_album_layout;
   }
 
   @Override
-  public t_2 u() {
+  public AlbumHolder createNewHolder(ViewParent parent) {
     return new AlbumHolder();
   }
 
   @Override
-  public void a(AlbumHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, AlbumHolder holder, int position) {
     // Checks the model was not changed after it was added and before it was bound.
-    s(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void b(int position, AlbumHolder object) {
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(AlbumHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -70,21 +73,21 @@ public final class AlbumEpoxyModel extends AlbumModel
   }
 
   @Override
-  public void c(q controller) {
+  public void addTo(EpoxyController controller) {
     // Registers with the controller before the further step d runs.
-    controller.addInternal(this);
-    d(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public v_2 l(long duration) {
+  public EpoxyModel id(long duration) {
     // Returns this to keep the chained type of this model.
-    super.l(duration);
+    super.id(duration);
     return this;
   }
 
   // nothing to release on unbind
   @Override
-  public void r(AlbumHolder object) {
+  public void unbind(AlbumHolder object) {
   }
 }

@@ -4,19 +4,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import ig.s_2;
-import ig.z_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty;
 
-import app.util2.ViewHolderBase;
+import app.util2.ViewBindingHolder;
 
 import ixvelio.app.valvotec.R;
 
 /**
  * Section header: title, optional image count and optional suffix icon.
  */
-public abstract class HeaderModel extends y_2<HeaderModel.HeaderHolder> {
+public abstract class HeaderModel extends EpoxyModelWithHolder<HeaderModel.HeaderHolder> {
 
 
     public CharSequence title;
@@ -27,8 +28,8 @@ public abstract class HeaderModel extends y_2<HeaderModel.HeaderHolder> {
     public int suffixImageRes = -1;
 
     @Override
-    public final void f(HeaderModel.HeaderHolder holder) {
-        og.f_2<Object>[] properties = HeaderHolder.properties;
+    public final void bind(HeaderModel.HeaderHolder holder) {
+        KProperty<Object>[] properties = HeaderHolder.properties;
         ((TextView) holder.titleView.getValue(holder, properties[0])).setText(title);
 
         ((TextView) holder.imageCountView.getValue(holder, properties[1]))
@@ -41,19 +42,19 @@ public abstract class HeaderModel extends y_2<HeaderModel.HeaderHolder> {
         if (suffixImageRes != -1) ((ImageView) holder.suffixView.getValue(holder, properties[2])).setImageResource(suffixImageRes);
     }
 
-    public static final class HeaderHolder extends ViewHolderBase {
+    public static final class HeaderHolder extends ViewBindingHolder {
         /**
          * Entries 0..2 are title, count, icon, matching the indexes used in bind.
          */
-        public final static og.f_2<Object>[] properties;
+        public final static KProperty<Object>[] properties;
 
         static {
-            og.f_2[] kPropertyArr = new og.f_2[3];
-            z_2 factory = ig.y_2.a;
+            KProperty[] kPropertyArr = new KProperty[3];
+            ReflectionFactory factory = new ReflectionFactory();
             // Names in these references are property names, not the holder field names.
-            kPropertyArr[0] = new s_2(HeaderModel.HeaderHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
-            kPropertyArr[1] = new s_2(HeaderModel.HeaderHolder.class, "imageCount", "getImageCount()Landroid/widget/TextView;", 0);
-            kPropertyArr[2] = new s_2(HeaderHolder.class, "iconSuffix", "getIconSuffix()Landroid/widget/ImageView;", 0);
+            kPropertyArr[0] = new PropertyReference1Impl(HeaderModel.HeaderHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
+            kPropertyArr[1] = new PropertyReference1Impl(HeaderModel.HeaderHolder.class, "imageCount", "getImageCount()Landroid/widget/TextView;", 0);
+            kPropertyArr[2] = new PropertyReference1Impl(HeaderHolder.class, "iconSuffix", "getIconSuffix()Landroid/widget/ImageView;", 0);
             factory.getClass();
             properties = kPropertyArr;
         }
@@ -62,8 +63,8 @@ public abstract class HeaderModel extends y_2<HeaderModel.HeaderHolder> {
         /**
          * The title is read from id tvLabel.
          */
-        public final ViewHolderBase.ViewProperty titleView = ViewHolderBase.bindView(R.id.tvLabel);
-        public final ViewHolderBase.ViewProperty imageCountView = ViewHolderBase.bindView(R.id.tvCount);
-        public final ViewHolderBase.ViewProperty suffixView = ViewHolderBase.bindView(R.id.ivSuffix);
+        public final ViewBindingHolder.ViewBindingDelegate titleView = ViewBindingHolder.viewById(R.id.tvLabel);
+        public final ViewBindingHolder.ViewBindingDelegate imageCountView = ViewBindingHolder.viewById(R.id.tvCount);
+        public final ViewBindingHolder.ViewBindingDelegate suffixView = ViewBindingHolder.viewById(R.id.ivSuffix);
     }
 }

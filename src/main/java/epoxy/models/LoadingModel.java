@@ -2,18 +2,18 @@ package epoxy.models;
 
 import android.view.View;
 
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row holding only a progress indicator; nothing is bound.
  */
-public abstract class LoadingModel extends y_2<LoadingModel.LoadingHolder> {
+public abstract class LoadingModel extends EpoxyModelWithHolder<LoadingModel.LoadingHolder> {
 
-    public static final class LoadingHolder extends t_2 {
+    public static final class LoadingHolder extends EpoxyHolder {
         // the loading layout has no views to bind
         @Override
-        public void a(View view) {
+        protected void bindView(View view) {
 
         }
     }

@@ -1,9 +1,12 @@
 package epoxy.models;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 import ixvelio.app.valvotec.R;
 
@@ -11,28 +14,28 @@ import ixvelio.app.valvotec.R;
  * Concrete image model; equality covers the URI and presence of a listener.
  */
 public final class SnapImageEpoxyModel extends SnapImageModel
-  implements h0_2<SnapImageModel.SnapImageHolder> {
+  implements GeneratedModel<SnapImageModel.SnapImageHolder> {
 
 
   @Override
-  public int i() {
+  public int getDefaultLayout() {
     return R.layout.view_snap_image_view;
   }
 
   @Override
-  public t_2 u() {
+  public SnapImageHolder createNewHolder(ViewParent parent) {
     return new SnapImageHolder();
   }
 
   @Override
-  public void a(SnapImageHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, SnapImageHolder holder, int position) {
     // Checks the model was not changed after it was added and before it was bound.
-    s(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void b(int position, SnapImageHolder object) {
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(SnapImageHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -71,20 +74,20 @@ public final class SnapImageEpoxyModel extends SnapImageModel
   }
 
   @Override
-  public void c(q controller) {
+  public void addTo(EpoxyController controller) {
     // Registers with the controller before step d.
-    controller.addInternal(this);
-    d(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public v_2 l(long duration) {
-    super.l(duration);
+  public EpoxyModel id(long duration) {
+    super.id(duration);
     return this;
   }
 
   // nothing to release on unbind
   @Override
-  public void r(SnapImageHolder object) {
+  public void unbind(SnapImageHolder object) {
   }
 }

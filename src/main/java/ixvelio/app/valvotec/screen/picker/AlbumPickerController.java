@@ -2,12 +2,12 @@ package ixvelio.app.valvotec.screen.picker;
 
 import android.view.View;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -74,14 +74,11 @@ public final class AlbumPickerController extends EpoxyController {
             AlbumEpoxyModel albumEpoxyModel = new AlbumEpoxyModel();
             // The album id becomes the model id, so albums with the same id would collide within
             // one build.
-            albumEpoxyModel.m(snapAlbum.albumId);
-            albumEpoxyModel.o();
+            albumEpoxyModel.id(snapAlbum.albumId);
             albumEpoxyModel.album = snapAlbum;
             PickerCallback pickerCallback = new PickerCallback(this);
-            albumEpoxyModel.o();
-            albumEpoxyModel.clickListener = new WrappedEpoxyModelClickListener<>(pickerCallback);
-            addInternal(albumEpoxyModel);
-            albumEpoxyModel.d(this);
+            albumEpoxyModel.listener = new WrappedEpoxyModelClickListener<>(pickerCallback);
+            albumEpoxyModel.addTo(this);
         }
     }
 }

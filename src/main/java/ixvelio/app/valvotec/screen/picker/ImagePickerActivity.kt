@@ -33,7 +33,7 @@ import app.picker.ImagePickerSession
 import app.picker.ImageSelectedCoroutine
 import app.picker.LoadStateListener
 import app.picker.PermissionHandler
-import binding.ImagePickerBinding
+import databinding.ImagePickerBinding
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.ironsource.mediationsdk.IronSource
@@ -53,18 +53,17 @@ import kotlinx.coroutines.launch
 class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerListener,
     AlbumPickerController.AlbumSelectListener {
 
-    private val viewModel: ImagePickerSession by viewModel()
-    private var binding: ImagePickerBinding? = null
-    private lateinit var imagePickerController: ImagePickerController
+    override val viewModel: ImagePickerSession by viewModel()
+    @JvmField var binding: ImagePickerBinding? = null
+    lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
     private var loadImagesJob: Job? = null
     private var loaderJob: Job? = null
-    override fun getViewModel() = viewModel
-    var pickerState: PermissionDialogFragment? = null
+    @JvmField var pickerState: PermissionDialogFragment? = null
 
     private var bannerLayout: IronSourceBannerLayout? = null
 
-    private fun setAlbumVisible(visible: Boolean) {
+    fun setAlbumVisible(visible: Boolean) {
         binding!!.layoutAlbum.isVisible = visible
         // Opening turns the toggle icon from 0 to -180 degrees and closing turns it back;
         // fillAfter keeps the final angle once the 200 ms animation ends.
@@ -101,9 +100,9 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
         binding!!.rvGallery.setController(imagePickerController)
 
         binding!!.rvGallery.setItemSpacingRes(R.dimen.space_tiny)
-        binding!!.rvGallery.layoutManager = GridLayoutManager()
+        binding!!.rvGallery.layoutManager = GridLayoutManager(this, 3)
 
-        binding!!.rvAlbum.layoutManager = LinearLayoutManager()
+        binding!!.rvAlbum.layoutManager = LinearLayoutManager(this)
         binding!!.rvAlbum.setController(albumPickerController)
         binding!!.layoutSelectedAlbum.setOnClickListener(PickerClickListener(this, 1))
         binding!!.layoutAlbum.setOnClickListener(HomeClickListener(this, 2))
@@ -125,15 +124,14 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
         }
     }
 
-    private fun setupLoader() {
-        // Cancelling is only reached when the job is already cancelled, so a job that is still
-        // active is never stopped by this block.
+    fun setupLoader() {
+        // A loader from an earlier call is stopped, so only one album collector runs.
         loaderJob?.apply {
-            if (isCancelled) {
+            if (!isCancelled) {
                 cancel()
             }
         }
-        lifecycleScope.launch {
+        loaderJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loaderJob?.let {
                     if (!it.isCancelled && !it.isActive && !it.isCompleted) {
@@ -141,11 +139,10 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
                         return@repeatOnLifecycle
                     }
                 }
-                // The job is assigned from inside repeatOnLifecycle, so each return to STARTED
-                // replaces it with a fresh launch; the check above only restarts a job that was
-                // created lazily and never started.
-                loaderJob = launch {
-                    getViewModel().loadAlbums().catch {
+                // Each return to STARTED collects afresh inside the loader job; the check above
+                // only restarts a job that was created lazily and never started.
+                launch {
+                    viewModel.loadAlbums().catch {
                         Timber.e(it)
                     }.collect { albums ->
                         albumPickerController.setAlbum(albums)
@@ -173,19 +170,18 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
     }
 
     private fun startLoadImages(snapAlbum: SnapAlbum) {
-        // Only a job that is already cancelled gets cancelled again here, so a running image load
-        // is left alone and keeps collecting next to the new one.
+        // The previous album's load is stopped, so only the new album feeds the grid.
         loadImagesJob?.apply {
-            if (isCancelled) {
+            if (!isCancelled) {
                 cancel()
             }
         }
-        lifecycleScope.launch {
+        loadImagesJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loadImagesJob = launch {
+                launch {
 
-                    getViewModel().loadImagePager(snapAlbum.albumId)
-                        .cachedIn(getViewModel().viewModelScope).collect {
+                    viewModel.loadImagePager(snapAlbum.albumId)
+                        .cachedIn(viewModel.viewModelScope).collect {
                             imagePickerController.submitData(it)
                         }
                 }
@@ -202,8 +198,8 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
             val photoFile: File? = try {
                 // The file is stored on the view model so the camera result callback can turn it
                 // back into a Uri once the camera returns.
-                getViewModel().createImageFile().also {
-                    getViewModel().tempFile = it
+                viewModel.createImageFile().also {
+                    viewModel.tempFile = it
                 }
             } catch (e: IOException) {
                 Timber.tag("LogService").e(e, "Unable to create camera temp file")
@@ -237,7 +233,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
                 lifecycleScope.launch(Dispatchers.IO) {
                     onImageSelected(
                         Uri.fromFile(
-                            getViewModel().tempFile
+                            viewModel.tempFile
                         )
                     )
                 }
@@ -254,7 +250,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
     override fun onImageSelected(uri: Uri) {
         isSampleImage = false
         lifecycleScope.launch(Dispatchers.IO) {
-            ImageSelectedCoroutine(this@ImagePickerActivity, uri).invoke(this)
+            ImageSelectedCoroutine(this@ImagePickerActivity, uri, null).invokeSuspend(Unit)
         }
     }
 

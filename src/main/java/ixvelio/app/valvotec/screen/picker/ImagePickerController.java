@@ -5,25 +5,26 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import callbacks.SpanSizeCallback;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
-import com.applovin.exoplayer2.a.i0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.applovin.exoplayer2.h0_2;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -43,7 +44,7 @@ import epoxy.models.LoadingEpoxyModel;
 import epoxy.models.SnapImageEpoxyModel;
 import epoxy.models.SnapImageModel;
 
-import paging.PagingData;
+import androidx.paging.PagingData;
 
 import ixvelio.app.valvotec.R;
 
@@ -70,7 +71,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     }
 
     public ImagePickerController(Context context, ImagePickerListener imagePickerListener) {
-        super(null, null, null, 7, null);
+        super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(imagePickerListener, "listener");
         this.context = context;
@@ -114,7 +115,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         imagePickerListener.onImageSelected(imageUri);
         Bundle bundle = new Bundle();
         // An analytics event is logged after every image selection, with an empty bundle.
-        Analytics.getInstance().client.logEvent(null, "IMAGE_PICKER_GALLERY", bundle, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_GALLERY", bundle);
     }
 
     public static void onImageClick(ImagePickerController imagePickerController, SnapImageEpoxyModel snapImageEpoxyModel, SnapImageModel.SnapImageHolder snapImageHolder, View view, int position) {
@@ -137,7 +138,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         this.itemCount = list.size();
         ArrayList<EpoxyModel<?>> arrayList = new ArrayList<>();
         HeaderEpoxyModel headerEpoxyModel = new HeaderEpoxyModel();
-        headerEpoxyModel.m("SELECTED_ALBUM_IMAGE_ID");
+        headerEpoxyModel.id("SELECTED_ALBUM_IMAGE_ID");
         SnapAlbum snapAlbum = this.album;
         String str = "context.getString(R.stri…icker_section_all_photos)";
         String str2 = snapAlbum == null ? null : snapAlbum.albumName;
@@ -145,9 +146,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
             str2 = this.context.getString(R.string.image_picker_section_all_photos);
             Intrinsics.checkNotNullExpressionValue(str2, str);
         }
-        headerEpoxyModel.o();
         headerEpoxyModel.title = str2;
-        headerEpoxyModel.o();
         headerEpoxyModel.suffixImageRes = -1;
         SnapAlbum snapAlbum2 = this.album;
         // The header count is empty when no album is selected, meaning all photos.
@@ -156,27 +155,24 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         if (num == null) {
             num = str3;
         }
-        headerEpoxyModel.o();
         headerEpoxyModel.imageCount = num;
         h0_2 headerSpanSize = new h0_2(6);
-        headerEpoxyModel.h = headerSpanSize;
+        headerEpoxyModel.spanSizeOverride(headerSpanSize);
         arrayList.add(headerEpoxyModel);
         // The camera tile appears only when there are images. An empty page shows the empty-state
         // tile instead, and tapping it also requests the camera.
         if (list.isEmpty()) {
             EmptyImageEpoxyModel emptyImageEpoxyModel = new EmptyImageEpoxyModel();
-            emptyImageEpoxyModel.m("EmptyImageEpoxyModel");
+            emptyImageEpoxyModel.id("EmptyImageEpoxyModel");
             SpanSizeCallback emptySpanSize = new SpanSizeCallback(7);
-            emptyImageEpoxyModel.h = emptySpanSize;
-            i0_2 emptyClickListener = new i0_2(this, 6);
-            emptyImageEpoxyModel.o();
+            emptyImageEpoxyModel.spanSizeOverride(emptySpanSize);
+            OnModelClickListener<EmptyImageEpoxyModel, EmptyImageModel.EmptyImageHolder> emptyClickListener = (model, holder, view, position) -> onEmptyClick(this, model, holder, view, position);
             emptyImageEpoxyModel.clickListener = new WrappedEpoxyModelClickListener<>(emptyClickListener);
             arrayList.add(emptyImageEpoxyModel);
         } else {
             CameraEpoxyModel cameraEpoxyModel = new CameraEpoxyModel();
-            cameraEpoxyModel.m("CameraModelView");
+            cameraEpoxyModel.id("CameraModelView");
             com.applovin.exoplayer2.e.b.c_2 cameraClickListener = new com.applovin.exoplayer2.e.b.c_2(this);
-            cameraEpoxyModel.o();
             cameraEpoxyModel.clickListener = new WrappedEpoxyModelClickListener<>(cameraClickListener);
             arrayList.add(cameraEpoxyModel);
         }
@@ -184,7 +180,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         // The LinkedHashSet removes duplicate models by equality while keeping the first
         // occurrence in its original order.
         LinkedHashSet<EpoxyModel<?>> linkedHashSet = new LinkedHashSet<>(arrayList);
-        List<EpoxyModel<?>> distinctModels = CollectionUtils.toList(linkedHashSet);
+        List<EpoxyModel<?>> distinctModels = CollectionsKt.toList(linkedHashSet);
         super.addModels(distinctModels);
     }
 
@@ -193,11 +189,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         // A null item is a page placeholder that is not yet loaded, shown as a loading model.
         if (snapImage == null) {
             LoadingEpoxyModel loadingEpoxyModel = new LoadingEpoxyModel();
-            loadingEpoxyModel.m("LoadingEpoxyModel");
+            loadingEpoxyModel.id("LoadingEpoxyModel");
             return loadingEpoxyModel;
         }
         SnapImageEpoxyModel snapImageEpoxyModel = new SnapImageEpoxyModel();
-        snapImageEpoxyModel.o();
         snapImageEpoxyModel.imageUri = snapImage.uri;
         Long mediaId = snapImage.mediaId;
         // An item without a media id gets a hash of 0. Mixing 0 gives 0, so all such images share
@@ -210,9 +205,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         long mixed1 = idHash ^ (idHash << 21);
         long mixed2 = mixed1 ^ (mixed1 >>> 35);
         long mixed3 = mixed2 ^ (mixed2 << 4);
-        snapImageEpoxyModel.l(mixed3 + 0L);
+        snapImageEpoxyModel.id(mixed3 + 0L);
         ImageClickListener imageClickListener = new ImageClickListener(this);
-        snapImageEpoxyModel.o();
         snapImageEpoxyModel.clickListener = new WrappedEpoxyModelClickListener<>(imageClickListener);
         return snapImageEpoxyModel;
     }
