@@ -3,7 +3,7 @@ package obvetro;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One brush stroke group with its mode and size; a value type, so equal strokes compare equal for

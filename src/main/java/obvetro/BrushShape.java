@@ -1,7 +1,5 @@
 package obvetro;
 
-import floathash.FloatHashCombiner;
-
 /**
  * Shapes recorded in a brush stroke; value types, so strokes can be compared in undo history.
  */
@@ -48,8 +46,8 @@ public abstract class BrushShape {
       public final int hashCode() {
          // The fields are combined in declaration order, with multiplier 31.
          int result = Float.hashCode(this.startX) * 31;
-         result = FloatHashCombiner.combine(this.startY, result, 31);
-         result = FloatHashCombiner.combine(this.endX, result, 31);
+         result = (Float.hashCode(this.startY) + result) * 31;
+         result = (Float.hashCode(this.endX) + result) * 31;
          return Float.hashCode(this.endY) + result;
       }
 
@@ -95,7 +93,7 @@ public abstract class BrushShape {
       @Override
       public final int hashCode() {
          int result = Float.hashCode(this.startX) * 31;
-         result = FloatHashCombiner.combine(this.startY, result, 31);
+         result = (Float.hashCode(this.startY) + result) * 31;
          return Float.hashCode(this.radius) + result;
       }
 

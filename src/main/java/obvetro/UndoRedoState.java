@@ -4,8 +4,7 @@ import android.graphics.Rect;
 
 import java.util.Stack;
 
-import internal.Intrinsics;
-import stringhash.StringHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Undo and redo history of editor snapshots; each Params holds its own brush stacks along with
@@ -61,8 +60,8 @@ public final class UndoRedoState {
          // Field order sets the hash, so it must follow the same order as equals.
          int result = this.undoBrushActionStack.hashCode() * 31;
          result = (this.redoBrushActionStack.hashCode() + result) * 31;
-         result = StringHashCombiner.combine(this.editingBitmapPath, result, 31);
-         result = StringHashCombiner.combine(this.maskBitmapPath, result, 31);
+         result = (this.editingBitmapPath.hashCode() + result) * 31;
+         result = (this.maskBitmapPath.hashCode() + result) * 31;
          Rect cropRect = this.cropRect;
          int cropRectHash;
          // A missing crop adds 0, so snapshots without a crop still hash the same way.

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import databinding.MiniMapViewBinding
-import ne.w_2
 import ixvelio.app.valvotec.R
 
 /**
@@ -24,10 +23,10 @@ class MiniMapImageView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         LayoutInflater.from(context).inflate(R.layout.minimap_view, this)
         // Id reported when a required child view is missing
         var missingId = R.id.magnifierCardView
-        val magnifierCardView: CardView? = w_2.f(R.id.magnifierCardView, this) as CardView?
+        val magnifierCardView: CardView? = findViewById<CardView>(R.id.magnifierCardView)
         val magnifierView: MagnifierView? = if (magnifierCardView != null) {
             missingId = R.id.magnifierView
-            w_2.f(R.id.magnifierView, this) as MagnifierView?
+            findViewById<MagnifierView>(R.id.magnifierView)
         } else null
         // Both children are required; a missing one fails construction instead of leaving the
         // binding half built.

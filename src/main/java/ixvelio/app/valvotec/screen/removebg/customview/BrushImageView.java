@@ -17,13 +17,13 @@ import obvetro.BrushAction;
 import obvetro.BrushMode;
 import obvetro.BrushShape;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -127,17 +127,17 @@ public final class BrushImageView extends AppCompatImageView {
     }
 
     /**
-     * Lazily opens a stroke in the current mode and size and pushes it onto strokes. Once strokes
-     * holds exactly one action, the redo stack is dropped, because redoing past a newly started
-     * history would replay stale actions.
+     * Lazily opens a stroke in the current mode and size and pushes it onto strokes. A new stroke
+     * drops the redo stack, because redoing past a newly started history would replay stale
+     * actions.
      */
     public final void ensureStroke() {
         if (currentStroke == null) {
             currentStroke = new BrushAction(brushMode, new ArrayList<>(), brushSize);
             this.strokes.add(currentStroke);
-        }
-        if (this.strokes.size() == 1 && !this.redoStrokes.isEmpty()) {
-            this.redoStrokes.clear();
+            if (!this.redoStrokes.isEmpty()) {
+                this.redoStrokes.clear();
+            }
         }
     }
 
@@ -151,11 +151,6 @@ public final class BrushImageView extends AppCompatImageView {
         // A touch far enough from the previous one is joined to it with a line, otherwise a dot is added
         if (!(sqrt > 10.0f && this.lastTouch.x > 0.0f && this.lastTouch.y > 0.0f)) {
             ensureStroke();
-            if (currentStroke != null) {
-                // The point is appended both through currentStroke and through the last stack
-                // entry. When these are the same action, it ends up stored twice.
-                currentStroke.paths.add(new BrushShape.Point(x - imageBounds.left, y - imageBounds.top, this.brushSize));
-            }
             BrushAction lastAction = (BrushAction) CollectionsKt.lastOrNull(this.strokes);
             if (lastAction != null) {
                 lastAction.paths.add(new BrushShape.Point(x - imageBounds.left, y - imageBounds.top, this.brushSize));
@@ -271,6 +266,40 @@ public final class BrushImageView extends AppCompatImageView {
             }
 
         }
+    }
+
+    /**
+     * The edited mask at the image's own size: the mask, then every stroke scaled from the view's
+     * image bounds to the image's pixels. Null before the image is laid out.
+     */
+    public final Bitmap createResultBitmap() {
+        if (getDrawable() == null || imageBounds.width() <= 0f) {
+            return null;
+        }
+        int width = getDrawable().getIntrinsicWidth();
+        int height = getDrawable().getIntrinsicHeight();
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        if (maskBitmap != null) {
+            canvas.drawBitmap(maskBitmap, null, new RectF(0f, 0f, width, height), bitmapPaint);
+        }
+        float scale = width / imageBounds.width();
+        canvas.scale(scale, scale);
+        for (BrushAction action : strokes) {
+            boolean erase = action.brushMode == BrushMode.ERASE;
+            for (BrushShape shape : action.paths) {
+                if (shape instanceof BrushShape.Line) {
+                    Paint paint = erase ? eraserStrokePaint : brushStrokePaint;
+                    paint.setStrokeWidth(action.brushSize * 2);
+                    BrushShape.Line line = (BrushShape.Line) shape;
+                    canvas.drawLine(line.startX, line.startY, line.endX, line.endY, paint);
+                } else if (shape instanceof BrushShape.Point) {
+                    BrushShape.Point point = (BrushShape.Point) shape;
+                    canvas.drawCircle(point.startX, point.startY, point.radius, erase ? eraserFillPaint : brushFillPaint);
+                }
+            }
+        }
+        return result;
     }
 
     public final void setBrushMode(BrushMode brushMode) {

@@ -1,6 +1,5 @@
 package ixvelio.app.valvotec.screen.removebg.customview
 
-import aj.LogEvent
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,26 +14,25 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.doOnLayout
-import he.PermissionDialogFragment
+import com.otaliastudios.zoom.ZoomLayout
 import java.util.Stack
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import ne.ViewBindings
-import qa.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import obvetro.BrushAction
 import obvetro.BrushMode
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.MiniMapImageView
-import app.util2.ViewScope
+import app.util2.ViewScopeKt
 import xi.RemoveBackgroundEditorBinding
-import xj.ErrorLogger
+import timber.log.Timber
 
 class RemoveBackgroundEditorView(
     context: Context, attrs: AttributeSet?
-) : PermissionDialogFragment(context, attrs, 0) {
+) : ZoomLayout(context, attrs, 0) {
 
-    private val binding: RemoveBackgroundEditorBinding
+    val binding: RemoveBackgroundEditorBinding
 
     private var miniMapView: MiniMapImageView? = null
     private var miniMapRadius: Float = 70f
@@ -56,17 +54,17 @@ class RemoveBackgroundEditorView(
             // Tracks which required child is being looked up, so a missing one is named in the
             // exception.
             var id = R.id.blur_background
-            val blurBackground = ViewBindings.findChildViewById<ImageView>(R.id.blur_background, view)
+            val blurBackground = view.findViewById<ImageView>(R.id.blur_background)
             if (blurBackground != null) {
                 id = R.id.brushImageView
-                val brushImageView = ViewBindings.findChildViewById<BrushImageView>(R.id.brushImageView, view)
+                val brushImageView = view.findViewById<BrushImageView>(R.id.brushImageView)
                 if (brushImageView != null) {
                     id = R.id.imgOriginal
-                    val imgOriginal = ViewBindings.findChildViewById<ImageView>(R.id.imgOriginal, view)
+                    val imgOriginal = view.findViewById<ImageView>(R.id.imgOriginal)
                     if (imgOriginal != null) {
                         id = R.id.transparent_background
                         val transparentBackground =
-                            ViewBindings.findChildViewById<ImageView>(R.id.transparent_background, view)
+                            view.findViewById<ImageView>(R.id.transparent_background)
                         if (transparentBackground != null) {
                             return@run RemoveBackgroundEditorBinding(
                                 view as FrameLayout, blurBackground, brushImageView, imgOriginal,
@@ -236,9 +234,9 @@ class RemoveBackgroundEditorView(
                     maskRect.right = imageBounds.width()
                     maskRect.bottom = imageBounds.height()
                 } else {
-                    val error = LogEvent()
-                    ErrorLogger.tag("LogService")
-                    ErrorLogger.e(error, "Image hasn't been laid out yet")
+                    val error = IllegalStateException()
+                    Timber.tag("LogService")
+                    Timber.e(error, "Image hasn't been laid out yet")
                 }
             }
             brushImageView.invalidate()
@@ -282,21 +280,31 @@ class RemoveBackgroundEditorView(
         val brushImageView = binding.brushImageView
         // With no brush actions and no initial mask, there is nothing to export and the callback
         // gets null without launching work.
-        if (brushImageView.undoStack.isEmpty() && brushImageView.initialMask == null) {
+        if (brushImageView.strokes.isEmpty() && brushImageView.maskBitmap == null) {
             callback(null)
         } else {
             // The result bitmap is built in a coroutine tied to the brush view, so the callback
             // may run after this method returns.
-            ViewScope.of(brushImageView).launch {
+            ViewScopeKt.getViewScope(brushImageView).launch {
                 callback(brushImageView.createResultBitmap())
             }
         }
     }
 
+    /** Shows a brush of the given on-screen diameter: its radius in image pixels at the current zoom. */
+    fun previewBrushSize(size: Float) {
+        binding.brushImageView.brushSize = size / 2 / realZoom
+        binding.brushImageView.invalidate()
+    }
+
+    fun verifyPointCount(): Boolean = binding.brushImageView.strokes.isNotEmpty()
+
+    fun hasRedoStack(): Boolean = binding.brushImageView.redoStrokes.isNotEmpty()
+
     fun setUndoRedoStacks(undoStack: Stack<BrushAction>, redoStack: Stack<BrushAction>) {
         val brushImageView = binding.brushImageView
-        brushImageView.undoStack = undoStack
-        brushImageView.redoStack = redoStack
+        brushImageView.strokes = undoStack
+        brushImageView.redoStrokes = redoStack
         // Notifies the listener immediately so undo and redo controls reflect the restored stacks.
         brushImageView.onBrushChange?.invoke(undoStack, redoStack)
     }
@@ -347,7 +355,7 @@ class RemoveBackgroundEditorView(
                     val imageX = (event.x - realZoom * panX) / realZoom
                     val imageY = (event.y - realZoom * panY) / realZoom
                     binding.brushImageView.addPoint(imageX, imageY)
-                    miniMapView?.showAt(this, event.x, event.y, miniMapRadius / 2)
+                    miniMapView?.show(this, event.x, event.y, miniMapRadius / 2)
                 }
             }
 
@@ -363,10 +371,10 @@ class RemoveBackgroundEditorView(
 
                     if (brushMode == BrushMode.ERASE) {
                         val bundle = Bundle()
-                        Analytics.instance().tracker.logEvent(null, "REMOVEBG_RESULT_ERASE_DRAW", bundle, false)
+                        FirebaseAnalytics.getInstance(context).logEvent("REMOVEBG_RESULT_ERASE_DRAW", bundle)
                     } else {
                         val bundle = Bundle()
-                        Analytics.instance().tracker.logEvent(null, "REMOVEBG_RESULT_RESTORE_DRAW", bundle, false)
+                        FirebaseAnalytics.getInstance(context).logEvent("REMOVEBG_RESULT_RESTORE_DRAW", bundle)
                     }
                 }
                 // Cleared on every up so the next gesture starts painting normally.
