@@ -11,17 +11,16 @@ import com.google.android.gms.internal.ads.ViewModelScopes;
 
 import kotlinx.coroutines.BuildersKt;
 
-import analytics.Analytics;
 import config.AppConstants;
-import databinding.CropImageBinding;
+// PENDING(removebg) import databinding.CropImageBinding;
 import reflect.KProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.IxveLioApplication;
-import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
-import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
-import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
-import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * Click listener that routes by a type tag; the target must match the type the tag expects.
@@ -44,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) obj;
                 int i4 = PermissionDialogFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
-                Analytics.getInstance().tracker.logEvent(null, "POPUP_PERMISSION_CLICK_CANCEL", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_CANCEL", new Bundle());
                 permissionDialogFragment.dismissInternal(false, false);
                 return;
             case 1:
@@ -59,12 +58,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
+                /* PENDING(start)
                 DeveloperActivity developerActivity = (DeveloperActivity) obj;
                 int i6 = DeveloperActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 developerActivity.finish();
                 return;
+                PENDING(start) */ return;
             case 3:
+                /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
                 int i7 = CropImageFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
@@ -77,13 +79,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cropping runs in the view model's scope, so it continues past this click and is
                 // cancelled with the view model.
                 BuildersKt.launch(ViewModelScopes.viewModelScope(cropViewModel), null, 0, new CropBitmapContinuation(cropRect, cropViewModel, null), 3);
-                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle());
                 return;
+                PENDING(removebg) */ return;
             default:
+                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i8 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_SHARE", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", new Bundle());
                 KProperty<Object>[] kPropertyArr = AppConstants.properties;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -98,6 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 edit.putBoolean("submitted_sharing", true);
                 edit.apply();
                 return;
+                PENDING(start) */ return;
         }
     }
 }

@@ -10,14 +10,14 @@ import androidx.fragment.app.DialogFragment;
 
 import analytics.Analytics;
 import app.util.CommonUtils;
-import colorpicker.ColorPickerFragment;
+// PENDING(editbg) import colorpicker.ColorPickerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.IxveLioApplication;
-import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 // One listener class for several screens; "which" selects the handler and "target" is the owning screen.
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 SavedPopupDialog dialog = (SavedPopupDialog) target;
                 int i = SavedPopupDialog.CLASS_INIT;
-                Intrinsics.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Function0<Unit> callback = dialog.onShareClick;
                 if (callback != null) {
                     callback.invoke();
@@ -50,19 +50,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Closes the color picker through e0() and then logs the close event with an empty
             // bundle.
             case 1: {
+                /* PENDING(editbg)
                 DialogFragment fragment = (ColorPickerFragment) target;
                 int i = ColorPickerFragment.CLASS_INIT;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.e0();
                 Bundle bundle = new Bundle();
                 Analytics.get().a.b(null, "REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle, false);
                 return;
+                PENDING(editbg) */ return;
             }
             // Opens the stored subscription-management URL with a VIEW intent.
             case 2: {
+                /* PENDING(premium)
                 Context context = (PremiumPlanActivity) target;
                 int i = PremiumPlanActivity.CLASS_INIT;
-                Intrinsics.f(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 IxveLioApplication application = IxveLioApplication.instance;
                 String url = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0)
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
@@ -71,20 +74,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Uri uri = Uri.parse(url == null ? "" : url);
                 context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
+                PENDING(premium) */ return;
             }
             // Every "which" other than 0, 1 and 2 lands here and is treated as the settings
             // feedback action.
             default: {
+                /* PENDING(start)
                 Context context = (SettingActivity) target;
                 int i = SettingActivity.CLASS_INIT;
-                Intrinsics.f(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
                 Analytics.get().a.b(null, "SETTING_CLICK_FEEDBACK", bundle, false);
                 // The subject is formatted with the fixed version text "1.0.5".
                 String subject = context.getString(R.string.rating_email_subject, "1.0.5");
-                Intrinsics.e(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                 CommonUtils.sendFeedbackEmail(context, subject);
                 return;
+                PENDING(start) */ return;
             }
         }
     }

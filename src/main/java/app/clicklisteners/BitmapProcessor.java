@@ -7,7 +7,7 @@ import app.base.coroutines.BaseViewModel;
 
 import network.MethodCall;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 

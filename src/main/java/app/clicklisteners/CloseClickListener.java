@@ -5,13 +5,12 @@ import android.view.View;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import analytics.Analytics;
-import app.error.Unit;
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import navigation.NavigationHelper;
-import runtime.Intrinsics;
-import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
-import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
+import kotlin.jvm.internal.Intrinsics;
+// PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 
 /**
  * Click listener that routes by a type tag; the target must match the type the tag expects.
@@ -34,7 +33,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) obj;
                 int i4 = PermissionDialogFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
-                Analytics.getInstance().tracker.logEvent(null, "POPUP_PERMISSION_CLICK_GO_SETTING", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", new Bundle());
                 // The dialog is dismissed before the callback runs, so the callback cannot rely on
                 // it still being shown.
                 permissionDialogFragment.dismissInternal(false, false);
@@ -56,19 +55,23 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
+                /* PENDING(start)
                 DeveloperActivity developerActivity = (DeveloperActivity) obj;
                 int i6 = DeveloperActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 IronSource.launchTestSuite(developerActivity);
                 return;
+                PENDING(start) */ return;
             default:
+                /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
                 int i7 = CropImageFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 // The close event is logged after navigating back.
                 NavigationHelper.getNavController(cropImageFragment).popBackStack();
-                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle());
                 return;
+                PENDING(removebg) */ return;
         }
     }
 }

@@ -11,19 +11,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.BooleanExt;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 
-import core.Lazy;
-import app.error.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.DialogCommonBinding;
-import delegates.LazyKt;
-import functions.ZeroArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generic dialog with optional title, icon and up to two actions; fields must be set before the
@@ -59,19 +58,19 @@ public final class CommonDialogFragment extends DialogFragment {
             public final DialogCommonBinding invoke() {
                 View inflate = CommonDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_common, null, false);
                 int i3 = R.id.ivIcon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.ivIcon, inflate);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivIcon);
                 if (imageView != null) {
                     i3 = R.id.tvContent;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tvContent, inflate);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvContent);
                     if (textView != null) {
                         i3 = R.id.tvTitle;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tvTitle, inflate);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                         if (textView2 != null) {
                             i3 = R.id.vPrimary;
-                            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(R.id.vPrimary, inflate);
+                            AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.vPrimary);
                             if (appCompatButton != null) {
                                 i3 = R.id.vSecondary;
-                                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(R.id.vSecondary, inflate);
+                                AppCompatButton appCompatButton2 = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.vSecondary);
                                 if (appCompatButton2 != null) {
                                     return new DialogCommonBinding((LinearLayout) inflate, imageView, textView, textView2, appCompatButton, appCompatButton2);
                                 }
@@ -95,7 +94,7 @@ public final class CommonDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
         }
@@ -130,7 +129,7 @@ public final class CommonDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         int i3;
         Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = getBinding().tvTitle;
@@ -146,7 +145,7 @@ public final class CommonDialogFragment extends DialogFragment {
             String label = negative.getLabel();
             // The secondary button shows for an action whose label is null or non-empty; only an
             // empty label hides it.
-            if (!BooleanExt.isTrue(label != null ? Boolean.valueOf(label.length() == 0) : null)) {
+            if (!Boolean.TRUE.equals(label != null ? Boolean.valueOf(label.length() == 0) : null)) {
                 i3 = 1;
             } else {
                 i3 = 0;

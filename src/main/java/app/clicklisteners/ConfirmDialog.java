@@ -11,21 +11,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.error.Lazy;
-import app.error.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import databinding.ConfirmDialogBinding;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.ClickAction;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Centered confirmation dialog. Texts and callbacks are set as plain fields before it is shown and
@@ -55,24 +55,24 @@ public final class ConfirmDialog extends DialogFragment {
 
             @Override
             public final Object invoke() {
-                View inflate = ConfirmDialog.this.o().inflate(ixvelio.app.valvotec.R.layout.dialog_confirm, null, false);
-                int missingId = ixvelio.app.valvotec.R.id_2.tvCancel;
-                TextView tvCancel = (TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.tvCancel, inflate);
+                View inflate = ConfirmDialog.this.getLayoutInflater().inflate(ixvelio.app.valvotec.R.layout.dialog_confirm, null, false);
+                int missingId = ixvelio.app.valvotec.R.id.tvCancel;
+                TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.tvCancel);
                 if (tvCancel != null) {
-                    missingId = ixvelio.app.valvotec.R.id_2.tvConfirm;
-                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.tvConfirm, inflate);
+                    missingId = ixvelio.app.valvotec.R.id.tvConfirm;
+                    TextView tvConfirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.tvConfirm);
                     if (tvConfirm != null) {
-                        missingId = ixvelio.app.valvotec.R.id_2.tvContent;
-                        TextView tvContent = (TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.tvContent, inflate);
+                        missingId = ixvelio.app.valvotec.R.id.tvContent;
+                        TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.tvContent);
                         if (tvContent != null) {
-                            missingId = ixvelio.app.valvotec.R.id_2.tvTitle;
-                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.tvTitle, inflate);
+                            missingId = ixvelio.app.valvotec.R.id.tvTitle;
+                            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.tvTitle);
                             if (tvTitle != null) {
-                                missingId = ixvelio.app.valvotec.R.id_2.vCancel;
-                                LinearLayout vCancel = (LinearLayout) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.vCancel, inflate);
+                                missingId = ixvelio.app.valvotec.R.id.vCancel;
+                                LinearLayout vCancel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.vCancel);
                                 if (vCancel != null) {
-                                    missingId = ixvelio.app.valvotec.R.id_2.vConfirm;
-                                    LinearLayout vConfirm = (LinearLayout) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.vConfirm, inflate);
+                                    missingId = ixvelio.app.valvotec.R.id.vConfirm;
+                                    LinearLayout vConfirm = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.vConfirm);
                                     if (vConfirm != null) {
                                         return new ConfirmDialogBinding((LinearLayout) inflate, tvCancel, tvConfirm, tvContent, tvTitle, vCancel, vConfirm);
                                     }
@@ -89,10 +89,10 @@ public final class ConfirmDialog extends DialogFragment {
     }
 
   @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets the dialog style in A, before the dialog is built.
-        j0(ixvelio.app.valvotec.R.style.CenterDialog);
+        setStyle(STYLE_NORMAL, ixvelio.app.valvotec.R.style.CenterDialog);
     }
 
 
@@ -100,7 +100,7 @@ public final class ConfirmDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The window background is set only if the dialog and its window already exist.
-        Dialog dialog = this.F0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -109,7 +109,7 @@ public final class ConfirmDialog extends DialogFragment {
         }
         // Turns off cancelable, so a back press or outside tap does not dismiss the dialog; only
         // the buttons do.
-        i0(false);
+        setCancelable(false);
         LinearLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
@@ -117,7 +117,7 @@ public final class ConfirmDialog extends DialogFragment {
 
 
   @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // An empty title hides the title view rather than leaving a blank line.
         if (title.length() > 0) {
@@ -140,8 +140,8 @@ public final class ConfirmDialog extends DialogFragment {
 
 
     @Override
-    public final void x() {
-        this.E = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
 

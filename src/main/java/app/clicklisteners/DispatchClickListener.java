@@ -8,15 +8,14 @@ import java.util.Stack;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import analytics.Analytics;
-import app.error.Pair;
-import runtime.Intrinsics;
-import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
-import util.ViewBindings;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One click listener that routes by a type tag to one of several screens, so a single class serves
@@ -59,7 +58,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // beside it in the same bundle.
                 bundle.putString("session_id", "");
                 bundle.putAll(ViewBindings.bundleOf(new Pair("tier", "pro"), new Pair("service_mode", serviceMode)));
-                Analytics.getInstance().tracker.logEvent(null, "POPUP_SELECT_TIER_TAP", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 // The listener is optional; when none is set the dialog still closes.
                 DownloadImageSelectionDialog.DownloadSelectionListener downloadSelectionListener = downloadImageSelectionDialog.selectionListener;
                 if (downloadSelectionListener != null) {
@@ -68,6 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 downloadImageSelectionDialog.dismiss();
                 return;
             case 2:
+                /* PENDING(editbg)
                 EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) obj;
                 int i6 = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(editBackgroundFragment, "this$0");
@@ -107,16 +107,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                         selectedIndex = 0;
                     } while (!mutableStateFlow.compareAndSet(value, EditBackgroundUiModel.copy$default(editBackgroundUiModel, null, null, selectedIndex, peek.selectedItemId, peek.opacity, peek.blur, null, null, false, peek.objectInfo, peek.backgroundInfo, 451)));
                 }
-                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_EDITBG_CLICK_REDO", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_REDO", new Bundle());
                 return;
+                PENDING(editbg) */ return;
             default:
+                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i7 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_RATE", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", new Bundle());
                 RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
                 ratingDialogFragment.show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");
                 return;
+                PENDING(start) */ return;
         }
     }
 }

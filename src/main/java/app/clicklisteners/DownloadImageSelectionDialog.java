@@ -12,27 +12,25 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.Analytics;
 
-import app.error.Lazy;
-import app.error.LazyValue;
-import app.error.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import databinding.DownloadImageSelectionBinding;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
 import app.util2.ActivityExtKt;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet that offers a standard tier and a pro tier for downloading. The host context gets
@@ -57,37 +55,37 @@ public final class DownloadImageSelectionDialog extends BottomSheetDialogFragmen
 
             @Override
             public final Object invoke() {
-                View inflate = DownloadImageSelectionDialog.this.o().inflate(ixvelio.app.valvotec.R.layout.download_image_selection_dialog, null, false);
-                int missingId = ixvelio.app.valvotec.R.id_2.divider;
-                View divider = ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.divider, inflate);
+                View inflate = DownloadImageSelectionDialog.this.getLayoutInflater().inflate(ixvelio.app.valvotec.R.layout.download_image_selection_dialog, null, false);
+                int missingId = ixvelio.app.valvotec.R.id.divider;
+                View divider = androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.divider);
                 if (divider != null) {
-                    missingId = ixvelio.app.valvotec.R.id_2.divider2;
-                    View divider2 = ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.divider2, inflate);
+                    missingId = ixvelio.app.valvotec.R.id.divider2;
+                    View divider2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.divider2);
                     if (divider2 != null) {
-                        missingId = ixvelio.app.valvotec.R.id_2.ivBestIcon;
-                        if ((ImageView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.ivBestIcon, inflate) != null) {
-                            missingId = ixvelio.app.valvotec.R.id_2.ivIcon;
-                            if ((ImageView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.ivIcon, inflate) != null) {
-                                missingId = ixvelio.app.valvotec.R.id_2.ivProBadge;
-                                if ((ImageView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.ivProBadge, inflate) != null) {
-                                    missingId = ixvelio.app.valvotec.R.id_2.textBestQuality;
-                                    if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.textBestQuality, inflate) != null) {
-                                        missingId = ixvelio.app.valvotec.R.id_2.textDescriptionBest;
-                                        if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.textDescriptionBest, inflate) != null) {
-                                            missingId = ixvelio.app.valvotec.R.id_2.textDescriptionFree;
-                                            if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.textDescriptionFree, inflate) != null) {
-                                                missingId = ixvelio.app.valvotec.R.id_2.textFree;
-                                                if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.textFree, inflate) != null) {
-                                                    missingId = ixvelio.app.valvotec.R.id_2.tvFreeBadge;
-                                                    if ((TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.tvFreeBadge, inflate) != null) {
-                                                        missingId = ixvelio.app.valvotec.R.id_2.tvSale;
-                                                        TextView tvSale = (TextView) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.tvSale, inflate);
+                        missingId = ixvelio.app.valvotec.R.id.ivBestIcon;
+                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.ivBestIcon) != null) {
+                            missingId = ixvelio.app.valvotec.R.id.ivIcon;
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.ivIcon) != null) {
+                                missingId = ixvelio.app.valvotec.R.id.ivProBadge;
+                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.ivProBadge) != null) {
+                                    missingId = ixvelio.app.valvotec.R.id.textBestQuality;
+                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.textBestQuality) != null) {
+                                        missingId = ixvelio.app.valvotec.R.id.textDescriptionBest;
+                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.textDescriptionBest) != null) {
+                                            missingId = ixvelio.app.valvotec.R.id.textDescriptionFree;
+                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.textDescriptionFree) != null) {
+                                                missingId = ixvelio.app.valvotec.R.id.textFree;
+                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.textFree) != null) {
+                                                    missingId = ixvelio.app.valvotec.R.id.tvFreeBadge;
+                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.tvFreeBadge) != null) {
+                                                        missingId = ixvelio.app.valvotec.R.id.tvSale;
+                                                        TextView tvSale = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.tvSale);
                                                         if (tvSale != null) {
-                                                            missingId = ixvelio.app.valvotec.R.id_2.vFree;
-                                                            ConstraintLayout vFree = (ConstraintLayout) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.vFree, inflate);
+                                                            missingId = ixvelio.app.valvotec.R.id.vFree;
+                                                            ConstraintLayout vFree = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.vFree);
                                                             if (vFree != null) {
-                                                                missingId = ixvelio.app.valvotec.R.id_2.vPro;
-                                                                ConstraintLayout vPro = (ConstraintLayout) ViewBindings.findChildViewById(ixvelio.app.valvotec.R.id_2.vPro, inflate);
+                                                                missingId = ixvelio.app.valvotec.R.id.vPro;
+                                                                ConstraintLayout vPro = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.vPro);
                                                                 if (vPro != null) {
                                                                     // Only some of the checked views are kept in the
                                                                     // binding; the rest are checked for presence only.
@@ -113,7 +111,7 @@ public final class DownloadImageSelectionDialog extends BottomSheetDialogFragmen
         }
         binding = LazyKt.lazy(new BindingInflater());
         // Mode 1 is passed through to lazyWithMode for the view model getter.
-        viewModel = LazyKt.lazyWithMode(1, new LazyViewModelInitializer(this));
+        viewModel = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new LazyViewModelInitializer(this));
     }
 
     @Override
@@ -126,7 +124,7 @@ public final class DownloadImageSelectionDialog extends BottomSheetDialogFragmen
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Lazy binding = this.binding;
         ((DownloadImageSelectionBinding) binding.getValue()).vFree.setOnClickListener(new OptionClickListener(this, 1));
@@ -136,9 +134,9 @@ public final class DownloadImageSelectionDialog extends BottomSheetDialogFragmen
         Bundle bundle = new Bundle();
         bundle.putString("session_id", "");
         bundle.putString("image_id", "");
-        bundle.putAll(ViewBindings.bundleOf(
+        bundle.putAll(androidx.core.os.BundleKt.bundleOf(
         new Pair("service_mode", serviceMode)));
-        Analytics.getInstance().tracker.logEvent(null, "POPUP_SELECT_TIER_LAUNCH", bundle, false);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_LAUNCH", bundle);
         // The state collector runs only while the lifecycle is at least STARTED and restarts on
         // each return to it.
         ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new DownloadSelectionStateCollector(this, null));
@@ -146,7 +144,7 @@ public final class DownloadImageSelectionDialog extends BottomSheetDialogFragmen
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(X(), ixvelio.app.valvotec.R.style.ActionSheetStyle);
+        return new BottomSheetDialog(requireContext(), ixvelio.app.valvotec.R.style.ActionSheetStyle);
     }
 
     /**
@@ -154,7 +152,7 @@ public final class DownloadImageSelectionDialog extends BottomSheetDialogFragmen
      * "".
      */
     public final String getServiceMode() {
-        BaseBundle bundle = this.h_3;
+        BaseBundle bundle = getArguments();
         String serviceMode;
         if (bundle != null) {
             serviceMode = bundle.getString("BUNDLE_SERVICE");

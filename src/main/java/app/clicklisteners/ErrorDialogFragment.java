@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import core.Lazy;
+import kotlin.Lazy;
 import databinding.ErrorPopupBinding;
-import delegates.LazyKt;
-import functions.ZeroArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fixed error popup whose only exit is the settings button.
@@ -46,16 +46,16 @@ public final class ErrorDialogFragment extends DialogFragment {
             public final ErrorPopupBinding invoke() {
                 View inflate = ErrorDialogFragment.this.getLayoutInflater().inflate(R.layout.error_popup, null, false);
                 int i3 = R.id.imgMain;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.imgMain, inflate);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.imgMain);
                 if (imageView != null) {
                     i3 = R.id.tvContent;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tvContent, inflate);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvContent);
                     if (textView != null) {
                         i3 = R.id.tvTitle;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tvTitle, inflate);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                         if (textView2 != null) {
                             i3 = R.id.vGoSetting;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.vGoSetting, inflate);
+                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.vGoSetting);
                             if (linearLayout != null) {
                                 return new ErrorPopupBinding((ConstraintLayout) inflate, imageView, textView, textView2, linearLayout);
                             }
@@ -78,14 +78,14 @@ public final class ErrorDialogFragment extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Style is set in onCreate, before the dialog is built.
-        setStyle(R.style.CenterDialog);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
         }
@@ -97,7 +97,7 @@ public final class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Type 2 shows the server error image and the unknown error texts.
         if (this.errorType == 2) {

@@ -11,9 +11,9 @@ import android.widget.Toast;
 import app.util.CommonUtils;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.IxveLioApplication;
-import ixvelio.app.valvotec.screen.home.HomeActivity;
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
-import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+// PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
+// PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * kind 0 submits the rating. kind 1 opens the picker. kind 2 hides the album. Any other kind runs
@@ -34,13 +34,13 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0: {
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
                 int initialRating = RatingDialogFragment.INITIAL_RATING;
-                ig.k_2.f(ratingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 // rating 5 opens the store page. 1 to 4 opens a support email. 0 or below only
                 // shows a toast and leaves the dialog open.
                 int i = ratingDialog.rating;
                 if (i == 5) {
                     Bundle bundle = new Bundle();
-                    qa.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false);
+                    com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_LIKE", bundle);
                     try {
                         // The market: scheme needs a store app to handle it. If none exists, the
                         // https store page is opened instead.
@@ -57,15 +57,15 @@ public final class HomeClickListener implements View.OnClickListener {
                           .apply();
                     // Here the flag is stored before rateListener runs. The 1-to-4 path runs the
                     // listener first.
-                    hg.a_2<vf.l_2> rateListener = ratingDialog.rateListener;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> rateListener = ratingDialog.rateListener;
                     if (rateListener != null) {
                         rateListener.invoke();
                     }
                     ratingDialog.f0(false, false);
                 } else if (i > 0) {
                     Bundle bundle = new Bundle();
-                    qa.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle, false);
-                    hg.a_2<vf.l_2> rateListener = ratingDialog.rateListener;
+                    com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
+                    kotlin.jvm.functions.Function0<kotlin.Unit> rateListener = ratingDialog.rateListener;
                     if (rateListener != null) {
                         rateListener.invoke();
                     }
@@ -79,7 +79,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // runtime.
                     Object[] args = {"1.0.5"};
                     String subject = ratingDialog.s().getString(R.string.rating_email_subject, args);
-                    ig.k_2.e(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                     CommonUtils.sendSupportEmail(context, subject);
                     ratingDialog.f0(false, false);
                 } else {
@@ -89,28 +89,34 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
+                /* PENDING(start)
                 HomeActivity activity = (HomeActivity) target;
                 int initialValue = HomeActivity.INITIAL_VALUE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openImagePicker();
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
                 break;
+                PENDING(start) */ return;
             }
             case 2: {
+                /* PENDING(picker)
                 ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Hides the album unconditionally, whatever its current visibility.
                 activity.setAlbumVisible(false);
                 break;
+                PENDING(picker) */ return;
             }
             default: {
+                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleBackPressed();
                 break;
+                PENDING(removebg) */ return;
             }
         }
     }

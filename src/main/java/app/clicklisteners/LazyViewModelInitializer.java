@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.internal.ads.tc2;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ClassReference;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 /**

@@ -15,14 +15,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import core.Lazy;
+import kotlin.Lazy;
 import databinding.LoadingDialogBinding;
-import delegates.LazyKt;
-import functions.ZeroArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Non-cancelable spinner dialog with an optional caption taken from the arguments.
@@ -43,10 +43,10 @@ public final class LoadingDialogFragment extends DialogFragment {
             public final LoadingDialogBinding invoke() {
                 View inflate = LoadingDialogFragment.this.getLayoutInflater().inflate(R.layout.loading_dialog, null, false);
                 int i3 = R.id.vContent;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.vContent, inflate);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.vContent);
                 if (textView != null) {
                     i3 = R.id.vSpinner;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.vSpinner, inflate);
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.vSpinner);
                     if (imageView != null) {
                         return new LoadingDialogBinding((ConstraintLayout) inflate, textView, imageView);
                     }
@@ -62,9 +62,9 @@ public final class LoadingDialogFragment extends DialogFragment {
     public void onCreate(Bundle bundle) {
         String string;
         super.onCreate(bundle);
-        setStyle(R.style.LoadingDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.LoadingDialogStyle);
         String str = null;
-        BaseBundle bundle2 = this.mArguments;
+        BaseBundle bundle2 = getArguments();
         // A missing argument bundle or key leaves the title empty rather than null.
         if (!(bundle2 == null || (string = bundle2.getString("dialog_title", "")) == null)) {
             str = string;
@@ -88,7 +88,7 @@ public final class LoadingDialogFragment extends DialogFragment {
     public void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // Flag 2 is FLAG_DIM_BEHIND; clearing it keeps the screen behind undimmed. This runs
             // in onStart, once the window exists.
@@ -97,7 +97,7 @@ public final class LoadingDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The caption view is made visible only for a non-empty title.
         if (this.title.length() > 0) {

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
-import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(layer) import ixvelio.app.valvotec.screen.layer.LayerActivity;
+// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * Shared listener whose type selects the branch and the class the receiver must be cast to.
@@ -55,18 +55,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
+                /* PENDING(layer)
                 LayerActivity layerActivity = (LayerActivity) obj;
                 int ignored = LayerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(layerActivity, "this$0");
                 layerActivity.showMainMenu();
                 return;
+                PENDING(layer) */ return;
             }
             case 2: {
+                /* PENDING(premium)
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
                 int ignored = PremiumPlanActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(premiumPlanActivity.getString(R.string.terms_and_policy_url)));
                 // Starting the browser may throw when no app handles the link; it is reported
                 // instead of crashing.
@@ -77,13 +80,15 @@ public final class MenuClickListener implements View.OnClickListener {
                     xj.a_2.a.g(e);
                     return;
                 }
+                PENDING(premium) */ return;
             }
             case 3: {
+                /* PENDING(editbg)
                 EditBackgroundFragment fragment = (EditBackgroundFragment) obj;
                 int ignored = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_CLICK_SAVE", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_SAVE", bundle);
                 RemoteConfigRepository.Companion.getClass();
                 // With AdMob enabled, saving goes through the download dialog, which receives the
                 // service name and a listener to continue the save.
@@ -100,13 +105,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Without ads the image is saved directly.
                 fragment.getViewModel().saveImage();
                 return;
+                PENDING(editbg) */ return;
             }
             default: {
+                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int ignored = SettingActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "SETTING_CLICK_TOS", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_TOS", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_of_service_url)));
                 try {
                     settingActivity.startActivity(intent);
@@ -114,6 +121,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
+                PENDING(start) */ return;
             }
         }
     }

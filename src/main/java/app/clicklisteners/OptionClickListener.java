@@ -5,29 +5,28 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
 
-import app.error.Pair;
-import app.error.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.AbstractCollection;
 import java.util.List;
 import java.util.Stack;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(start) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared click listener; action chooses the branch and owner must be the matching type: 0
@@ -74,7 +73,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 new Pair("service_mode", serviceMode)));
                 // The standard-tier tap is logged before the listener is told, so it is logged
                 // even when no listener is attached.
-                Analytics.getInstance().tracker.logEvent(null, "POPUP_SELECT_TIER_TAP", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 DownloadImageSelectionDialog.DownloadSelectionListener selectionListener = dialog.selectionListener;
                 if (selectionListener != null) {
                     selectionListener.onStandardTierSelected();
@@ -83,6 +82,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
+                /* PENDING(editbg)
                 EditBackgroundFragment fragment = (EditBackgroundFragment) owner;
                 int i = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -127,10 +127,12 @@ public final class OptionClickListener implements View.OnClickListener {
                             null, null, false, historyParams.effectInfo, historyParams.transformInfo, 451)));
                 }
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_EDITBG_CLICK_UNDO", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_UNDO", bundle);
                 return;
+                PENDING(editbg) */ return;
             }
             default: {
+                /* PENDING(start)
                 Context context = (SettingActivity) owner;
                 int i = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
@@ -140,6 +142,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 intent.putExtra("source", "setting_premium_banner");
                 context.startActivity(intent);
                 return;
+                PENDING(start) */ return;
             }
         }
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import obvetro.BitmapReceivedCallback;
-import databinding.RemoveBackgroundBinding;
-import databinding.SettingBinding;
-import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(removebg) import obvetro.BitmapReceivedCallback;
+// PENDING(removebg) import databinding.RemoveBackgroundBinding;
+// PENDING(start) import databinding.SettingBinding;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * One listener class shared by three screens. kind 0 closes the rating dialog. kind 1 starts
@@ -31,36 +31,39 @@ public final class OptionClickListener2 implements View.OnClickListener {
             case 0: {
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
                 int initialRating = RatingDialogFragment.INITIAL_RATING;
-                ig.k_2.f(ratingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // Unlike PickerClickListener kind 0, this path closes the dialog itself.
                 ratingDialog.f0(false, false);
                 break;
             }
             case 1: {
+                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                ig.k_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 BitmapReceivedCallback callback = new BitmapReceivedCallback(fragment);
                 // The event below is passed right after the request, before the callback receives
                 // any bitmap.
                 binding.brushEditorView.requestBitmap(callback);
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_EDITBG", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_EDITBG", bundle);
                 break;
+                PENDING(removebg) */ return;
             }
             default: {
+                /* PENDING(start)
                 SettingActivity activity = (SettingActivity) target;
                 int initialValue = SettingActivity.INITIAL_VALUE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 SettingBinding settingBinding = activity.binding;
                 // With no binding this path ends in an exception. "throw null" raises
                 // NullPointerException should the preceding call return.
                 if (settingBinding == null) {
-                    ig.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SwitchMaterial toggle = settingBinding.toggleSwitch;
@@ -68,6 +71,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 // one is set.
                 toggle.setChecked(!toggle.isChecked());
                 break;
+                PENDING(start) */ return;
             }
         }
     }

@@ -20,28 +20,28 @@ import ixvelio.app.valvotec.R;
  * Dialog with a cancel button and a go-to-settings button. Both listeners receive this fragment,
  * so they act on it directly.
  */
-public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
+public final class PermissionDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final int INITIAL_VALUE = 0;
 
-    public hg.a_2<vf.l_2> onDismissCallback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
     /**
      * Built by PermissionBindingInitializer below. Every view access in this class goes through
      * getValue().
      */
-    public final vf.i_2 binding = m0.n_2.c(new PermissionBindingInitializer());
+    public final kotlin.Lazy binding = kotlin.LazyKt.lazy(new PermissionBindingInitializer());
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        j0(R.style.CenterDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ig.k_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The window background is set only when both the dialog and its window exist. Otherwise
         // the view is still returned, just without the rounded background.
-        Dialog dialog = F0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -49,28 +49,28 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
             }
         }
 
-        i0(false);
+        setCancelable(false);
         // The binding's root becomes the fragment's content view.
         ConstraintLayout root = ((PermissionDialogBinding) binding.getValue()).root;
-        ig.k_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void N(View view) {
-        ig.k_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new ActionClickListener(this, 0));
         ((PermissionDialogBinding) binding.getValue()).vGoSetting.setOnClickListener(new CloseClickListener(this, 0));
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ig.k_2.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 
     // Inflates the dialog layout and binds its required views.
-    private final class PermissionBindingInitializer extends ig.l_2 implements hg.a_2 {
+    private final class PermissionBindingInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public PermissionBindingInitializer() {
             super(0);
         }
@@ -78,13 +78,13 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
         @Override
         public final Object invoke() {
             // With a null parent, the XML root's layout_* attributes are not applied to it.
-            View view = PermissionDialogFragment.this.o().inflate(R.layout.dialog_permission, null, false);
+            View view = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
             int missingId;
-            if ((ImageView) ne.w_2.f(R.id.imgPermission, view) != null) {
-                if ((TextView) ne.w_2.f(R.id.tvPermission, view) != null) {
-                    LinearLayout cancelLayout = (LinearLayout) ne.w_2.f(R.id.vCancel, view);
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgPermission) != null) {
+                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvPermission) != null) {
+                    LinearLayout cancelLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vCancel);
                     if (cancelLayout != null) {
-                        LinearLayout goSettingLayout = (LinearLayout) ne.w_2.f(R.id.vGoSetting, view);
+                        LinearLayout goSettingLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vGoSetting);
                         if (goSettingLayout != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

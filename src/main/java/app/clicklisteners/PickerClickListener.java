@@ -3,10 +3,10 @@ package app.clicklisteners;
 import android.os.Bundle;
 import android.view.View;
 
-import databinding.ImagePickerBinding;
-import ixvelio.app.valvotec.customview.layer.SnapLayerImageView;
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
-import ixvelio.app.valvotec.screen.removebg.customview.EditBackgroundView;
+// PENDING(picker) import databinding.ImagePickerBinding;
+// PENDING(editbg) import ixvelio.app.valvotec.customview.layer.SnapLayerImageView;
+// PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.customview.EditBackgroundView;
 
 /**
  * kind 0 closes the rating dialog through its listener. kind 1 toggles the album list. Any other
@@ -27,39 +27,43 @@ public final class PickerClickListener implements View.OnClickListener {
             case 0: {
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
                 int initialRating = RatingDialogFragment.INITIAL_RATING;
-                ig.k_2.f(ratingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // closeListener is optional. When it is null, the click only passes the event and
                 // the dialog stays open.
-                hg.a_2<vf.l_2> exitListener = ratingDialog.closeListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> exitListener = ratingDialog.closeListener;
                 if (exitListener != null) {
                     exitListener.invoke();
                 }
                 break;
             }
             case 1: {
+                /* PENDING(picker)
                 ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ImagePickerBinding binding = activity.binding;
-                ig.k_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View layoutAlbum = binding.layoutAlbum;
-                ig.k_2.e(layoutAlbum, "binding.layoutAlbum");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutAlbum, "binding.layoutAlbum");
                 // Only VISIBLE counts as shown. GONE and INVISIBLE both lead to showing the album.
                 activity.setAlbumVisible(!(layoutAlbum.getVisibility() == View.VISIBLE));
                 break;
+                PENDING(picker) */ return;
             }
             default: {
+                /* PENDING(editbg)
                 EditBackgroundView backgroundView = (EditBackgroundView) target;
                 int initialState = EditBackgroundView.INITIAL_STATE;
-                ig.k_2.f(backgroundView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundView, "this$0");
                 SnapLayerImageView layerImageView = backgroundView.binding.layerImageView;
                 // getClass() makes a null layerImageView fail here, before the container is
                 // touched.
                 layerImageView.getClass();
                 layerImageView.imageContainer.setVisibility(View.GONE);
                 break;
+                PENDING(editbg) */ return;
             }
         }
     }

@@ -88,6 +88,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
+                /* PENDING(premium)
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
                 int ignored = PremiumPlanActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
@@ -172,8 +173,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
+                PENDING(premium) */ return;
             }
             default: {
+                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment) obj;
                 int ignored = RemoveBackgroundMainEditorFragment.initialValue;
                 Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
@@ -191,7 +194,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // it again.
                         brushImageView.strokes.add(brushImageView.redoStrokes.pop());
                         brushImageView.invalidate();
-                        hg.p_2 onStrokesChanged = brushImageView.onStrokesChanged;
+                        kotlin.jvm.functions.Function2 onStrokesChanged = brushImageView.onStrokesChanged;
                         if (onStrokesChanged != null) {
                             // The listener gets both lists after the change so counts or button
                             // states can update.
@@ -220,8 +223,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 // The redo event is logged even when nothing was redone.
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_REDO", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_REDO", bundle);
                 return;
+                PENDING(removebg) */ return;
             }
         }
     }

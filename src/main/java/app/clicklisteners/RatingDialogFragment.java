@@ -1,7 +1,5 @@
 package app.clicklisteners;
 
-import a2.i0_2;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,61 +28,61 @@ public final class RatingDialogFragment extends DialogFragment {
 
     public static final int INITIAL_RATING;
     public int rating;
-    public hg.a_2<vf.l_2> exitListener;
-    public hg.a_2<vf.l_2> rateListener;
-    public final vf.i_2 binding$delegate;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> exitListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> rateListener;
+    public final kotlin.Lazy binding$delegate;
 
     static {
         INITIAL_RATING = 0;
     }
 
     // Lazily inflates the dialog layout and binds its views.
-    final class BindingInflater extends ig.l_2 implements hg.a_2 {
+    final class BindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         BindingInflater() {
             super(0);
         }
 
         @Override
         public final RatingDialogBinding invoke() {
-            View viewInflate = RatingDialogFragment.this.o().inflate(R.layout.dialog_rating, (ViewGroup) null, false);
+            View viewInflate = RatingDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_rating, (ViewGroup) null, false);
             int i10 = R.id.btnClose;
-            ImageButton imageButton = (ImageButton) ne.w_2.f(R.id.btnClose, viewInflate);
+            ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnClose);
             if (imageButton != null) {
                 i10 = R.id.btnExit;
-                LinearLayout linearLayout = (LinearLayout) ne.w_2.f(R.id.btnExit, viewInflate);
+                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnExit);
                 if (linearLayout != null) {
                     i10 = R.id.btnRate;
-                    LinearLayout linearLayout2 = (LinearLayout) ne.w_2.f(R.id.btnRate, viewInflate);
+                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnRate);
                     if (linearLayout2 != null) {
                         i10 = R.id.btnStar1;
-                        ImageView imageView = (ImageView) ne.w_2.f(R.id.btnStar1, viewInflate);
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnStar1);
                         if (imageView != null) {
                             i10 = R.id.btnStar2;
-                            ImageView imageView2 = (ImageView) ne.w_2.f(R.id.btnStar2, viewInflate);
+                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnStar2);
                             if (imageView2 != null) {
                                 i10 = R.id.btnStar3;
-                                ImageView imageView3 = (ImageView) ne.w_2.f(R.id.btnStar3, viewInflate);
+                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnStar3);
                                 if (imageView3 != null) {
                                     i10 = R.id.btnStar4;
-                                    ImageView imageView4 = (ImageView) ne.w_2.f(R.id.btnStar4, viewInflate);
+                                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnStar4);
                                     if (imageView4 != null) {
                                         i10 = R.id.btnStar5;
-                                        ImageView imageView5 = (ImageView) ne.w_2.f(R.id.btnStar5, viewInflate);
+                                        ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnStar5);
                                         if (imageView5 != null) {
                                             i10 = R.id.lottieStar;
-                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ne.w_2.f(R.id.lottieStar, viewInflate);
+                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.lottieStar);
                                             if (lottieAnimationView != null) {
                                                 i10 = R.id.tvCancel;
-                                                TextView textView = (TextView) ne.w_2.f(R.id.tvCancel, viewInflate);
+                                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tvCancel);
                                                 if (textView != null) {
                                                     i10 = R.id.tvConfirm;
-                                                    TextView textView2 = (TextView) ne.w_2.f(R.id.tvConfirm, viewInflate);
+                                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tvConfirm);
                                                     if (textView2 != null) {
                                                         i10 = R.id.tvRatingBody;
-                                                        TextView textView3 = (TextView) ne.w_2.f(R.id.tvRatingBody, viewInflate);
+                                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tvRatingBody);
                                                         if (textView3 != null) {
                                                             i10 = R.id.tvRatingTitle;
-                                                            TextView textView4 = (TextView) ne.w_2.f(R.id.tvRatingTitle, viewInflate);
+                                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tvRatingTitle);
                                                             if (textView4 != null) {
                                                                 // Only the root and the first nine views go into the
                                                                 // binding. The four text views are checked for
@@ -110,17 +108,17 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     public RatingDialogFragment() {
-        this.binding$delegate = m0.n_2.c(new BindingInflater());
+        this.binding$delegate = kotlin.LazyKt.lazy(new BindingInflater());
     }
 
-    public final void setRating(int i10) {
+    public final void updateStars(int i10) {
         this.rating = i10;
         // Highlight the stars up to the selected rating.
         int i11 = 0;
         // Stars are compared by zero-based position, so a rating of 3 highlights stars 1 to 3 and
         // resets stars 4 and 5. A rating of 0 clears all five, and a negative rating behaves like
         // 0.
-        for (Object item : i0_2.o(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5})) {
+        for (Object item : kotlin.collections.CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5})) {
             int i12 = i11 + 1;
             ImageView imageView = (ImageView) item;
             if (i11 < i10) {
@@ -151,21 +149,20 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = new Bundle();
-        qa.a_2 analytics = qa.a_2.a();
-        // Logs the launch event with an empty bundle once for each fragment creation, and again
+                // Logs the launch event with an empty bundle once for each fragment creation, and again
         // after recreation.
-        analytics.a.b(null, "POPUP_RATE_APP_LAUNCH", bundle, false);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_RATE_APP_LAUNCH", bundle);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window;
         // The dialog can still be null at this point, so the background is only set when a window
         // exists.
-        Dialog dialog = this.F0;
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
         }
@@ -176,13 +173,13 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         // The dialog fills the screen width minus margin_2 on each side. For example, a 1080 px
         // screen with a 32 px margin gives 1016 px. A height of -2 (WRAP_CONTENT) lets the content
         // decide the height.
-        int width = s().getDisplayMetrics().widthPixels - (s().getDimensionPixelSize(R.dimen.margin_2) * 2);
-        Dialog dialog = this.F0;
+        int width = getResources().getDisplayMetrics().widthPixels - (getResources().getDimensionPixelSize(R.dimen.margin_2) * 2);
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         // No window is present when the fragment is not shown as a dialog. In that case the sizing
         // is skipped.
@@ -193,18 +190,18 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void N(View view) {
-        getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 0));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        getBinding().btnClose.setOnClickListener(new OptionClickListener2(this, 0));
         View btnExit = getBinding().btnExit;
         // The exit button is only shown when an exit callback is set.
         btnExit.setVisibility(this.exitListener != null ? 0 : 8);
-        getBinding().btnExit.setOnClickListener(new ExitClickListener(this, 0));
-        getBinding().btnRate.setOnClickListener(new RateClickListener(this, 0));
-        getBinding().btnStar1.setOnClickListener(new FirstStarClickListener(this, 0));
-        getBinding().btnStar2.setOnClickListener(new SecondStarClickListener(this, 0));
-        getBinding().btnStar3.setOnClickListener(new ThirdStarClickListener(this, 0));
-        getBinding().btnStar4.setOnClickListener(new FourthStarClickListener(this));
-        getBinding().btnStar5.setOnClickListener(new FifthStarClickListener(this, 0));
-        getBinding().lottieStar.setOnClickListener(new LottieStarClickListener(this, 0));
+        getBinding().btnExit.setOnClickListener(new PickerClickListener(this, 0));
+        getBinding().btnRate.setOnClickListener(new HomeClickListener(this, 0));
+        getBinding().btnStar1.setOnClickListener(new SaveClickListener(this, 0));
+        getBinding().btnStar2.setOnClickListener(new ResetClickListener(this, 0));
+        getBinding().btnStar3.setOnClickListener(new CropClickListener(this, 0));
+        getBinding().btnStar4.setOnClickListener(new StepClickListener(this));
+        getBinding().btnStar5.setOnClickListener(new UndoClickListener(this, 0));
+        getBinding().lottieStar.setOnClickListener(new SelectionClickListener(this, 0));
     }
 }

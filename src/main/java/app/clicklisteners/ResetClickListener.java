@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.removebg.EditorState;
-import app.removebg.RemoveBackgroundSharedViewModel;
-import databinding.RemoveBackgroundBinding;
+// PENDING(removebg) import app.removebg.EditorState;
+// PENDING(removebg) import app.removebg.RemoveBackgroundSharedViewModel;
+// PENDING(removebg) import databinding.RemoveBackgroundBinding;
 import kotlinx.coroutines.flow.l0_2;
-import ixvelio.app.valvotec.screen.home.HomeActivity;
-import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
-import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * kind 0 passes 2 to updateStars. kind 1 opens settings. Any other kind resets the editor.
@@ -32,31 +32,34 @@ public final class ResetClickListener implements View.OnClickListener {
             case 0: {
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
                 int initialRating = RatingDialogFragment.INITIAL_RATING;
-                ig.k_2.f(ratingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 ratingDialog.updateStars(2);
                 break;
             }
             case 1: {
+                /* PENDING(start)
                 Context context = (HomeActivity) target;
                 int initialValue = HomeActivity.INITIAL_VALUE;
-                ig.k_2.f(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                 // HomeActivity serves as the Context for an explicit intent.
                 context.startActivity(new Intent(context, SettingActivity.class));
                 break;
+                PENDING(start) */ return;
             }
             default: {
+                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                ig.k_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // Drop all brush strokes and redo history, then reload the original bitmaps.
                 BrushImageView brushView = binding.brushEditorView.binding.brushImageView;
                 brushView.strokes.clear();
                 brushView.redoStrokes.clear();
                 // Both stacks are emptied before the redraw, so the view repaints with no strokes.
                 brushView.invalidate();
-                hg.p_2 onBrushChange = brushView.onBrushChange;
+                kotlin.jvm.functions.Function2 onBrushChange = brushView.onBrushChange;
                 if (onBrushChange != null) {
                     // The callback receives the view's own stroke collections, now empty, not
                     // copies.
@@ -72,8 +75,9 @@ public final class ResetClickListener implements View.OnClickListener {
                     viewModel.updateEditingBitmaps(editingBitmapPath, maskBitmapPath, null, true);
                 }
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_RESET", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_RESET", bundle);
                 break;
+                PENDING(removebg) */ return;
             }
         }
     }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.background.RemoteConfigRepository;
-import obvetro.BitmapLoadedHandler;
-import obvetro.PremiumEntryListener;
-import databinding.RemoveBackgroundBinding;
-import ixvelio.app.valvotec.screen.home.HomeActivity;
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
-import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+// PENDING(removebg) import obvetro.BitmapLoadedHandler;
+// PENDING(removebg) import obvetro.PremiumEntryListener;
+// PENDING(removebg) import databinding.RemoveBackgroundBinding;
+// PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
+// PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * kind 0 passes 1 to updateStars. kind 1 does nothing beyond the target check. kind 2 goes back.
@@ -30,35 +30,40 @@ public final class SaveClickListener implements View.OnClickListener {
             case 0: {
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
                 int initialRating = RatingDialogFragment.INITIAL_RATING;
-                ig.k_2.f(ratingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 ratingDialog.updateStars(1);
                 break;
             }
             case 1: {
+                /* PENDING(start)
                 HomeActivity activity = (HomeActivity) target;
                 int initialValue = HomeActivity.INITIAL_VALUE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // No action for this kind.
                 break;
+                PENDING(start) */ return;
             }
             case 2: {
+                /* PENDING(picker)
                 ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
+                PENDING(picker) */ return;
             }
             default: {
+                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_SAVE", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_SAVE", bundle);
                 // With AdMob enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
                 // the bitmap is requested and handled directly.
                 if (RemoteConfigRepository.isAdmobEnabled()) {
                     androidx.fragment.app.b0_2 childFragmentManager = fragment.m();
-                    ig.k_2.e(childFragmentManager, "childFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     PremiumEntryListener listener = new PremiumEntryListener(fragment);
                     DownloadEnhanceImageFragment dialog = new DownloadEnhanceImageFragment();
                     // BUNDLE_SERVICE = remove_background is passed to the dialog before it is
@@ -69,11 +74,12 @@ public final class SaveClickListener implements View.OnClickListener {
                     dialog.l0(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundBinding binding = fragment.binding;
-                    ig.k_2.c(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     BitmapLoadedHandler handler = new BitmapLoadedHandler(fragment);
                     binding.brushEditorView.requestBitmap(handler);
                 }
                 break;
+                PENDING(removebg) */ return;
             }
         }
     }

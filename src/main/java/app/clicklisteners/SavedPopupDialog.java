@@ -20,8 +20,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -30,7 +34,6 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import ads.IronSourceAdsManager;
 import app.background.RemoteConfigRepository;
-import app.util.StringFormatter;
 import databinding.SavedPopupBinding;
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -39,7 +42,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
-import text.StringExtensions;
 import ui.ClickAction;
 
 import java.io.FileNotFoundException;
@@ -52,7 +54,7 @@ import java.text.DecimalFormat;
 public final class SavedPopupDialog extends DialogFragment {
 
     // Read by click listeners before they use the dialog.
-    public static final int CLASS_INIT = 0;
+    public static final int FLAG_NONE = 0;
     /**
      * Set only while a banner is loaded, so that H() can destroy it.
      */
@@ -61,6 +63,7 @@ public final class SavedPopupDialog extends DialogFragment {
     public Function0<Unit> onShareClick;
     public Function0<Unit> onNewImageClick;
     public Function0<Unit> onCancelled;
+    public Function0<Unit> onHomeClick;
 
     public Uri imageUri;
     /**
@@ -72,7 +75,7 @@ public final class SavedPopupDialog extends DialogFragment {
      * The binding is inflated on first use, so every getBinding() call after that returns the same
      * views.
      */
-    public final Lazy bindingLazy = m0.n_2.c(new BindingInflater());
+    public final Lazy bindingLazy = kotlin.LazyKt.lazy(new BindingInflater());
 
     final class BindingInflater extends Lambda implements Function0<SavedPopupBinding> {
         BindingInflater() {
@@ -83,59 +86,59 @@ public final class SavedPopupDialog extends DialogFragment {
         public final SavedPopupBinding invoke() {
             // Each required view is looked up in order, and missingId tracks the last ID tried, so
             // the error below names the first view the layout lacks.
-            View rootView = SavedPopupDialog.this.o().inflate(R.layout.dialog_save_finish, (ViewGroup) null, false);
+            View rootView = SavedPopupDialog.this.getLayoutInflater().inflate(R.layout.dialog_save_finish, (ViewGroup) null, false);
             int missingId = R.id.adView;
-            FrameLayout adView = (FrameLayout) ne.w_2.f(R.id.adView, rootView);
+            FrameLayout adView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.adView);
             if (adView != null) {
                 missingId = R.id.banner;
-                ImageView banner = (ImageView) ne.w_2.f(R.id.banner, rootView);
+                ImageView banner = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.banner);
                 if (banner != null) {
                     missingId = R.id.btnClose;
-                    ImageView btnClose = (ImageView) ne.w_2.f(R.id.btnClose, rootView);
+                    ImageView btnClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnClose);
                     if (btnClose != null) {
                         missingId = R.id.btnHome;
-                        ImageView btnHome = (ImageView) ne.w_2.f(R.id.btnHome, rootView);
+                        ImageView btnHome = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnHome);
                         if (btnHome != null) {
                             // The root of the layout must itself be a LinearLayout, otherwise this
                             // cast throws.
                             LinearLayout rootLayout = (LinearLayout) rootView;
                             missingId = R.id.content_layout;
-                            ConstraintLayout contentLayout = (ConstraintLayout) ne.w_2.f(R.id.content_layout, rootView);
+                            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_layout);
                             if (contentLayout != null) {
                                 missingId = R.id.imgNew;
-                                if (((ImageView) ne.w_2.f(R.id.imgNew, rootView)) != null) {
+                                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgNew)) != null) {
                                     missingId = R.id.imgResult;
-                                    ShapeableImageView imgResult = (ShapeableImageView) ne.w_2.f(R.id.imgResult, rootView);
+                                    ShapeableImageView imgResult = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgResult);
                                     if (imgResult != null) {
                                         missingId = R.id.imgSave;
-                                        if (((ImageView) ne.w_2.f(R.id.imgSave, rootView)) != null) {
+                                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgSave)) != null) {
                                             missingId = R.id.ivAction;
-                                            if (((AppCompatImageView) ne.w_2.f(R.id.ivAction, rootView)) != null) {
+                                            if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivAction)) != null) {
                                                 missingId = R.id.status_bar;
-                                                View statusBar = ne.w_2.f(R.id.status_bar, rootView);
+                                                View statusBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.status_bar);
                                                 if (statusBar != null) {
                                                     missingId = R.id.tvAction;
-                                                    if (((TextView) ne.w_2.f(R.id.tvAction, rootView)) != null) {
+                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvAction)) != null) {
                                                         missingId = R.id.tvNewImage;
-                                                        if (((TextView) ne.w_2.f(R.id.tvNewImage, rootView)) != null) {
+                                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvNewImage)) != null) {
                                                             missingId = R.id.tvOutputSize;
-                                                            TextView tvOutputSize = (TextView) ne.w_2.f(R.id.tvOutputSize, rootView);
+                                                            TextView tvOutputSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvOutputSize);
                                                             if (tvOutputSize != null) {
                                                                 missingId = R.id.tvSave;
-                                                                if (((TextView) ne.w_2.f(R.id.tvSave, rootView)) != null) {
+                                                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvSave)) != null) {
                                                                     missingId = R.id.tvShare;
-                                                                    TextView tvShare = (TextView) ne.w_2.f(R.id.tvShare, rootView);
+                                                                    TextView tvShare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvShare);
                                                                     if (tvShare != null) {
                                                                         missingId = R.id.unlock_pro;
-                                                                        LinearLayout unlockPro = (LinearLayout) ne.w_2.f(R.id.unlock_pro, rootView);
+                                                                        LinearLayout unlockPro = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.unlock_pro);
                                                                         if (unlockPro != null) {
                                                                             missingId = R.id.vBottom;
-                                                                            if (((LinearLayout) ne.w_2.f(R.id.vBottom, rootView)) != null) {
+                                                                            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vBottom)) != null) {
                                                                                 missingId = R.id.vNew;
-                                                                                LinearLayout vNew = (LinearLayout) ne.w_2.f(R.id.vNew, rootView);
+                                                                                LinearLayout vNew = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vNew);
                                                                                 if (vNew != null) {
                                                                                     missingId = R.id.viewDivider;
-                                                                                    View viewDivider = ne.w_2.f(R.id.viewDivider, rootView);
+                                                                                    View viewDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewDivider);
                                                                                     if (viewDivider != null) {
                                                                                         // rootLayout is passed twice: once as the binding
                                                                                         // root and once as the rootLayout field.
@@ -166,15 +169,15 @@ public final class SavedPopupDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LinearLayout linearLayout = getBinding().rootView;
-        Intrinsics.e(linearLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
         return linearLayout;
     }
 
     @Override
-    public final void H() {
-        this.E = true;
+    public final void onPause() {
+        super.onPause();
         IronSourceBannerLayout ironSourceBannerLayout = this.bannerLayout;
         if (ironSourceBannerLayout != null) {
             IronSourceAdsManager ironSourceAdsManager = IronSourceAdsManager.INSTANCE;
@@ -183,12 +186,11 @@ public final class SavedPopupDialog extends DialogFragment {
     }
 
     @Override
-    public final void J() {
-        this.E = true;
-        RemoteConfigRepository.INSTANCE.getClass();
-        if (RemoteConfigRepository.isBannerEnabled()) {
+    public final void onResume() {
+        super.onResume();
+        if (RemoteConfigRepository.INSTANCE.isBannerEnabled()) {
             IronSourceAdsManager ironSourceAdsManager = IronSourceAdsManager.INSTANCE;
-            IronSourceBannerLayout bannerLayout = IronSourceAdsManager.loadBanner(W(), "Banner_PopupSaved", new BannerAdListener(this));
+            IronSourceBannerLayout bannerLayout = ironSourceAdsManager.createBanner(requireActivity(), "Banner_PopupSaved", new BannerAdListener(this));
             if (bannerLayout != null) {
                 // Earlier children are removed so that repeated resumes never stack more than one
                 // banner.
@@ -202,9 +204,9 @@ public final class SavedPopupDialog extends DialogFragment {
     }
 
     @Override
-    public final void N(View view) {
-        Intrinsics.f(view, "view");
-        Dialog dialog = this.F0;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -213,15 +215,14 @@ public final class SavedPopupDialog extends DialogFragment {
                 window.addFlags(Integer.MIN_VALUE);
             }
         }
-        Dialog dialog2 = this.F0;
+        Dialog dialog2 = getDialog();
         Window window2 = null;
         if (dialog2 != null) {
             window2 = dialog2.getWindow();
         }
         if (window2 != null) {
-            Context context = X();
-            Object lock = e0.a_2.a;
-            window2.setStatusBarColor(e0.a_2.d_2.a(context, R.color.white));
+            Context context = requireContext();
+            window2.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
         }
         // 1280 combines the layout-stable and layout-fullscreen flags, so the content extends
         // under the status bar; the insets listener then handles padding.
@@ -230,8 +231,8 @@ public final class SavedPopupDialog extends DialogFragment {
         getBinding().btnClose.setOnClickListener(new MenuClickListener(this, 0));
         getBinding().vNew.setOnClickListener(new SettingsClickListener(this, 0));
         ImageView imageView = getBinding().banner;
-        Intrinsics.e(imageView, "binding.banner");
-        androidx.navigation.z_2.f(imageView, new BannerClickHandler(this));
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.banner");
+        androidx.navigation.z_2.setOnClickAction(imageView, new BannerClickHandler(this));
         getBinding().tvShare.setOnClickListener(new ActionClickListener2(this, 0));
         getBinding().unlockPro.setOnClickListener(new ClickAction(this, 2));
         // Preview and size text are filled in only when an image URI was supplied; otherwise
@@ -239,26 +240,23 @@ public final class SavedPopupDialog extends DialogFragment {
         Uri uri = this.imageUri;
         if (uri != null) {
             ShapeableImageView shapeableImageView = getBinding().imgResult;
-            Intrinsics.e(shapeableImageView, "binding.imgResult");
-            u2.g_2 imageLoader = m0.n_2.a(shapeableImageView.getContext());
-            e3.g_2.a_2 requestBuilder = new e3.g_2.a_2(shapeableImageView.getContext());
-            requestBuilder.c = uri;
-            requestBuilder.d = new ImageViewTarget(shapeableImageView);
-            requestBuilder.M = null;
-            requestBuilder.N = null;
-            requestBuilder.O = 0;
-            imageLoader.a(requestBuilder.a());
+            Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.imgResult");
+            ImageLoader imageLoader = Coil.imageLoader(shapeableImageView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(shapeableImageView.getContext());
+            requestBuilder.data(uri);
+            requestBuilder.target(new ImageViewTarget(shapeableImageView));
+            imageLoader.enqueue(requestBuilder.build());
             TextView textView = getBinding().tvOutputSize;
             Object[] formatArgs = new Object[2];
             Object[] sizeArgs = new Object[2];
             Pair<Integer, Integer> pair = this.imageSize;
-            sizeArgs[0] = Integer.valueOf(pair != null ? ((Number) pair.c).intValue() : 0);
+            sizeArgs[0] = Integer.valueOf(pair != null ? ((Number) pair.getFirst()).intValue() : 0);
             Pair<Integer, Integer> pair2 = this.imageSize;
-            sizeArgs[1] = Integer.valueOf(pair2 != null ? ((Number) pair2.d).intValue() : 0);
+            sizeArgs[1] = Integer.valueOf(pair2 != null ? ((Number) pair2.getSecond()).intValue() : 0);
             // Produces text such as "1080x1920" from width and height.
-            formatArgs[0] = StringFormatter.format(sizeArgs, 2, "%dx%d", "format(format, *args)");
-            ContentResolver contentResolver = X().getContentResolver();
-            Intrinsics.e(contentResolver, "requireContext().contentResolver");
+            formatArgs[0] = String.format("%dx%d", sizeArgs);
+            ContentResolver contentResolver = requireContext().getContentResolver();
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
             // A missing file leaves the descriptor null and moves on to the fallback below; it
             // never throws.
             AssetFileDescriptor descriptor = null;
@@ -279,10 +277,10 @@ public final class SavedPopupDialog extends DialogFragment {
                         throw th;
                     } finally {
                         // Closes the descriptor on both the failure path and the normal path.
-                        androidx.navigation.fragment.b_2.d(descriptor, th);
+                        kotlin.io.CloseableKt.closeFinally(descriptor, th);
                     }
                 }
-                androidx.navigation.fragment.b_2.d(descriptor, null);
+                kotlin.io.CloseableKt.closeFinally(descriptor, null);
             } else {
                 length = -1L;
             }
@@ -291,7 +289,7 @@ public final class SavedPopupDialog extends DialogFragment {
             {
                 if (length != -1L) {
                     fileSize = length;
-                } else if (StringExtensions.equals(uri.getScheme(), "content", false)) {
+                } else if (kotlin.text.StringsKt.equals(uri.getScheme(), "content", false)) {
                     Cursor cursor = contentResolver.query(uri, new String[]{"_size"}, null, null, null);
                     if (cursor != null) {
                         noSizeColumn:
@@ -309,7 +307,7 @@ public final class SavedPopupDialog extends DialogFragment {
                                 try {
                                     throw th;
                                 } finally {
-                                    androidx.navigation.fragment.b_2.d(cursor, th);
+                                    kotlin.io.CloseableKt.closeFinally(cursor, th);
                                 }
                             }
                             try {
@@ -318,10 +316,10 @@ public final class SavedPopupDialog extends DialogFragment {
                                 fileSize = cursor.getLong(columnIndex);
                             } catch (Throwable ignored) {
                             }
-                            androidx.navigation.fragment.b_2.d(cursor, null);
+                            kotlin.io.CloseableKt.closeFinally(cursor, null);
                             break sizeLookup;
                         }
-                        androidx.navigation.fragment.b_2.d(cursor, null);
+                        kotlin.io.CloseableKt.closeFinally(cursor, null);
                     }
                 }
             }
@@ -339,22 +337,22 @@ public final class SavedPopupDialog extends DialogFragment {
                 sizeText = new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
             }
             formatArgs[1] = sizeText;
-            textView.setText(s().getString(R.string.popup_saved_image_output_format, formatArgs));
+            textView.setText(getResources().getString(R.string.popup_saved_image_output_format, formatArgs));
         }
         getBinding().btnHome.setOnClickListener(new PurchaseClickListener(this, 0));
     }
 
     @Override
-    public final void L() {
-        super.L();
-        Dialog dialog = this.F0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setLayout(-1, -1);
             }
         }
-        Dialog dialog2 = this.F0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -369,7 +367,7 @@ public final class SavedPopupDialog extends DialogFragment {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         Function0<Unit> callback = this.onCancelled;
         if (callback != null) {
             callback.invoke();

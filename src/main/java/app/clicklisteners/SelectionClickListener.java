@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
 
 /**
  * kind 0 passes 5 to updateStars, the same as UndoClickListener kind 0. Any other kind opens the
@@ -23,13 +23,15 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0: {
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
                 int initialRating = RatingDialogFragment.INITIAL_RATING;
-                ig.k_2.f(ratingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 ratingDialog.updateStars(5);
                 break;
             }
             default: {
+                /* PENDING(editbg)
                 BackgroundSelectionController.onPhotoPickerClick((BackgroundSelectionController) target, view);
                 break;
+                PENDING(editbg) */ return;
             }
         }
     }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-import colorpicker.ColorPickerFragment;
+// PENDING(editbg) import colorpicker.ColorPickerFragment;
 
-import databinding.ColorPickerBinding;
+// PENDING(editbg) import databinding.ColorPickerBinding;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * Shared listener; type 0 expects a SavedPopupDialog, 1 a ColorPickerFragment, and any other value
@@ -50,6 +50,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
+                /* PENDING(editbg)
                 ColorPickerFragment fragment = (ColorPickerFragment) obj;
                 int ignored = ColorPickerFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -77,13 +78,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // when the listener is not yet active.
                 fragment.e0();
                 return;
+                PENDING(editbg) */ return;
             }
             default: {
+                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int ignored = SettingActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "SETTING_CLICK_FAQ", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_FAQ", bundle);
                 // The FAQ entry opens the terms and policy link; a failure to open it is ignored.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_and_policy_url)));
                 try {
@@ -92,6 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
+                PENDING(start) */ return;
             }
         }
     }

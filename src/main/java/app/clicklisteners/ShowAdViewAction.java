@@ -2,18 +2,18 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the banner ad view once an ad has loaded.
@@ -44,7 +44,7 @@ public final class ShowAdViewAction extends SuspendLambda implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int FLAG_NONE = SavedPopupDialog.FLAG_NONE;
 
         View adView = fragment.getBinding().adView;

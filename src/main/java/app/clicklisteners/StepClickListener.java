@@ -16,7 +16,7 @@ public final class StepClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int initialRating = RatingDialogFragment.INITIAL_RATING;
         RatingDialogFragment ratingDialog = fragment;
-        ig.k_2.f(ratingDialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
         ratingDialog.updateStars(4);
     }
 }

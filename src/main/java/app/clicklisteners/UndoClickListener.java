@@ -5,13 +5,13 @@ import android.view.View;
 
 import java.util.Stack;
 
-import obvetro.RemoveBackgroundViewModel;
-import obvetro.UndoRedoState;
-import databinding.RemoveBackgroundBinding;
-import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
-import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
-import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+// PENDING(removebg) import obvetro.RemoveBackgroundViewModel;
+// PENDING(removebg) import obvetro.UndoRedoState;
+// PENDING(removebg) import databinding.RemoveBackgroundBinding;
+// PENDING(layer) import ixvelio.app.valvotec.screen.layer.LayerActivity;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * kind 0 passes 5 to updateStars. kind 1 runs a wrapped action. kind 2 shows the layer main menu.
@@ -32,13 +32,13 @@ public final class UndoClickListener implements View.OnClickListener {
             case 0: {
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
                 int initialRating = RatingDialogFragment.INITIAL_RATING;
-                ig.k_2.f(ratingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 ratingDialog.updateStars(5);
                 break;
             }
             case 1: {
-                hg.l_2 action = (hg.l_2) target;
-                ig.k_2.f(action, "$action");
+                kotlin.jvm.functions.Function1 action = (kotlin.jvm.functions.Function1) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 // Block repeated clicks while the action runs.
                 view.setClickable(false);
                 // The action receives the clicked view and runs before the delayed post is
@@ -49,26 +49,31 @@ public final class UndoClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
+                /* PENDING(layer)
                 LayerActivity activity = (LayerActivity) target;
                 int defaultIndex = LayerActivity.DEFAULT_INDEX;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showMainMenu();
                 break;
+                PENDING(layer) */ return;
             }
             case 3: {
+                /* PENDING(editbg)
                 BackgroundSelectionController.onPhotoAddClick((BackgroundSelectionController) target, view);
                 break;
+                PENDING(editbg) */ return;
             }
             default: {
+                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                ig.k_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // Undo the last brush stroke first; without strokes, step back in the editor history.
                 if (!binding.brushEditorView.binding.brushImageView.strokes.isEmpty()) {
                     RemoveBackgroundBinding brushBinding = fragment.binding;
-                    ig.k_2.c(brushBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(brushBinding);
                     BrushImageView brushView = brushBinding.brushEditorView.binding.brushImageView;
                     if (!brushView.strokes.isEmpty()) {
                         // The popped stroke moves onto the redo stack so it can be restored.
@@ -76,7 +81,7 @@ public final class UndoClickListener implements View.OnClickListener {
                         // check.
                         brushView.redoStrokes.add(brushView.strokes.pop());
                         brushView.invalidate();
-                        hg.p_2 onBrushChange = brushView.onBrushChange;
+                        kotlin.jvm.functions.Function2 onBrushChange = brushView.onBrushChange;
                         if (onBrushChange != null) {
                             onBrushChange.n(brushView.strokes, brushView.redoStrokes);
                         }
@@ -103,8 +108,9 @@ public final class UndoClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 // Passed whether or not anything was undone.
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_UNDO", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_UNDO", bundle);
                 break;
+                PENDING(removebg) */ return;
             }
         }
     }

@@ -7,7 +7,8 @@ import android.os.Vibrator
 import android.view.Gravity
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.m_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,7 @@ import events.EditorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import timber.log.Timber
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.SaveImageResult
 import ixvelio.app.valvotec.screen.home.HomeActivity
@@ -34,7 +35,7 @@ import app.background.RemoteConfigRepository
  * Base screen that tracks the dialogs it opens in activeDialogs so that one call to dismissDialogs
  * can close them together.
  */
-open class BaseActivity() : f.d_2() {
+open class BaseActivity() : AppCompatActivity() {
     var saveResultDialog: SavedPopupDialog? = null
     var errorDialog: ErrorDialogFragment? = null
 
@@ -50,7 +51,7 @@ open class BaseActivity() : f.d_2() {
      * bound to this activity.
      */
     open val viewModel: BaseViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInitializer(this))
-    val activeDialogs = arrayListOf<m_2?>()
+    val activeDialogs = arrayListOf<DialogFragment?>()
     var loadingDialog: LoadingDialogFragment? = null
 
     fun showConfirmDialog(
@@ -63,15 +64,15 @@ open class BaseActivity() : f.d_2() {
     ) {
         confirmDialog = ConfirmDialog().apply {
             this.title = title
-            this.message = message
+            this.content = message ?: ""
             this.cancelText = cancelText
-            this.okText = okText
-            this.confirmCallback = confirmCallback
-            this.cancelCallback = cancelCallback
+            this.confirmText = okText
+            this.onConfirm = confirmCallback
+            this.onCancel = cancelCallback
         }
         // Every dialog is shown under the same empty tag, so a tag lookup cannot tell them apart;
         // this list is the only way they are dismissed.
-        confirmDialog?.l0(u(), "")
+        confirmDialog?.show(supportFragmentManager, "")
         activeDialogs.add(confirmDialog)
     }
 
@@ -102,21 +103,21 @@ open class BaseActivity() : f.d_2() {
             }
 
             saveResultDialog = SavedPopupDialog().apply {
-                data = result?.savedUri
-                this.title = BitmapFiles().getFileName(result?.savedUri)
+                imageUri = result?.savedUri
+                this.imageSize = BitmapFiles.readImageSize(result?.savedUri)
             }.also {
-                it.l0(u(), "")
+                it.show(supportFragmentManager, "")
             }
 
             // saveResultDialog was assigned just above, so this check always passes and the result
             // action is always built.
             if (saveResultDialog != null) {
-                SavedPopupResultAction(result)
+                NonWatermarkUriLambda(result)
             }
-            saveResultDialog?.primaryCallback = SavedPopupPrimaryAction(null, null, this)
-            saveResultDialog?.secondaryCallback = SavedPopupSecondaryAction(null, null, this, result)
-            saveResultDialog?.tertiaryCallback = SavedPopupTertiaryAction(null, null, this)
-            saveResultDialog?.onDiscardCallback = SavedPopupDiscardAction(null, null)
+            saveResultDialog?.onHomeClick = GoHomeClickAction(null, null, this)
+            saveResultDialog?.onShareClick = ShareClickAction(null, null, this, result)
+            saveResultDialog?.onNewImageClick = NewImageClickAction(null, null, this)
+            saveResultDialog?.onCancelled = CloseClickAction(null, null)
 
             activeDialogs.add(saveResultDialog)
         }
@@ -125,7 +126,7 @@ open class BaseActivity() : f.d_2() {
     fun dismissDialogs() {
         // Entries may be null because the dialog fields are nullable, hence the safe call; the
         // list is cleared afterwards so already dismissed dialogs are not kept.
-        activeDialogs.forEach { it?.e0() }
+        activeDialogs.forEach { it?.dismiss() }
         activeDialogs.clear()
     }
 
@@ -224,13 +225,13 @@ open class BaseActivity() : f.d_2() {
         CommonDialogFragment().apply {
             this.title = with
             content = sub
-            positiveButton = PrimaryButton(this@BaseActivity, positive, errorType, callback)
-            negativeButton = SecondaryButton(this@BaseActivity, negative)
-            i0(false)
-            this.imageResId = imageResId
+            positiveAction = PrimaryButton(this@BaseActivity, positive, errorType, callback)
+            negativeAction = SecondaryButton(this@BaseActivity, negative)
+            isCancelable = false
+            this.iconResId = imageResId
             gravity = Gravity.CENTER
-            onDismiss = null
-        }.l0(u(), null)
+            onDismissCallback = null
+        }.show(supportFragmentManager, null)
     }
 
     fun showLoadingDialogIfStarted(
@@ -247,10 +248,10 @@ open class BaseActivity() : f.d_2() {
         // stacks on a stale popup.
         dismissDialogs()
         loadingDialog = LoadingDialogFragment().apply {
-            b0(bundleOf("dialog_title" to withTitle))
+            arguments = bundleOf("dialog_title" to withTitle)
         }.also {
             // Unlike the other dialogs, this one gets a named tag.
-            it.l0(u(), "LoadingDialogFragment")
+            it.show(supportFragmentManager, "LoadingDialogFragment")
         }
 
         activeDialogs.add(loadingDialog)
@@ -260,32 +261,32 @@ open class BaseActivity() : f.d_2() {
         super.onCreate(savedInstanceState)
         // Ad setup and the two observers are tied to lifecycleScope, so they are cancelled when
         // the activity is destroyed.
-        lifecycleScope.launch(block = InitAdsCoroutine(this))
-        lifecycleScope.launch(context = Dispatchers.Main, block = ObserveDataCoroutine(this))
-        lifecycleScope.launch(context = Dispatchers.Main, block = ObserveLoadingStateCoroutine(this))
+        lifecycleScope.launch { initAdsCoroutine(this@BaseActivity) }
+        lifecycleScope.launch(context = Dispatchers.Main) { observeDataCoroutine(this@BaseActivity) }
+        lifecycleScope.launch(context = Dispatchers.Main) { observeLoadingStateCoroutine(this@BaseActivity) }
         isSampleImage = intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false) == true
 
         // A forced update has priority over an optional one; the optional prompt only appears on
         // HomeActivity.
         val config = RemoteConfigRepository.getVersionConfig()
         if (config != null) {
-            if (RemoteConfigRepository.getVersionConfig()?.isForceUpdate == true) {
+            if (RemoteConfigRepository.getVersionConfig()?.isForceUpdate() == true) {
                 val title = config.title ?: getString(R.string.popup_force_update_title)
                 val message = config.message ?: getString(R.string.popup_force_update_body)
                 val url = config.url
                 CommonDialogFragment().apply {
                     this.title = title
                     content = message
-                    positiveButton = ForceUpdateButton(this@BaseActivity, url)
-                    negativeButton = null
+                    positiveAction = ForceUpdateButton(this@BaseActivity, url)
+                    negativeAction = null
                     // A forced update dialog is not cancelable and has no negative button, so the
                     // only way out is the update button.
-                    i0(false)
-                    imageResId = null
+                    isCancelable = false
+                    iconResId = null
                     gravity = Gravity.START
-                    onDismiss = null
-                }.l0(u(), null)
-            } else if (RemoteConfigRepository.getVersionConfig()?.isNewUpdate == true && this is HomeActivity) {
+                    onDismissCallback = null
+                }.show(supportFragmentManager, null)
+            } else if (RemoteConfigRepository.getVersionConfig()?.isNewUpdate() == true && this is HomeActivity) {
                 val title = config.title ?: getString(R.string.popup_update_available_title)
                 // With no remote message, the body is HTML built from the latest version string,
                 // with an empty string when no version is known.
@@ -304,15 +305,15 @@ open class BaseActivity() : f.d_2() {
                 CommonDialogFragment().apply {
                     this.title = title
                     content = message
-                    positiveButton = UpdateAvailableButton(this@BaseActivity, url)
-                    negativeButton = CancelButton(this@BaseActivity)
+                    positiveAction = UpdateAvailableButton(this@BaseActivity, url)
+                    negativeAction = CancelButton(this@BaseActivity)
                     // An optional update can be cancelled; ActivityCheckLambda runs when it is
                     // dismissed.
-                    i0(true)
-                    imageResId = null
+                    isCancelable = true
+                    iconResId = null
                     gravity = Gravity.START
-                    onDismiss = ActivityCheckLambda(this@BaseActivity)
-                }.l0(u(), null)
+                    onDismissCallback = ActivityCheckLambda(this@BaseActivity)
+                }.show(supportFragmentManager, null)
             } else {
                 lifecycle.coroutineScope.launch(Dispatchers.Main) {
                     delay(200L)
@@ -332,7 +333,7 @@ open class BaseActivity() : f.d_2() {
         try {
             IronSource.onPause(this)
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            Timber.e(e)
         }
     }
 
@@ -341,7 +342,7 @@ open class BaseActivity() : f.d_2() {
         try {
             IronSource.onResume(this)
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            Timber.e(e)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.base.coroutines;
 
 import android.os.Bundle;
 
-import analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +30,7 @@ public final class CloseClickAction extends Lambda implements Function0 {
         String iId = this.imageId;
         if (iId == null) iId = "";
         bundle.putString("image_id", iId);
-        Analytics.getInstance().tracker.logEvent(null, "POPUP_SAVED_IMAGE_CLICK_CLOSE", bundle, false);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SAVED_IMAGE_CLICK_CLOSE", bundle);
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,13 @@ package app.base.coroutines;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import analytics.Analytics;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,11 +37,12 @@ public final class GoHomeClickAction extends Lambda implements Function0 {
         String iId = this.imageId;
         if (iId == null) iId = "";
         bundle.putString("image_id", iId);
-        Analytics.getInstance().tracker.logEvent(null, "POPUP_SAVED_IMAGE_CLICK_GO_HOME", bundle, false);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SAVED_IMAGE_CLICK_GO_HOME", bundle);
         BaseActivity activity = this.host;
         // The interstitial coroutine is launched on the host's lifecycle scope before the activity
         // is finished, so it may be cancelled when the host is destroyed.
-        w_2.k(activity).h(new GoHomeInterstitialCoroutine(null));
+        // Launched in the process scope: finishing this activity below must not cancel the ad.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GoHomeInterstitialCoroutineKt.goHomeInterstitialCoroutine(cont));
         // Static read of HomeActivity; the value is not used
         int homeInitMarker = HomeActivity.initMarker;
         BaseActivity context = this.host;

@@ -3,7 +3,6 @@ package app.base.coroutines;
 import android.content.Intent;
 import android.os.Bundle;
 
-import analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,7 @@ public final class NewImageClickAction extends Lambda implements Function0 {
         String iId = this.imageId;
         if (iId == null) iId = "";
         bundle.putString("image_id", iId);
-        Analytics.getInstance().tracker.logEvent(null, "POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE", bundle, false);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE", bundle);
         // Static read of HomeActivity; the value is not used
         int homeInitMarker = HomeActivity.initMarker;
         BaseActivity context = this.host;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +33,7 @@ public final class ShareClickAction extends Lambda implements Function0 {
         String iId = this.imageId;
         if (iId == null) iId = "";
         bundle.putString("image_id", iId);
-        Analytics.getInstance().tracker.logEvent(null, "POPUP_SAVED_IMAGE_CLICK_SHARE", bundle, false);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SAVED_IMAGE_CLICK_SHARE", bundle);
         Uri shareUri = null;
         SaveImageResult result = this.result;
         if (result != null) {
