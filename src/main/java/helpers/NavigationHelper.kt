@@ -2,7 +2,7 @@ package helpers
 
 import android.content.Context
 import android.content.SharedPreferences
-import ixvelio.app.valvotec.IxveLioApplication
+import org.koin.core.context.GlobalContext
 
 /**
  * The app's "snap_edit" preferences. Imported under other names in places (util./navigation./
@@ -12,8 +12,9 @@ import ixvelio.app.valvotec.IxveLioApplication
 object NavigationHelper {
     private const val PREFS_NAME = "snap_edit"
 
+    /** The application context, as the app gave it to Koin at start (androidContext). */
     @JvmStatic
-    fun appContext(): Context = IxveLioApplication.instance
+    fun appContext(): Context = GlobalContext.get().get()
 
     @JvmStatic
     fun preferences(): SharedPreferences = appContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
