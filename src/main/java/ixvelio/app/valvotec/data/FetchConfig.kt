@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable because any key may be absent from the payload, so readers fall back on
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class FetchConfig(
-    @SerializedName("fetch_interval_in_hour") val fetchIntervalInHours: Long?,
-    @SerializedName("fetch_timeout_in_second") val fetchTimeoutInSeconds: Long?,
-    @SerializedName("jwt_duration_in_min") val jwtDurationInMinutes: Int?,
-    @SerializedName("request_timeout_in_second") val requestTimeoutInSecond: Long?,
-    @SerializedName("enable_watermark") val enableWaterMark: Boolean?,
-    @SerializedName("hide_suggestion_images_after_saved") val hideSuggestionImagesAfterSaved: Int?,
-    @SerializedName("min_force_update_app_version") val minForceUpdateAppVersion: String?,
-    @SerializedName("min_suggested_app_version") val minSuggestedAppVersion: String?,
-    @SerializedName("latest_app_version") val latestAppVersion: String?,
-    @SerializedName("max_free_download_count") val maxFreeDownloadCount: Int?
+    @b_2("fetch_interval_in_hour") val fetchIntervalInHours: Long?,
+    @b_2("fetch_timeout_in_second") val fetchTimeoutInSeconds: Long?,
+    @b_2("jwt_duration_in_min") val jwtDurationInMinutes: Int?,
+    @b_2("request_timeout_in_second") val requestTimeoutInSecond: Long?,
+    @b_2("enable_watermark") val enableWaterMark: Boolean?,
+    @b_2("hide_suggestion_images_after_saved") val hideSuggestionImagesAfterSaved: Int?,
+    @b_2("min_force_update_app_version") val minForceUpdateAppVersion: String?,
+    @b_2("min_suggested_app_version") val minSuggestedAppVersion: String?,
+    @b_2("latest_app_version") val latestAppVersion: String?,
+    @b_2("max_free_download_count") val maxFreeDownloadCount: Int?
 ) {
     companion object {
         const val DEFAULT_REQUEST_TIMEOUT_IN_SECOND = 15L
