@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i4 = PermissionDialogFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_CANCEL", new Bundle());
-                permissionDialogFragment.dismissInternal(false, false);
+                permissionDialogFragment.dismiss();
                 return;
             case 1:
                 CommonDialogFragment commonDialogFragment = (CommonDialogFragment) obj;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A dialog without a negative action ignores the click.
                 DialogAction dialogAction = commonDialogFragment.negativeAction;
                 if (dialogAction != null) {
-                    dialogAction.apply(commonDialogFragment.mDialog);
+                    dialogAction.apply(commonDialogFragment.getDialog());
                     return;
                 }
                 return;

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import analytics.Analytics;
 import app.util.CommonUtils;
 // PENDING(editbg) import colorpicker.ColorPickerFragment;
 import kotlin.Unit;
@@ -54,9 +53,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 DialogFragment fragment = (ColorPickerFragment) target;
                 int i = ColorPickerFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.e0();
+                fragment.dismiss();
                 Bundle bundle = new Bundle();
-                Analytics.get().a.b(null, "REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle);
                 return;
                 PENDING(editbg) */ return;
             }
@@ -84,7 +83,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int i = SettingActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
-                Analytics.get().a.b(null, "SETTING_CLICK_FEEDBACK", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_FEEDBACK", bundle);
                 // The subject is formatted with the fixed version text "1.0.5".
                 String subject = context.getString(R.string.rating_email_subject, "1.0.5");
                 Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");

@@ -36,8 +36,8 @@ public final class CloseClickListener implements View.OnClickListener {
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", new Bundle());
                 // The dialog is dismissed before the callback runs, so the callback cannot rely on
                 // it still being shown.
-                permissionDialogFragment.dismissInternal(false, false);
-                ZeroArgFunction<Unit> predicate = permissionDialogFragment.predicate;
+                permissionDialogFragment.dismiss();
+                Function0<Unit> predicate = permissionDialogFragment.predicate;
                 if (predicate != null) {
                     predicate.invoke();
                     return;
@@ -50,7 +50,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 // A dialog without a positive action ignores the click.
                 DialogAction dialogAction = commonDialogFragment.positiveAction;
                 if (dialogAction != null) {
-                    dialogAction.apply(commonDialogFragment.mDialog);
+                    dialogAction.apply(commonDialogFragment.getDialog());
                     return;
                 }
                 return;

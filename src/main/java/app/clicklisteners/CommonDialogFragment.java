@@ -38,7 +38,7 @@ public final class CommonDialogFragment extends DialogFragment {
     public int gravity = 17;
     public Integer iconResId;
     public DialogAction negativeAction;
-    public ZeroArgFunction<Unit> onDismissCallback;
+    public Function0<Unit> onDismissCallback;
     public DialogAction positiveAction;
     public String title = "";
 
@@ -49,7 +49,7 @@ public final class CommonDialogFragment extends DialogFragment {
     public CommonDialogFragment() {
         // Inflates the layout and binds each required child, failing with the name of the first
         // missing view.
-        class CommonDialogFragment$binding$lazyViewBinding$1 extends Lambda implements ZeroArgFunction {
+        class CommonDialogFragment$binding$lazyViewBinding$1 extends Lambda implements Function0 {
             public CommonDialogFragment$binding$lazyViewBinding$1() {
                 super(0);
             }
@@ -110,7 +110,7 @@ public final class CommonDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // The callback runs after the framework dismissal, on every dismissal whatever the cause.
         super.onDismiss(dialogInterface);
-        ZeroArgFunction<Unit> zeroArgFunction = this.onDismissCallback;
+        Function0<Unit> zeroArgFunction = this.onDismissCallback;
         if (zeroArgFunction != null) {
             zeroArgFunction.invoke();
         }

@@ -33,8 +33,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ConfirmDialog extends DialogFragment {
     public static final int REQUEST_CODE;
-    public ZeroArgFunction<Unit> onConfirm;
-    public ZeroArgFunction<Unit> onCancel;
+    public Function0<Unit> onConfirm;
+    public Function0<Unit> onCancel;
     public String title = "";
     public String content = "";
     public String cancelText = "";
@@ -48,7 +48,7 @@ public final class ConfirmDialog extends DialogFragment {
     public ConfirmDialog() {
         // Same checked inflation as in DownloadImageSelectionDialog; missingId names the first
         // absent view.
-        final class BindingInflater extends Lambda implements ZeroArgFunction {
+        final class BindingInflater extends Lambda implements Function0 {
             public BindingInflater() {
                 super(0);
             }

@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int i4 = ErrorDialogFragment.DIALOG_ID;
                 Intrinsics.checkNotNullParameter(errorDialogFragment, "this$0");
                 // Dismisses without allowing state loss and as a normal, not immediate, dismiss.
-                errorDialogFragment.dismissInternal(false, false);
+                errorDialogFragment.dismiss();
                 return;
             case 1:
                 DownloadImageSelectionDialog downloadImageSelectionDialog = (DownloadImageSelectionDialog) obj;

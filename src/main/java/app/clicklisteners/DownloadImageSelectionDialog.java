@@ -41,14 +41,14 @@ public final class DownloadImageSelectionDialog extends BottomSheetDialogFragmen
 
     public DownloadSelectionListener selectionListener;
     public final Lazy binding;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     static {REQUEST_CODE = 0;}
 
     public DownloadImageSelectionDialog() {
         // Inflates the layout and checks every required child; each check first sets missingId so
         // that a failure names the first view that is absent.
-        final class BindingInflater extends Lambda implements ZeroArgFunction {
+        final class BindingInflater extends Lambda implements Function0 {
             public BindingInflater() {
                 super(0);
             }

@@ -37,7 +37,7 @@ public final class ErrorDialogFragment extends DialogFragment {
     public ErrorDialogFragment() {
         // Inflates the popup and binds its required children, failing with the name of the first
         // missing view.
-        class ErrorDialogFragment$binding$lazyViewBinding$1 extends Lambda implements ZeroArgFunction {
+        class ErrorDialogFragment$binding$lazyViewBinding$1 extends Lambda implements Function0 {
             public ErrorDialogFragment$binding$lazyViewBinding$1() {
                 super(0);
             }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that hides the banner ad view.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.dialog.SaveImageDialogFragment$setupBannerAds$1$onAdLoadFailed$1", f = "SaveImageDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideAdViewAction extends SuspendLambda implements TwoArgFunction {
+public final class HideAdViewAction extends SuspendLambda implements Function2 {
     public final SavedPopupDialog fragment;
 
     // Fields are assigned before super so the copy made in create keeps the same fragment.

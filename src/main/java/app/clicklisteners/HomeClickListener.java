@@ -61,7 +61,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (rateListener != null) {
                         rateListener.invoke();
                     }
-                    ratingDialog.f0(false, false);
+                    ratingDialog.dismiss();
                 } else if (i > 0) {
                     Bundle bundle = new Bundle();
                     com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
@@ -81,7 +81,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     String subject = ratingDialog.s().getString(R.string.rating_email_subject, args);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                     CommonUtils.sendSupportEmail(context, subject);
-                    ratingDialog.f0(false, false);
+                    ratingDialog.dismiss();
                 } else {
                     // Toast duration 1 is LENGTH_LONG.
                     Toast.makeText(ratingDialog.W(), R.string.popup_rating_toast_no_rating, 1).show();

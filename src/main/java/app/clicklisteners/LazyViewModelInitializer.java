@@ -13,7 +13,7 @@ import runtime.Reflection;
 /**
  * Lazy initializer that resolves the BitmapProcessor view model for the given store owner.
  */
-public final class LazyViewModelInitializer extends Lambda implements ZeroArgFunction {
+public final class LazyViewModelInitializer extends Lambda implements Function0 {
 
     public final ViewModelStoreOwner owner;
 

@@ -34,7 +34,7 @@ public final class LoadingDialogFragment extends DialogFragment {
     public LoadingDialogFragment() {
         // Inflates the layout and binds the caption and spinner, failing with the name of the
         // first missing view.
-        class LoadingDialogFragment$binding$lazyViewBinding$1 extends Lambda implements ZeroArgFunction {
+        class LoadingDialogFragment$binding$lazyViewBinding$1 extends Lambda implements Function0 {
             public LoadingDialogFragment$binding$lazyViewBinding$1() {
                 super(0);
             }

@@ -46,7 +46,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the cancel callback runs, so the callback sees it
                 // closed.
-                dialog.f0(false, false);
+                dialog.dismiss();
                 Function0<Unit> onCancelCallback = dialog.onCancelCallback;
                 if (onCancelCallback != null) {
                     onCancelCallback.invoke();
@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     premiumPlanActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    xj.a_2.a.g(e);
+                    timber.log.Timber.e(e);
                     return;
                 }
                 PENDING(premium) */ return;

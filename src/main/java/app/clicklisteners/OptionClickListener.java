@@ -53,8 +53,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before onConfirm runs, so the callback never sees it
                 // showing.
-                dialog.f0(false, false);
-                ZeroArgFunction<Unit> onConfirm = dialog.onConfirm;
+                dialog.dismiss();
+                Function0<Unit> onConfirm = dialog.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }

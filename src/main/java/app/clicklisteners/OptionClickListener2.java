@@ -35,7 +35,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // Unlike PickerClickListener kind 0, this path closes the dialog itself.
-                ratingDialog.f0(false, false);
+                ratingDialog.dismiss();
                 break;
             }
             case 1: {

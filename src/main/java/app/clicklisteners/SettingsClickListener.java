@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // The picker closes after the result is sent or stored, so the color is not lost
                 // when the listener is not yet active.
-                fragment.e0();
+                fragment.dismiss();
                 return;
                 PENDING(editbg) */ return;
             }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that shows the banner ad view once an ad has loaded.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.dialog.SaveImageDialogFragment$setupBannerAds$1$onAdLoaded$1", f = "SaveImageDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowAdViewAction extends SuspendLambda implements TwoArgFunction {
+public final class ShowAdViewAction extends SuspendLambda implements Function2 {
     public final SavedPopupDialog fragment;
 
     // Fields are assigned before super so the copy made in create keeps the same fragment.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -30,7 +30,6 @@ import app.model.BillingPlan
 import helpers.NavigationHelper
 import network.MethodCall
 import org.joda.time.Period
-import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import util.PremiumPreferences
 import timber.log.Timber
@@ -178,7 +177,7 @@ open class BaseViewModel(
 
             // The expiry is stored whether or not it has passed, so it reflects the most recent
             // purchase seen.
-            IxveLioApplication.instance.getSharedPreferences(
+            context.getSharedPreferences(
                 "snap_edit", Context.MODE_PRIVATE
             ).edit {
                 putLong(
@@ -204,13 +203,13 @@ open class BaseViewModel(
                             // id matches its first sku, or null if none matches; collectLatest
                             // drops an in-flight update when a newer one arrives.
                             combine(
-                                subscriptionRepository.purchases.asSharedFlow(),
-                                subscriptionRepository.skuDetailsFlow.asSharedFlow()
+                                subscriptionRepository.purchases.filterNotNull(),
+                                subscriptionRepository.skuDetailsFlow.filterNotNull()
                             ) { p, a ->
-                                p.orEmpty().filter { purchase ->
+                                p.filter { purchase ->
                                     purchase.purchaseState == Purchase.PurchaseState.PURCHASED
                                 }.map { pu ->
-                                    val details = a?.find { d ->
+                                    val details = a.find { d ->
                                         pu.skus.firstOrNull() == d.productId()
                                     }
 
