@@ -1,6 +1,6 @@
 package app.util;
 
-import a2.i0_2;
+import com.google.common.base.Strings;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -12,51 +12,55 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
 
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.util.ObjectsCompat;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.android.gms.internal.ads.ca1;
-import com.google.android.gms.internal.ads.j32;
-import com.google.android.gms.internal.ads.pg0;
-import com.google.android.gms.internal.measurement.ya_2;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import d0.h;
-
-import functions.p_2;
-
-import ig.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+import timber.log.Timber;
 
 import ixvelio.app.valvotec.R;
 
-import t8.k1_2;
-import t8.m1_2;
-
-import tg.f_2;
-import tg.m_2;
-import tg.n_2;
-import tg.t_2;
-
-import w4.g_2;
-
-import wg.d0_2;
-import wg.s_2;
-import wg.v_2;
-import wg.w_2;
-import wg.a0_2;
 
 // Shared helpers: argument and index checks, bundle access, coroutine, view model and request utilities.
-public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
-    public static g0_2 scope;
+public class CommonUtils implements SuccessContinuation{
+    public static CoroutineScope scope;
     public static final CommonUtils instance = new CommonUtils();
     public static final CommonUtils alternateInstance = new CommonUtils();
 
@@ -68,7 +72,7 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             R.attr.horizontalOffsetWithText, R.attr.maxCharacterCount, R.attr.number, R.attr.verticalOffset,
             R.attr.verticalOffsetWithText};
     public static final int[] BOTTOM_SHEET_ATTRS = {android.R.attr.maxWidth, android.R.attr.maxHeight,
-            android.R.attr.elevation, com.applovin.sdk.R.attr.backgroundTint, R.attr.behavior_draggable,
+            android.R.attr.elevation, R.attr.backgroundTint, R.attr.behavior_draggable,
             R.attr.behavior_expandedOffset, com.karumi.dexter.R.attr.behavior_fitToContents,
             R.attr.behavior_halfExpandedRatio, com.karumi.dexter.R.attr.behavior_hideable,
             com.karumi.dexter.R.attr.behavior_peekHeight, R.attr.behavior_saveFlags,
@@ -88,7 +92,7 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             com.karumi.dexter.R.attr.chipIconVisible, com.karumi.dexter.R.attr.chipMinHeight,
             R.attr.chipMinTouchTargetSize, com.karumi.dexter.R.attr.chipStartPadding,
             com.karumi.dexter.R.attr.chipStrokeColor, com.karumi.dexter.R.attr.chipStrokeWidth,
-            R.attr.chipSurfaceColor, com.applovin.sdk.R.attr.closeIcon, com.karumi.dexter.R.attr.closeIconEnabled,
+            R.attr.chipSurfaceColor, R.attr.closeIcon, com.karumi.dexter.R.attr.closeIconEnabled,
             com.karumi.dexter.R.attr.closeIconEndPadding, com.karumi.dexter.R.attr.closeIconSize,
             com.karumi.dexter.R.attr.closeIconStartPadding, com.karumi.dexter.R.attr.closeIconTint,
             com.karumi.dexter.R.attr.closeIconVisible, R.attr.ensureMinTouchTargetSize,
@@ -103,7 +107,7 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
     public static final int[] CLOCK_FACE_ATTRS = {R.attr.clockFaceBackgroundColor, R.attr.clockNumberTextColor};
     public static final int[] CLOCK_HAND_ATTRS = {R.attr.clockHandColor, R.attr.materialCircleRadius,
             R.attr.selectorSize};
-    public static final int[] EXTENDED_FAB_ATTRS = {R.attr.collapsedSize, com.applovin.sdk.R.attr.elevation,
+    public static final int[] EXTENDED_FAB_ATTRS = {R.attr.collapsedSize, R.attr.elevation,
             R.attr.extendMotionSpec, com.karumi.dexter.R.attr.hideMotionSpec,
             com.karumi.dexter.R.attr.showMotionSpec, R.attr.shrinkMotionSpec};
     public static final int[] EXTENDED_FAB_BEHAVIOR_ATTRS = {com.karumi.dexter.R.attr.behavior_autoHide,
@@ -117,11 +121,11 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             R.attr.simpleItems};
     public static final int[] BUTTON_ATTRS = {android.R.attr.background, android.R.attr.insetLeft,
             android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom,
-            android.R.attr.checkable, com.applovin.sdk.R.attr.backgroundTint,
-            com.applovin.sdk.R.attr.backgroundTintMode, com.karumi.dexter.R.attr.cornerRadius,
-            com.applovin.sdk.R.attr.elevation, com.applovin.sdk.R.attr.icon, com.karumi.dexter.R.attr.iconGravity,
+            android.R.attr.checkable, R.attr.backgroundTint,
+            R.attr.backgroundTintMode, com.karumi.dexter.R.attr.cornerRadius,
+            R.attr.elevation, R.attr.icon, com.karumi.dexter.R.attr.iconGravity,
             com.karumi.dexter.R.attr.iconPadding, com.karumi.dexter.R.attr.iconSize,
-            com.applovin.sdk.R.attr.iconTint, com.applovin.sdk.R.attr.iconTintMode,
+            R.attr.iconTint, R.attr.iconTintMode,
             com.karumi.dexter.R.attr.rippleColor, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay,
             com.karumi.dexter.R.attr.strokeColor, com.karumi.dexter.R.attr.strokeWidth};
     public static final int[] BUTTON_TOGGLE_GROUP_ATTRS = {R.attr.checkedButton, R.attr.selectionRequired,
@@ -133,15 +137,15 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             android.R.attr.insetTop, android.R.attr.insetBottom, R.attr.itemFillColor, R.attr.itemShapeAppearance,
             R.attr.itemShapeAppearanceOverlay, R.attr.itemStrokeColor, R.attr.itemStrokeWidth,
             com.karumi.dexter.R.attr.itemTextColor};
-    public static final int[] CHECK_BOX_ATTRS = {com.applovin.sdk.R.attr.buttonTint, R.attr.centerIfNoTextEnabled,
+    public static final int[] CHECK_BOX_ATTRS = {R.attr.buttonTint, R.attr.centerIfNoTextEnabled,
             R.attr.useMaterialThemeColors};
-    public static final int[] RADIO_BUTTON_ATTRS = {com.applovin.sdk.R.attr.buttonTint,
+    public static final int[] RADIO_BUTTON_ATTRS = {R.attr.buttonTint,
             R.attr.useMaterialThemeColors};
     public static final int[] SHAPE_ATTRS = {R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay};
     public static final int[] TEXT_APPEARANCE_LINE_ATTRS = {android.R.attr.letterSpacing,
-            android.R.attr.lineHeight, com.applovin.sdk.R.attr.lineHeight};
+            android.R.attr.lineHeight, R.attr.lineHeight};
     public static final int[] TEXT_VIEW_LINE_ATTRS = {android.R.attr.textAppearance, android.R.attr.lineHeight,
-            com.applovin.sdk.R.attr.lineHeight};
+            R.attr.lineHeight};
     public static final int[] TOOLBAR_ATTRS = {R.attr.logoAdjustViewBounds, R.attr.logoScaleType,
             R.attr.navigationIconTint, R.attr.subtitleCentered, R.attr.titleCentered};
     public static final int[] RADIAL_VIEW_GROUP_ATTRS = {R.attr.materialCircleRadius};
@@ -163,8 +167,8 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             R.attr.tickColorActive, R.attr.tickColorInactive, R.attr.tickVisible, R.attr.trackColor,
             R.attr.trackColorActive, R.attr.trackColorInactive, R.attr.trackHeight};
     public static final int[] SNACKBAR_ATTRS = {android.R.attr.maxWidth, R.attr.actionTextColorAlpha,
-            R.attr.animationMode, R.attr.backgroundOverlayColorAlpha, com.applovin.sdk.R.attr.backgroundTint,
-            com.applovin.sdk.R.attr.backgroundTintMode, com.applovin.sdk.R.attr.elevation,
+            R.attr.animationMode, R.attr.backgroundOverlayColorAlpha, R.attr.backgroundTint,
+            R.attr.backgroundTintMode, R.attr.elevation,
             com.karumi.dexter.R.attr.maxActionInlineWidth};
     public static final int[] SWITCH_ATTRS = {R.attr.useMaterialThemeColors};
     public static final int[] TAB_ITEM_ATTRS = {android.R.attr.icon, android.R.attr.layout, android.R.attr.text};
@@ -186,9 +190,9 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             android.R.attr.textStyle, android.R.attr.textColor, android.R.attr.textColorHint,
             android.R.attr.textColorLink, android.R.attr.shadowColor, android.R.attr.shadowDx,
             android.R.attr.shadowDy, android.R.attr.shadowRadius, android.R.attr.fontFamily,
-            android.R.attr.textFontWeight, com.applovin.sdk.R.attr.fontFamily,
-            com.applovin.sdk.R.attr.fontVariationSettings, com.applovin.sdk.R.attr.textAllCaps,
-            com.applovin.sdk.R.attr.textLocale};
+            android.R.attr.textFontWeight, R.attr.fontFamily,
+            R.attr.fontVariationSettings, R.attr.textAllCaps,
+            R.attr.textLocale};
     public static final int[] TEXT_INPUT_EDIT_TEXT_ATTRS = {R.attr.textInputLayoutFocusedRectEnabled};
     public static final int[] TEXT_INPUT_LAYOUT_ATTRS = {android.R.attr.enabled, android.R.attr.textColorHint,
             android.R.attr.maxWidth, android.R.attr.minWidth, android.R.attr.hint, android.R.attr.maxEms,
@@ -221,7 +225,7 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             com.karumi.dexter.R.attr.enforceMaterialTheme, com.karumi.dexter.R.attr.enforceTextAppearance};
     public static final int[] TOOLTIP_ATTRS = {android.R.attr.textAppearance, android.R.attr.textColor,
             android.R.attr.padding, android.R.attr.layout_margin, android.R.attr.minWidth, android.R.attr.minHeight,
-            android.R.attr.text, com.applovin.sdk.R.attr.backgroundTint};
+            android.R.attr.text, R.attr.backgroundTint};
 
     public CommonUtils() {
     }
@@ -265,14 +269,14 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
      */
     public static String formatPositionMessage(int index, int size, String desc){
         if (index < 0) {
-            return i0_2.m("%s (%s) must not be negative",desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative",desc, index);
         } else if (size < 0) {
             // 26 is only an initial buffer capacity and does not limit the message length.
             StringBuilder builder = new StringBuilder(26);
             builder.append("negative size: ").append(size);
             throw new IllegalArgumentException(builder.toString());
         } else {
-            return i0_2.m("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
     public static void checkArgument(boolean b) {
@@ -288,22 +292,22 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
 
     public static void checkArgument(boolean b, String m, int p) {
         if (!b) {
-            throw new IllegalArgumentException(i0_2.m(m, p));
+            throw new IllegalArgumentException(Strings.lenientFormat(m, p));
         }
     }
     public static void checkArgument(boolean b, String m, long p) {
         if (!b) {
-            throw new IllegalArgumentException(i0_2.m(m, p));
+            throw new IllegalArgumentException(Strings.lenientFormat(m, p));
         }
     }
     public static void checkArgument(boolean b, String m, Object p) {
         if (!b) {
-            throw new IllegalArgumentException(i0_2.m(m, p));
+            throw new IllegalArgumentException(Strings.lenientFormat(m, p));
         }
     }
     public static void checkArgument(boolean b, String m, Object p, Object t) {
         if (!b) {
-            throw new IllegalArgumentException(i0_2.m(m, p, t));
+            throw new IllegalArgumentException(Strings.lenientFormat(m, p, t));
         }
     }
     /**
@@ -314,13 +318,13 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
         if (index < 0 || index >= size) {
             String message;
             if (index < 0) {
-                message = i0_2.m("%s (%s) must not be negative", desc, index);
+                message = Strings.lenientFormat("%s (%s) must not be negative", desc, index);
             } else if (size < 0) {
                 StringBuilder builder = new StringBuilder(26);
                 builder.append("negative size: ").append(size);
                 throw new IllegalArgumentException(builder.toString());
             } else {
-                message = i0_2.m("%s (%s) must be less than size (%s)", desc, index, size);
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", desc, index, size);
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -352,7 +356,7 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             throw new IndexOutOfBoundsException(start < 0 || start > size ? formatPositionMessage(start,size,"start index")
                     : (end < 0 || end > size)
                     ?formatPositionMessage(end,size,"end index")
-                    :i0_2.m("end index (%s) must not be less than start index (%s)", end, start));
+                    :Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start));
         }
     }
 
@@ -370,7 +374,7 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
         }
         // A null op means the permission has no app op, so the runtime check alone decides and the
         // method returns 0.
-        String op = d0.g_2.d(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
         if (op != null) {
             String[] ps;
             // Without a package name the first package sharing this uid is used; a uid with no
@@ -388,7 +392,7 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             final boolean b;
             // The API 29 path applies only when the uid is this process's own and the package name
             // matches this context's package.
-            if (Process.myUid() == uid && o0.b_2.a(context.getPackageName(), pn)) {
+            if (Process.myUid() == uid && ObjectsCompat.equals(context.getPackageName(), pn)) {
                 b = true;
             } else {
                 b = false;
@@ -396,18 +400,18 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             int status;
             if (b) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    final AppOpsManager appOpsManager = h.c(context);
-                    status = h.a(appOpsManager, op, Binder.getCallingUid(), pn);
+                    final AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                    status = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), pn);
                     // Only when the calling uid passes is this process's own uid checked as well,
                     // so both must be allowed for status to stay 0.
                     if (status == 0) {
-                        status = h.a(appOpsManager, op, uid, h.b(context));
+                        status = appOpsManager.checkOpNoThrow(op, uid, context.getOpPackageName());
                     }
                 } else {
-                    status = d0.g_2.c(d0.g_2.a(context, AppOpsManager.class), op, pn);
+                    status = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, pn);
                 }
             } else {
-                status = d0.g_2.c(d0.g_2.a(context, AppOpsManager.class), op, pn);
+                status = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, pn);
             }
 
             // Granted permission but the app op is not allowed.
@@ -426,25 +430,20 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
 
     public static void checkState(boolean b, String m, Object p) {
         if (!b) {
-            throw new IllegalStateException(i0_2.m(m, p));
+            throw new IllegalStateException(Strings.lenientFormat(m, p));
         }
     }
 
     /**
-     * A block of type bg.a_2 creates its own continuation; otherwise the wrapper type depends on
-     * whether the completion's context equals zf.g_2.c.
+     * A suspend lambda creates its own continuation; any other block is wrapped by the library.
      */
-    public static final zf.d_2 createCoroutineUnintercepted(final Object receiver, final zf.d_2 completion, final p_2 block) {
-        k_2.f(block, "<this>");
-        k_2.f(completion, "completion");
-        if (block instanceof bg.a_2) {
-            return ((bg.a_2) block).k(receiver, completion);
+    public static final Continuation createCoroutineUnintercepted(final Object receiver, final Continuation completion, final Function2 block) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        if (block instanceof BaseContinuationImpl) {
+            return ((BaseContinuationImpl) block).create(receiver, completion);
         }
-        final zf.f_2 context = completion.getContext();
-        if (context == zf.g_2.c) {
-            return new ag.b_2(receiver, completion, block);
-        }
-        return new ag.c_2(completion, context, block, receiver);
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 
     /**
@@ -466,77 +465,47 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
      * passes; otherwise a new one is made. The first argument is 1 when the continuation is not
      * reusable and 2 when it is.
      */
-    public static final kotlinx.coroutines.m_2<?> getOrCreateCancellable(final zf.d_2 continuation) {
-        if (!(continuation instanceof kotlinx.coroutines.internal.f_2)) {
-            return new kotlinx.coroutines.m_2(1, continuation);
+    public static final CancellableContinuationImpl<?> getOrCreateCancellable(final Continuation continuation) {
+        if (!(continuation instanceof DispatchedContinuation)) {
+            return new CancellableContinuationImpl(continuation, 1);
         }
-        kotlinx.coroutines.m_2 reusable = ((kotlinx.coroutines.internal.f_2) continuation).n();
+        CancellableContinuationImpl reusable = ((DispatchedContinuation) continuation).claimReusableCancellableContinuation$kotlinx_coroutines_core();
         if (reusable != null) {
-            if (!reusable.D()) {
+            if (!reusable.resetStateReusable()) {
                 reusable = null;
             }
             if (reusable != null) {
                 return reusable;
             }
         }
-        return new kotlinx.coroutines.m_2(2, continuation);
+        return new CancellableContinuationImpl(continuation, 2);
     }
     /**
      * Builds a view model from the owner's store and creation extras. The factory choice depends
      * on fields f and d of the parameter.
      */
-    public static final ViewModel resolveDependency(final li.f_2 $this$resolveDependency, final ji.a_2 qualifier, final hg.a_2 parameters, final ig.e_2 clazz, final hg.a_2 extras) {
-        k_2.f($this$resolveDependency, "<this>");
-        final xh.a_2 owner = (xh.a_2) parameters.invoke();
-        final ViewModelStore ownerStore = owner.a;
-        final v1.d_2 creationExtras = owner.b;
-        final xh.b_2 viewModelParameter = new xh.b_2(clazz, qualifier, extras, null, ownerStore, creationExtras);
-        final ViewModelProvider.Factory factory = (viewModelParameter.f != null && viewModelParameter.d != null)
-                ? new zh.b_2($this$resolveDependency, viewModelParameter)
-                : new zh.a_2($this$resolveDependency, viewModelParameter);
-        final ViewModelStore store = viewModelParameter.e;
-        final ViewModelProvider viewModelProvider = new ViewModelProvider(store, factory);
-        final Class javaClass = n1.b_2.d(viewModelParameter.a);
-        final ji.a_2 viewModelQualifier = viewModelParameter.b;
-        ViewModel viewModel;
+    public static final ViewModel resolveDependency(final Scope $this$resolveDependency, final Qualifier qualifier, final Function0 parameters, final KClass clazz, final Function0 extras) {
+        Intrinsics.checkNotNullParameter($this$resolveDependency, "<this>");
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) parameters.invoke();
+        final ViewModelStore ownerStore = owner.getViewModelStore();
+        final CreationExtras creationExtras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty.INSTANCE;
         // With a qualifier, its string form is the store key, so different qualifiers give
         // separate instances of the same class.
-        if (viewModelQualifier != null) {
-            viewModel = viewModelProvider.b(javaClass, String.valueOf(viewModelQualifier));
-            k_2.e(viewModel, "{\n        get(qualifier.toString(), javaClass)\n    }");
-        }
-        else {
-            viewModel = viewModelProvider.a(javaClass);
-            k_2.e(viewModel, "{\n        get(javaClass)\n    }");
-        }
+        final String key = qualifier != null ? String.valueOf(qualifier) : null;
+        ViewModel viewModel = GetViewModelKt.resolveViewModel(clazz, ownerStore, key, creationExtras, qualifier, $this$resolveDependency, extras);
         return viewModel;
     }
     /**
      * Returns the continuation itself when it is not a continuation implementation or when no
      * interceptor is present in its context.
      */
-    public static final zf.d_2 getIntercepted(zf.d_2 continuation) {
-        k_2.f(continuation, "<this>");
-        final bg.c_2 continuationImpl;
-        if (continuation instanceof bg.c_2) {
-            continuationImpl = (bg.c_2) continuation;
-        } else {
-            continuationImpl = null;
-        }
-        if (continuationImpl != null) {
-            continuation = continuationImpl.e_4;
-            if (continuation == null) {
-                // Intercept once and cache the result on the continuation.
-                zf.e_2 interceptor = continuationImpl.getContext().b(zf.e_2.a_2.c);
-                if (interceptor == null || (continuation = interceptor.c0(continuationImpl)) == null) {
-                    continuation = continuationImpl;
-                }
-                // The result is cached, so later calls return the same intercepted continuation
-                // and the interceptor runs at most once.
-                continuationImpl.e_4 = continuation;
-            }
-        }
-        return continuation;
+    public static final Continuation getIntercepted(Continuation continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        // The library's ContinuationImpl intercepts once and caches the result, so later calls
+        // return the same intercepted continuation and the interceptor runs at most once.
+        return IntrinsicsKt.intercepted(continuation);
     }
     public static void checkNotNull(Object o, String m) {
         if (o == null) {
@@ -561,9 +530,9 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
             context.startActivity(intent);
         }
         else{
-            xj.a_2.a_3 logger = xj.a_2.a;
-            logger.j("LogService");
-            logger.e(null, "Cannot open mail client");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("LogService");
+            logger.e((Throwable) null, "Cannot open mail client");
         }
     }
 
@@ -571,80 +540,65 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
      * Bit 1 of mask resets capacity to 0 and bit 2 resets the overflow policy to SUSPEND, so
      * callers can pass placeholders for omitted arguments.
      */
-    public static tg.a_2 createChannel(int capacity, tg.e_2 onBufferOverflow, int mask) {
+    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int mask) {
         if ((mask & 1) != 0) capacity = 0;
-        if ((mask & 2) != 0) onBufferOverflow = tg.e_2.SUSPEND;
-        tg.a_2 channel;
+        if ((mask & 2) != 0) onBufferOverflow = BufferOverflow.SUSPEND;
+        Channel channel;
         int b;
         // Capacity -2 selects a buffered channel whose size is a shared default under SUSPEND, or
         // 1 under any other overflow policy.
         if (capacity != -2) {
             // Capacity -1 is conflated and is allowed only with SUSPEND; any other policy throws.
             if (capacity != -1) {
-                tg.a_2 a;
+                Channel a;
                 if (capacity != 0) {
                     // Integer.MAX_VALUE gets its own unlimited channel type rather than a sized
                     // buffer.
                     if (capacity != Integer.MAX_VALUE) {
                         // Capacity 1 with DROP_OLDEST gets the same channel type as the conflated
                         // case, since both keep just the newest element.
-                        if (capacity != 1 || onBufferOverflow != tg.e_2.DROP_OLDEST) {
-                            a = new tg.d_2(capacity, onBufferOverflow, null);
+                        if (capacity != 1 || onBufferOverflow != BufferOverflow.DROP_OLDEST) {
+                            a = ChannelKt.Channel(capacity, onBufferOverflow, null);
                         } else {
-                            a = new m_2(null);
+                            a = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
                         }
                     } else {
-                        a = new n_2(null);
+                        a = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
                     }
-                } else if (onBufferOverflow == tg.e_2.SUSPEND) {
-                    a = new t_2(null);
+                } else if (onBufferOverflow == BufferOverflow.SUSPEND) {
+                    a = ChannelKt.Channel(Channel.RENDEZVOUS, BufferOverflow.SUSPEND, null);
                 } else {
-                    a = new tg.d_2(1, onBufferOverflow, null);
+                    a = ChannelKt.Channel(1, onBufferOverflow, null);
                 }
                 channel = a;
             } else {
-                boolean z = (onBufferOverflow == tg.e_2.SUSPEND);
+                boolean z = (onBufferOverflow == BufferOverflow.SUSPEND);
                 if (!z) {
                     String message = "CONFLATED capacity cannot be used with non-default onBufferOverflow".toString();
                     throw new IllegalArgumentException(message);
                 }
-                channel = new m_2(null);
+                channel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
             }
         } else {
-            if (onBufferOverflow == tg.e_2.SUSPEND) {
-                f_2.s0.getClass();
-                b = f_2.a_2.b;
+            if (onBufferOverflow == BufferOverflow.SUSPEND) {
+                b = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
             } else {
                 b = 1;
             }
-            channel = new tg.d_2(b, onBufferOverflow, null);
+            channel = ChannelKt.Channel(b, onBufferOverflow, null);
         }
         return channel;
     }
 
-    public static final w_2.c_2 createImagePart(File file) {
-        w_2.c_2.a_2 partFactory = w_2.c_2.c;
+    public static final MultipartBody.Part createImagePart(File file) {
+        MultipartBody.Part.Companion partFactory = MultipartBody.Part.Companion;
         String imageFilename = file.getName();
-        d0_2.a_2 bodyFactory = d0_2.a;
-        v_2.f.getClass();
-        v_2 contentType = v_2.a_2.a("image/*");
-        bodyFactory.getClass();
-        a0_2 body = new a0_2(file, contentType);
+        RequestBody.Companion bodyFactory = RequestBody.Companion;
+        MediaType contentType = MediaType.Companion.get("image/*");
+        RequestBody body = bodyFactory.create(file, contentType);
 
-        partFactory.getClass();
-        StringBuilder sb = ca1.b("form-data; name=");
-        w_2.b_2.a(sb, "input_image");
-        if (imageFilename != null) {
-            sb.append("; filename=");
-            w_2.b_2.a(sb, imageFilename);
-        }
-        String mToString = sb.toString();
-        k_2.e(mToString, "StringBuilder().apply(builderAction).toString()");
-        s_2.a_2 headersBuilder = new s_2.a_2();
-        s_2.d.getClass();
-        s_2.b_2.a("Content-Disposition");
-        headersBuilder.c("Content-Disposition", mToString);
-        return w_2.c_2.a_2.a(headersBuilder.d(), body);
+        // Content-Disposition: form-data; name="input_image"; filename="<file name>"
+        return partFactory.createFormData("input_image", imageFilename, body);
     }
 
     /**
@@ -660,56 +614,30 @@ public class CommonUtils implements k1_2, g_2, j32, SuccessContinuation{
      * Installs value2 as the thread context for the duration of the call and always restores the
      * previous one, even when the block throws.
      */
-    public static final <T> Object withThreadContext(final zf.f_2 $this$withCoroutineContext, final T value, final T value2, final p_2 block, final zf.d_2 frame) {
-        final Object previous = kotlinx.coroutines.internal.w_2.c($this$withCoroutineContext, value2);
+    public static final <T> Object withThreadContext(final CoroutineContext $this$withCoroutineContext, final T value, final T value2, final Function2 block, final Continuation frame) {
+        final Object previous = ThreadContextKt.updateThreadContext($this$withCoroutineContext, value2);
         Object result;
         try {
-            final ug.v_2 mFrame = new ug.v_2(frame, $this$withCoroutineContext);
-            ig.a0_2.b(2, block);
-            result = block.n(value, mFrame);
+            result = block.invoke(value, frame);
         }
         finally {
-            kotlinx.coroutines.internal.w_2.a($this$withCoroutineContext, previous);
+            ThreadContextKt.restoreThreadContext($this$withCoroutineContext, previous);
         }
         // A suspended result is returned as is; the restored context does not wait for the block
         // to resume.
-        if (result == ag.a_2.COROUTINE_SUSPENDED) {
-            k_2.f(frame, "frame");
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            Intrinsics.checkNotNullParameter(frame, "frame");
         }
         return result;
     }
     @Override
-    public void a() {
-    }
-
-    @Override
     public Task then(Object obj) {
         Bundle bundle = (Bundle) obj;
-        int i = x7.c_2.h;
         // Bundles carrying the google.messenger key resolve to null rather than to the bundle; a
         // null bundle is passed through as null.
         if (bundle != null && bundle.containsKey("google.messenger")) {
             return Tasks.forResult(null);
         }
         return Tasks.forResult(bundle);
-    }
-
-    @Override
-    public Object zza_2() {
-        List list = m1_2.a;
-        return (int) ya_2.d.zza().zzB();
-    }
-
-    @Override
-    public void zza(Throwable th) {
-
-    }
-
-    /**
-     * Destroys each object handed in; every item must be a pg0 or the cast throws.
-     */
-    @Override
-    public void zzb(Object obj) {
-        ((pg0)obj).destroy();
     }
 }
