@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.Route;
 
-import prefs.PreferenceUtils;
+import helpers.NavigationHelper;
 
 /**
  * Called by OkHttp when a response demands authentication. It mints a new token, stores it, and
@@ -81,8 +81,8 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     Intrinsics.checkNotNullParameter(value, "value");
                     // Both values are stored so TokenInterceptor reuses this token for later
                     // requests until it is within a minute of expiry.
-                    PreferenceUtils.putString(PreferenceUtils.getApplication(), "ACCESS_TOKEN", value);
-                    PreferenceUtils.putLong(createToken.expiredAt, PreferenceUtils.getApplication(), "ACCESS_TOKEN_EXPIRED_AT");
+                    NavigationHelper.putString(NavigationHelper.preferences(), "ACCESS_TOKEN", value);
+                    NavigationHelper.putLong(createToken.expiredAt, NavigationHelper.preferences(), "ACCESS_TOKEN_EXPIRED_AT");
                     // This is the request that received the challenge. Its method, body, url and
                     // tags are carried over unchanged; only the headers differ.
                     Request request = response.request();

@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
-import prefs.PreferenceUtils;
+import helpers.NavigationHelper;
 
 import ixvelio.app.valvotec.R;
 
@@ -52,9 +52,9 @@ public final class TokenInterceptor implements Interceptor {
             if (StringsKt.contains(url, string, false)) {
                 // Refreshes when under a minute is left or the token has already expired. For
                 // example, an expiry 45000 ms away gives 45000 < 60000, so a new token is minted.
-                boolean isExpiring = PreferenceUtils.getLong(PreferenceUtils.getApplication(), "ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis() < 60000;
+                boolean isExpiring = NavigationHelper.getLong(NavigationHelper.preferences(), "ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis() < 60000;
                 if (!isExpiring) {
-                    String storedToken = PreferenceUtils.getString(PreferenceUtils.getApplication(), "ACCESS_TOKEN");
+                    String storedToken = NavigationHelper.getString(NavigationHelper.preferences(), "ACCESS_TOKEN");
                     if (storedToken == null) {
                         storedToken = "";
                     }
@@ -71,8 +71,8 @@ public final class TokenInterceptor implements Interceptor {
                     Intrinsics.checkNotNullParameter(value, "value");
                     // Stored after the header is set so following requests take the cheap path
                     // until the next refresh window.
-                    PreferenceUtils.putString(PreferenceUtils.getApplication(), "ACCESS_TOKEN", value);
-                    PreferenceUtils.putLong(createToken.expiredAt, PreferenceUtils.getApplication(), "ACCESS_TOKEN_EXPIRED_AT");
+                    NavigationHelper.putString(NavigationHelper.preferences(), "ACCESS_TOKEN", value);
+                    NavigationHelper.putLong(createToken.expiredAt, NavigationHelper.preferences(), "ACCESS_TOKEN_EXPIRED_AT");
                 }
             }
         }
