@@ -14,13 +14,17 @@ public final class ActivityHomeBinding {
     private final ConstraintLayout rootView;
     public final Button btnSetting;
     public final Button btnAddPhoto;
+    public final Button btnRatio;
+    public final Button btnContinue;
     public final HomeServiceEpoxyRecyclerView serviceList;
 
-    private ActivityHomeBinding(ConstraintLayout rootView, Button btnSetting, Button btnAddPhoto, HomeServiceEpoxyRecyclerView serviceList) {
+    private ActivityHomeBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.btnSetting = btnSetting;
-        this.btnAddPhoto = btnAddPhoto;
-        this.serviceList = serviceList;
+        this.btnSetting = rootView.findViewById(R.id.btn_setting);
+        this.btnAddPhoto = rootView.findViewById(R.id.btn_add_photo);
+        this.btnRatio = rootView.findViewById(R.id.btn_ratio);
+        this.btnContinue = rootView.findViewById(R.id.btn_continue);
+        this.serviceList = rootView.findViewById(R.id.service_list);
     }
 
     public ConstraintLayout getRoot() {
@@ -32,7 +36,6 @@ public final class ActivityHomeBinding {
     }
 
     public static ActivityHomeBinding bind(View view) {
-        return new ActivityHomeBinding((ConstraintLayout) view, view.findViewById(R.id.btn_setting),
-                view.findViewById(R.id.btn_add_photo), view.findViewById(R.id.service_list));
+        return new ActivityHomeBinding((ConstraintLayout) view);
     }
 }

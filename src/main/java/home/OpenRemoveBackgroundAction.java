@@ -29,7 +29,7 @@ public final class OpenRemoveBackgroundAction extends Lambda implements Function
         // one.
         intent.putExtra("data", (Parcelable) homeLayerImageActivity.getViewModel().state.getValue());
         // Launched through the registered launcher so the result returns to this activity.
-        homeLayerImageActivity.removeBackgroundLauncher.b(intent);
+        homeLayerImageActivity.removeBackgroundLauncher.launch(intent);
         return Unit.INSTANCE;
     }
 }

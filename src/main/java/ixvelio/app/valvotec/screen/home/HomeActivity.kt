@@ -1,21 +1,13 @@
 package ixvelio.app.valvotec.screen.home
 
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import app.base.coroutines.BaseActivity
 import app.clicklisteners.HomeClickListener
 import app.clicklisteners.ResetClickListener
-import com.google.gson.Gson
 import databinding.ActivityHomeBinding
 import home.HomeServiceItemSelected
 import home.TempFileCleaner
-import ixvelio.app.valvotec.R
-import ixvelio.app.valvotec.data.HomeService
-import ixvelio.app.valvotec.screen.home.service.model.HomeServiceItem
 import ixvelio.app.valvotec.screen.home.service.model.HomeServiceUseCaseItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,35 +37,11 @@ class HomeActivity : BaseActivity() {
         binding.btnAddPhoto.setOnClickListener(HomeClickListener(this, 1))
         binding.btnSetting.setOnClickListener(ResetClickListener(this, 1))
         binding.serviceList.callback = { HomeServiceItemSelected(this).invoke(it) }
-        binding.serviceList.setItems(loadServices())
+        binding.serviceList.setItems(HomeServices.load(this))
 
         viewModel.clearTempFiles()
         if (savedInstanceState == null && intent.getBooleanExtra(KEY_SHOULD_PICK_IMAGE, false)) {
             openImagePicker()
-        }
-    }
-
-    /** The use cases of res/raw/home_service.json ("usecases"). */
-    private fun loadServices(): List<HomeServiceItem> {
-        val json = resources.openRawResource(R.raw.home_service).bufferedReader().use { it.readText() }
-        return Gson().fromJson(json, HomeService::class.java).services.map { service ->
-            HomeServiceItem(
-                id = service.id,
-                title = service.title ?: service.id,
-                items = service.items.orEmpty().map {
-                    HomeServiceUseCaseItem(
-                        id = it.id,
-                        title = it.title ?: it.id,
-                        imageUrl = it.imageUrl ?: "",
-                        showProIcon = it.proIcon == true,
-                        gridCol = service.gridCol ?: "1",
-                        ratio = service.ratio,
-                        backgroundColor = it.backgroundColor,
-                        enableStroke = it.enableStroke == true,
-                    )
-                },
-                badge = service.badge ?: "",
-            )
         }
     }
 

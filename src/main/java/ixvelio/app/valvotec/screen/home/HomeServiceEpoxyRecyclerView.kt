@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec.screen.home
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -28,7 +29,16 @@ class HomeServiceEpoxyRecyclerView @JvmOverloads constructor(
         setController(controller)
     }
 
+    private var items: List<HomeServiceItem> = emptyList()
+
     fun setItems(items: List<HomeServiceItem>) {
+        this.items = items
+        controller.setData(items)
+    }
+
+    /** Shows [uri] (the cut-out) on every use case. */
+    fun updateItemPaths(uri: Uri?) {
+        controller.objectUri = uri
         controller.setData(items)
     }
 

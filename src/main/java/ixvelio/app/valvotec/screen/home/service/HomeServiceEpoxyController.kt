@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec.screen.home.service
 
 import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,11 +16,14 @@ import ixvelio.app.valvotec.screen.home.service.model.HomeServiceUseCaseItem
 class HomeServiceEpoxyController : TypedEpoxyController<List<HomeServiceItem>>() {
     var onItemClick: ((HomeServiceUseCaseItem) -> Unit)? = null
 
+    /** The cut-out shown on every use case (the use-case screen), or none. */
+    var objectUri: Uri? = null
+
     override fun buildModels(data: List<HomeServiceItem>?) {
         data.orEmpty().forEach { section ->
             HeaderModel(section.title).id("section", section.id).addTo(this)
             section.items.forEach { item ->
-                UseCaseModel(item, onItemClick).id("use_case", section.id + "/" + item.id).addTo(this)
+                UseCaseModel(item, objectUri, onItemClick).id("use_case", section.id + "/" + item.id).addTo(this)
             }
         }
     }
@@ -36,6 +40,7 @@ class HomeServiceEpoxyController : TypedEpoxyController<List<HomeServiceItem>>()
 
     private class UseCaseModel(
         private val item: HomeServiceUseCaseItem,
+        private val objectUri: Uri?,
         private val onClick: ((HomeServiceUseCaseItem) -> Unit)?,
     ) : EpoxyModel<View>() {
         override fun getDefaultLayout() = R.layout.view_home_service_item
@@ -47,7 +52,11 @@ class HomeServiceEpoxyController : TypedEpoxyController<List<HomeServiceItem>>()
         override fun bind(view: View) {
             val image = view.findViewById<ImageView>(R.id.use_case_image)
             image.setBackgroundColor(item.backgroundColor?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: Color.LTGRAY)
-            if (item.imageUrl.isNotEmpty()) image.load(item.imageUrl) else image.setImageDrawable(null)
+            when {
+                objectUri != null -> image.load(objectUri)
+                item.imageUrl.isNotEmpty() -> image.load(item.imageUrl)
+                else -> image.setImageDrawable(null)
+            }
             view.findViewById<TextView>(R.id.use_case_title).text = item.title
             view.findViewById<View>(R.id.use_case_pro).visibility = if (item.showProIcon) View.VISIBLE else View.GONE
             view.setOnClickListener { onClick?.invoke(item) }
@@ -57,7 +66,7 @@ class HomeServiceEpoxyController : TypedEpoxyController<List<HomeServiceItem>>()
             view.setOnClickListener(null)
         }
 
-        override fun equals(other: Any?) = other is UseCaseModel && super.equals(other) && other.item == item
-        override fun hashCode() = 31 * super.hashCode() + item.hashCode()
+        override fun equals(other: Any?) = other is UseCaseModel && super.equals(other) && other.item == item && other.objectUri == objectUri
+        override fun hashCode() = 31 * (31 * super.hashCode() + item.hashCode()) + objectUri.hashCode()
     }
 }
