@@ -42,7 +42,7 @@ import timber.log.Timber
 
 class IxveLioApplication : Application() {
 
-    var tokenStore: InstallReferrerClient? = null
+    lateinit var referrerClient: InstallReferrerClient
 
     val startupService: SessionStore by inject()
     val apiService: MethodCall by inject()
@@ -189,9 +189,9 @@ class IxveLioApplication : Application() {
         if ((NavigationHelper.getBoolean("REGISTERED_DEVICE_TOKEN", false, NavigationHelper.preferences())) or
             (packageInfo.firstInstallTime != packageInfo.lastUpdateTime)) {
             if (NavigationHelper.getString(NavigationHelper.preferences(), "REFERRER") == null) {
-                tokenStore = InstallReferrerClient.newBuilder(this).build()
+                referrerClient = InstallReferrerClient.newBuilder(this).build()
                 CoroutineScope(Dispatchers.IO).launch {
-                    GetAndSaveReferrer(this@IxveLioApplication)
+                    GetAndSaveReferrer(this@IxveLioApplication, null).invokeSuspend(Unit)
                 }
             }
         }
@@ -200,9 +200,9 @@ class IxveLioApplication : Application() {
         // differ and moves the app to the branch above.
         if (!NavigationHelper.getBoolean("REGISTERED_DEVICE_TOKEN", false, NavigationHelper.preferences()) &&
             packageInfo.firstInstallTime == packageInfo.lastUpdateTime) {
-            tokenStore = InstallReferrerClient.newBuilder(this).build()
+            referrerClient = InstallReferrerClient.newBuilder(this).build()
             CoroutineScope(Dispatchers.IO).launch {
-                TokenRegistration(this@IxveLioApplication)
+                TokenRegistration(this@IxveLioApplication)()
             }
         }
     }
