@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import fd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable because any key may be absent from the payload, so readers fall back on
