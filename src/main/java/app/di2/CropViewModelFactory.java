@@ -1,16 +1,9 @@
 package app.di2;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import org.koin.android.ext.koin.ModuleExtKt;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.scope.Scope;
 import android.content.Context;
 import app.background.BitmapFiles;
 import app.background.RemoveBackgroundRepository;
-import network.MethodCall;
+import network.RestServerInterface;
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
 
@@ -18,7 +11,7 @@ import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
  * Builds CropViewModel; its five dependencies and their order match the other background-removal
  * view models.
  */
-public final class CropViewModelFactory extends Lambda implements Function2 {
+public final class CropViewModelFactory extends ig.l_2 implements hg.p_2 {
     public static final CropViewModelFactory instance = new CropViewModelFactory();
 
     public CropViewModelFactory() {
@@ -26,18 +19,18 @@ public final class CropViewModelFactory extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object receiver, Object params) {
-        Scope $this$viewModel = (Scope) receiver;
-        ParametersHolder it = (ParametersHolder) params;
-        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, "it");
-        BitmapFiles bitmapFiles = (BitmapFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BitmapFiles.class), null, null);
-        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-        Context androidContext = ModuleExtKt.androidContext($this$viewModel);
-        MethodCall apiService = (MethodCall) $this$viewModel.get(Reflection.getOrCreateKotlinClass(MethodCall.class), null, null);
+    public final Object n(Object receiver, Object params) {
+        li.f_2 $this$viewModel = (li.f_2) receiver;
+        ii.a_2 it = (ii.a_2) params;
+        ig.k_2.f($this$viewModel, "$this$viewModel");
+        ig.k_2.f(it, "it");
+        BitmapFiles bitmapFiles = (BitmapFiles) $this$viewModel.a(null, ig.y_2.a(BitmapFiles.class), null);
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) $this$viewModel.a(null, ig.y_2.a(SubscriptionRepository.class), null);
+        Context androidContext = n1.b_2.b($this$viewModel);
+        RestServerInterface apiService = (RestServerInterface) $this$viewModel.a(null, ig.y_2.a(RestServerInterface.class), null);
         // RemoveBackgroundRepository must be defined in a loaded module; AppModuleDefinition does
         // not register it.
-        RemoveBackgroundRepository removeBackgroundRepository = (RemoveBackgroundRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RemoveBackgroundRepository.class), null, null);
+        RemoveBackgroundRepository removeBackgroundRepository = (RemoveBackgroundRepository) $this$viewModel.a(null, ig.y_2.a(RemoveBackgroundRepository.class), null);
         return new CropViewModel(bitmapFiles, subscriptionRepository, androidContext, apiService, removeBackgroundRepository);
     }
 }

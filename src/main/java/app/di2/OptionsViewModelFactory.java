@@ -1,23 +1,16 @@
 package app.di2;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import org.koin.android.ext.koin.ModuleExtKt;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.scope.Scope;
 import android.content.Context;
 import app.background.BitmapFiles;
 import home.TempFileCleaner;
-import network.MethodCall;
+import network.RestServerInterface;
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 
 /**
  * Builds TempFileCleaner through the view model definition using context, the REST service, bitmap
  * files and subscriptions.
  */
-public final class OptionsViewModelFactory extends Lambda implements Function2 {
+public final class OptionsViewModelFactory extends ig.l_2 implements hg.p_2 {
     public static final OptionsViewModelFactory instance = new OptionsViewModelFactory();
 
     public OptionsViewModelFactory() {
@@ -25,15 +18,15 @@ public final class OptionsViewModelFactory extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object receiver, Object params) {
-        Scope $this$viewModel = (Scope) receiver;
-        ParametersHolder it = (ParametersHolder) params;
-        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, "it");
-        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-        BitmapFiles bitmapFiles = (BitmapFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BitmapFiles.class), null, null);
-        Context androidContext = ModuleExtKt.androidContext($this$viewModel);
-        MethodCall apiService = (MethodCall) $this$viewModel.get(Reflection.getOrCreateKotlinClass(MethodCall.class), null, null);
+    public final Object n(Object receiver, Object params) {
+        li.f_2 $this$viewModel = (li.f_2) receiver;
+        ii.a_2 it = (ii.a_2) params;
+        ig.k_2.f($this$viewModel, "$this$viewModel");
+        ig.k_2.f(it, "it");
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) $this$viewModel.a(null, ig.y_2.a(SubscriptionRepository.class), null);
+        BitmapFiles bitmapFiles = (BitmapFiles) $this$viewModel.a(null, ig.y_2.a(BitmapFiles.class), null);
+        Context androidContext = n1.b_2.b($this$viewModel);
+        RestServerInterface apiService = (RestServerInterface) $this$viewModel.a(null, ig.y_2.a(RestServerInterface.class), null);
         // Argument order differs from resolution order: context first, subscriptions last.
         return new TempFileCleaner(androidContext, apiService, bitmapFiles, subscriptionRepository);
     }
