@@ -3,7 +3,7 @@ package app.background
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import logging.ErrorLogger
+import timber.log.Timber
 import network.safeApiCall
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -39,10 +39,9 @@ class TransactionRecordJob(
             val securityCode = hash.padStart(32, '0')
             safeApiCall { repository.call.postTransaction(deviceId, platform, productId, countryCode, timestamp, Build.MODEL, Build.VERSION.RELEASE, "1.0.5", if (isTest) 1 else 0, securityCode) }
         } catch (t: Exception) {
-            val logger = ErrorLogger.getInstance()
-            logger.setTag("LogService")
-            logger.log(t, "Unable to submit acknowledgePurchase")
-            logger.submit(t)
+            val logger = Timber.Forest
+            logger.tag("LogService")
+            logger.e(t, "Unable to submit acknowledgePurchase")
         }
     }
 }
