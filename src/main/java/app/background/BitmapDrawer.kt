@@ -7,11 +7,14 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.net.Uri
-import e3.g_2
+import coil.imageLoader
+import coil.request.ImageRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
-import m0.n_2
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
-import xj.a_2
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import timber.log.Timber
+import app.graphics.toRect
 
 /**
  * Draws images loaded from URIs onto canvases using Coroutines.
@@ -34,9 +37,9 @@ class BitmapDrawer(context: Application, val bitmapHandler: BitmapFiles) {
             val drawWidth = canvas.width
             val drawHeight = canvas.height
             val processedBitmap = bitmapHandler.applyTransform(
-                src = bitmap,
-                targetWidth = drawWidth,
-                targetHeight = drawHeight,
+                bitmap = bitmap,
+                width = drawWidth,
+                height = drawHeight,
                 transformInfo = transformInfo
             )
 
@@ -51,7 +54,7 @@ class BitmapDrawer(context: Application, val bitmapHandler: BitmapFiles) {
         } catch (e: Exception){
             // Every failure in this method, including a failed transform, is only logged and the
             // canvas is left as it was.
-            a_2.a.g(e)
+            Timber.e(e)
         }
 
     }
@@ -105,15 +108,30 @@ class BitmapDrawer(context: Application, val bitmapHandler: BitmapFiles) {
         // load resumes with null instead of throwing.
         return suspendCancellableCoroutine { continuation ->
             val target = BitmapTarget(continuation, continuation)
-            val builder = g_2.a_2(context)
-            builder.c = uri
-            builder.d = target
-            builder.M = null
-            builder.N = null
-            builder.O = 0
-            val request = builder.a()
-            val imageLoader = n_2.a(context)
-            imageLoader.a(request)
+            val builder = ImageRequest.Builder(context)
+            builder.data(uri)
+            builder.target(target)
+            val request = builder.build()
+            val imageLoader = context.imageLoader
+            imageLoader.enqueue(request)
         }
+    }
+
+    /**
+     * The bitmap kept where the mask is opaque; with a box ([left, top, right, bottom]) only that
+     * part of it. Null when the box leaves the bitmap or memory runs out.
+     */
+    fun buildImageData(bitmap: Bitmap, mask: Bitmap, box: List<Int>?): Bitmap? = try {
+        val cutout = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(cutout)
+        canvas.drawBitmap(bitmap, 0f, 0f, null)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        canvas.drawBitmap(mask, null, android.graphics.Rect(0, 0, bitmap.width, bitmap.height), paint)
+        val rect = box.toRect()
+        if (rect == null) cutout else Bitmap.createBitmap(cutout, rect.left, rect.top, rect.width(), rect.height())
+    } catch (e: Exception) {
+        Timber.e(e)
+        null
     }
 }

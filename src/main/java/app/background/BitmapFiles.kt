@@ -22,6 +22,10 @@ import kotlin.coroutines.resume
 import kotlin.math.max
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.target.Target
+import timber.log.Timber
 import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 import ixvelio.app.valvotec.data.SaveImageResult
@@ -59,7 +63,7 @@ object BitmapFiles {
         return bitmap
     }
 
-    val app: IxveLioApplication get() = IxveLioApplication.getInstance()
+    val app: IxveLioApplication get() = IxveLioApplication.instance
 
     fun readImageSize(uri: Uri?): Pair<Int, Int>? {
         if (uri == null) return null
@@ -71,7 +75,7 @@ object BitmapFiles {
             BitmapFactory.decodeStream(stream, null, opts)
             Pair(opts.outWidth, opts.outHeight)
         } catch (e: Exception) {
-            xj.a_2.a.g(e)
+            Timber.e(e)
             null
         }
     }
@@ -90,29 +94,26 @@ object BitmapFiles {
 
     suspend fun fetchBitmap(url: String): Bitmap? {
         return suspendCancellableCoroutine { c: CancellableContinuation<Bitmap?> ->
-            val builder = e3.g_2.a_2(app)
-            builder.c = url
-            builder.d = object : g3.a_2 {
-                override fun g(drawable: Drawable?) {
+            val builder = ImageRequest.Builder(app)
+            builder.data(url)
+            builder.target(object : Target {
+                override fun onError(drawable: Drawable?) {
                     // A failed load resumes with null rather than throwing.
                     c.resume(null)
                 }
 
-                override fun f(drawable: Drawable?) {
+                override fun onSuccess(drawable: Drawable) {
                     // The drawable's bitmap is copied into an owned ARGB_8888 immutable bitmap, so
                     // the result stays valid independently of the loader's instance.
                     val bm = (drawable as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
                     c.resume(bm)
                 }
 
-                override fun h(drawable: Drawable?) {
+                override fun onStart(drawable: Drawable?) {
                 }
-            }
-            builder.M = null
-            builder.N = null
-            builder.O = 0
-            val r = builder.a()
-            m0.n_2.a(app).a(r)
+            })
+            val r = builder.build()
+            app.imageLoader.enqueue(r)
         }
     }
 
@@ -247,9 +248,8 @@ object BitmapFiles {
             val fileOutputStream = try {
                 imageFile.outputStream()
             } catch (e: IOException) {
-                val el = xj.a_2.a
-                el.j("LogService")
-                el.e(e, "Unable to create new file ")
+                Timber.tag("LogService")
+                Timber.e(e, "Unable to create new file ")
                 return null
             }
             try {
@@ -272,9 +272,8 @@ object BitmapFiles {
                 val fileUri = Uri.fromFile(imageFile)
                 return SaveImageResult(fileUri, fileUri)
             } catch (e: IOException) {
-                val el = xj.a_2.a
-                el.j("LogService")
-                el.e(e, "Unable to create new file ")
+                Timber.tag("LogService")
+                Timber.e(e, "Unable to create new file ")
                 return null
             }
         }

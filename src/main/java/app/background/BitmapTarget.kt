@@ -3,7 +3,7 @@ package app.background
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import g3.a_2
+import coil.target.Target
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -18,13 +18,13 @@ import kotlin.coroutines.resume
 class BitmapTarget(
     val errorContinuation: CancellableContinuation<Bitmap?>,
     val successContinuation: CancellableContinuation<Bitmap?>
-) : a_2 {
+) : Target {
 
     /**
      * Assumes the loader always delivers a BitmapDrawable; any other Drawable throws a
      * ClassCastException here.
      */
-    override fun f(drawable: Drawable?) {
+    override fun onSuccess(drawable: Drawable) {
         // Copy the bitmap as ARGB_8888 so the caller gets its own instance
         val bitmap = (drawable as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
         successContinuation.resume(bitmap)
@@ -34,12 +34,12 @@ class BitmapTarget(
      * Resuming with null lets the caller treat a failed load as an early return rather than an
      * exception.
      */
-    override fun g(drawable: Drawable?) {
+    override fun onError(drawable: Drawable?) {
         // Resume with null on failure
         errorContinuation.resume(null)
     }
 
-    override fun h(drawable: Drawable?) {
+    override fun onStart(drawable: Drawable?) {
         // No initial action needed
     }
 }

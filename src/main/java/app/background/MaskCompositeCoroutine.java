@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.repository.RemoveBackgroundRepository$removeBackground$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class MaskCompositeCoroutine extends SuspendLambda implements Function2 {
+public final class MaskCompositeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final Bitmap $alpha;
 
@@ -36,7 +36,7 @@ public final class MaskCompositeCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.$bitmap;
         Bitmap bitmap2 = this.$alpha;
         Bitmap bitmap3 = null;

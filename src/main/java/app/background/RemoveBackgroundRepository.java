@@ -15,7 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.q0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the application context and a BitmapFiles helper for loading, blurring and saving bitmaps
@@ -39,7 +40,7 @@ public final class RemoveBackgroundRepository {
      */
     public final Object getBitmapFromFilePath(String path, Continuation<? super Bitmap> continuation) {
         @DebugMetadata(c = "ixvelio.app.valvotec.repository.RemoveBackgroundRepository$getBitmapFromFilePath$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-        final class GetBitmapFromFilePathCoroutine extends SuspendLambda implements Function2 {
+        final class GetBitmapFromFilePathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             GetBitmapFromFilePathCoroutine(Continuation<? super GetBitmapFromFilePathCoroutine> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -56,31 +57,47 @@ public final class RemoveBackgroundRepository {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                com.google.android.gms.internal.ads.e_2.m(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Bitmap bitmap = null;
                 try {
                     // Any exception while loading is swallowed, so callers must treat a null
                     // result as "could not read".
-                    bitmap = BitmapFiles.loadBitmapFromPath(path);
+                    bitmap = BitmapFiles.INSTANCE.decodeBitmap(path);
                 } catch (Exception e) {
                 }
                 return bitmap;
             }
         }
 
-        return kotlinx.coroutines.h.i(continuation, q0_2.b, new GetBitmapFromFilePathCoroutine(null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetBitmapFromFilePathCoroutine(null), continuation);
 
     }
 
     /**
-     * Saves the bitmap as a PNG temp file on the q0_2.b dispatcher, always passing an empty file
+     * Saves the bitmap as a PNG temp file on the IO dispatcher, always passing an empty file
      * name.
      */
-    public static Object saveBitmapToTempFile(RemoveBackgroundRepository repository, Bitmap bitmap, Continuation continuation) {
+    public Object saveBitmapToTempFile(Bitmap bitmap, Continuation continuation) {
 
-        return kotlinx.coroutines.h.i(
-                continuation, q0_2.b, new SaveBitmapToTempFileCoroutine(
-                        repository, bitmap, "", null));
+        return BuildersKt.withContext(
+                Dispatchers.getIO(), new SaveBitmapToTempFileCoroutine(
+                        this, bitmap, "", null), continuation);
+    }
+
+    /** Saves the bitmap as a PNG temp file whose name ends in the given suffix. */
+    public Object saveBitmapToTempFile(Bitmap bitmap, String suffix, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SaveBitmapToTempFileCoroutine(this, bitmap, suffix, null), continuation);
+    }
+
+    /** The part of the bitmap inside rect, or null when rect leaves the bitmap or is empty. */
+    public Object cropBitmap(Bitmap bitmap, android.graphics.Rect rect, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getDefault(), (Function2) (scope, cont) -> {
+            try {
+                return Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
+        }, continuation);
     }
 
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.repository.RemoveBackgroundRepository$saveBitmapToTempFile$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapToTempFileCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapToTempFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundRepository repository;
     public final Bitmap $bitmap;
     public final String $fileName;
@@ -36,10 +36,10 @@ public final class SaveBitmapToTempFileCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // PNG is lossless and keeps the alpha channel, which a cut-out image with a transparent
         // background needs.
-        return BitmapFiles.saveTempBitmap(this.$bitmap, this.$fileName, Bitmap.CompressFormat.PNG);
+        return BitmapFiles.INSTANCE.saveTempBitmap(this.$bitmap, this.$fileName, Bitmap.CompressFormat.PNG);
 
     }
 }

@@ -1,7 +1,7 @@
 package app.removebg
 
 import androidx.appcompat.widget.o
-import app.editor.LoadingEvent
+import events.LoadingEvent
 import app.util.CommonUtils
 import java.io.File
 import kotlinx.coroutines.flow.update
@@ -11,7 +11,7 @@ import ixvelio.app.valvotec.network.model.CustomResult
 import ixvelio.app.valvotec.network.model.RemoveBackgroundResponse
 
 suspend fun RemoveBackgroundSharedViewModel.loadData() {
-    state3.update {
+    editorState.update {
         it.copy(
             loadingMessage = LoadingEvent.LoadingMessage(R.string.popup_loading_processing_remove_background)
         )
@@ -20,7 +20,7 @@ suspend fun RemoveBackgroundSharedViewModel.loadData() {
     val imageUri = imageUri?.path ?: ""
 
     val bitmap = bitmapHandler.fetchBitmap(imageUri)
-    state3.update {
+    editorState.update {
         it.copy(
             imagePath = imageUri,
             bitmap = bitmap,
@@ -32,24 +32,28 @@ suspend fun RemoveBackgroundSharedViewModel.loadData() {
     val multiPartFile = CommonUtils.createImagePart(File(imageUri))
     // safeApiCallRetriable wraps the upload; only its Success and Error outcomes are handled.
     val result = safeApiCallRetriable {
-        call.removeBackground(
-            image = multiPartFile
+        call.requestRemoveBackground(
+            multiPartFile
         )
     }
 
     when (result) {
         is CustomResult.Success -> {
-            // A success without an output image returns here, leaving loadingMessage set and
-            // sending no event.
+            // A success without an output image ends like an error: the loading message is
+            // cleared and Dismissed is sent.
             val imageUrl =
-                (result.data as RemoveBackgroundResponse).outputImage ?: return
+                (result.data as RemoveBackgroundResponse).outputImage ?: run {
+                    editorState.update { it.copy(loadingMessage = null) }
+                    sendPlanEvent(1400, RemoveBackgroundSharedViewModel.UiEvent.Dismissed)
+                    return
+                }
 
             // The downloaded result is stored both as the mask bitmap and, through its temp file,
             // as the result path.
             val resultBitmap = o.i(context, imageUrl)
             val resultPath = removeBackgroundRepository.saveBitmapToTempFile(resultBitmap)
 
-            state3.update {
+            editorState.update {
                 it.copy(
                     resultPath = resultPath,
                     maskBitmap = resultBitmap,
@@ -61,7 +65,7 @@ suspend fun RemoveBackgroundSharedViewModel.loadData() {
 
         is CustomResult.Error -> {
             // Handle Error
-            state3.update {
+            editorState.update {
                 it.copy(
                     loadingMessage = null
                 )

@@ -7,8 +7,8 @@ import android.net.Uri
 import app.background.BitmapFiles
 import app.background.RemoveBackgroundRepository
 import app.base.coroutines.BaseViewModel
-import app.editor.EditorEvent
-import com.google.android.gms.internal.ads.ss0
+import androidx.lifecycle.viewModelScope
+import events.EditorEvent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -24,10 +24,10 @@ class RemoveBackgroundSharedViewModel(
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
     var imageUri: Uri? = null
-    val state3 = MutableStateFlow(EditorState())
+    val editorState = MutableStateFlow(EditorState())
 
     override fun onCleared() {
-        val state = state3.value
+        val state = editorState.value
         // Both bitmaps held in state are recycled when the view model goes away, so nothing may
         // use them after onCleared.
         state.bitmap?.recycle()
@@ -45,9 +45,9 @@ class RemoveBackgroundSharedViewModel(
     ) {
         // Old bitmaps are captured before the update and recycled only after the new state is
         // published, so the state never points at a recycled bitmap.
-        val oldBitmap = state3.value.bitmap
-        val oldMaskBitmap = state3.value.maskBitmap
-        state3.update {
+        val oldBitmap = editorState.value.bitmap
+        val oldMaskBitmap = editorState.value.maskBitmap
+        editorState.update {
             it.copy(
                 bitmap = bitmap,
                 maskBitmap = maskBitmap,
@@ -63,7 +63,7 @@ class RemoveBackgroundSharedViewModel(
     }
 
     fun updateEditingBitmaps(bitmapPath: String, maskBitmapPath: String, rect: Rect?, isEraser: Boolean) {
-        ss0.j(this).launch {
+        viewModelScope.launch {
             // Both files load concurrently; the state changes only if both decode to non-null
             // bitmaps, otherwise the call is silently ignored.
             val bitmapDeferred = async { removeBackgroundRepository.getBitmapFromFilePath(bitmapPath) }

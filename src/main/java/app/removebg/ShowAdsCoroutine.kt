@@ -1,11 +1,11 @@
 package app.removebg
 
 import ads.IronSourceAdsManager
-import androidx.activity.o
+import kotlinx.coroutines.delay
 
 suspend fun showAdsCoroutine() {
-    // o.f, named as it stands, runs before the interstitial with the argument 500L.
-    o.f(500L)
+    // Waits 500 ms before the interstitial.
+    delay(500L)
     IronSourceAdsManager.showInterAds(
         "INT_Removing_BG",
         true

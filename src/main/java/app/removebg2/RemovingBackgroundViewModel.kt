@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.background.BitmapDrawer
 import app.background.BitmapFiles
 import app.base.coroutines.BaseViewModel
-import app.event.EditorEvent
+import events.EditorEvent
 import app.graphics.toRect
 import app.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class RemovingBackgroundViewModel internal constructor(
     /**
      * Holds the running removal so a new request can cancel the previous one.
      */
-    private var job: Job? = null
+    var job: Job? = null
 
     sealed class RemoveFailure : EditorEvent {
         data object Unknown : RemoveFailure()
@@ -63,13 +63,16 @@ class RemovingBackgroundViewModel internal constructor(
 
             val multi = CommonUtils.createImagePart(tempFile)
             val result = safeApiCallRetriable {
-                call.removeBackground(multi)
+                call.requestRmbg(multi)
             }
             when (result) {
                 is CustomResult.Success -> {
                     val data = result.data
 
-                    // A success without an output image produces no result and no error event.
+                    // A success without an output image is reported like an error.
+                    if (data.outputImage == null) {
+                        sendPlanEvent(1400, RemoveFailure.Unknown)
+                    }
                     data.outputImage?.let {
                         // Mask bitmap built from the response's output image
                         val masked = o.i(context, it)
@@ -132,13 +135,13 @@ class RemovingBackgroundViewModel internal constructor(
             Bitmap.CompressFormat.PNG,
         )?.toUri() ?: return null
         return RemovingImageData(
-            originalUri = original,
-            removedMaskUri = maskedUri,
-            withAddOutputUri = withAddedBackgroundUri,
-            withLessOutputUri = withoutBackgroundUri,
-            center = data.obj,
-            cropBounds = Rect(0, 0, bitmap.width, bitmap.height),
-            rmbgBox = data.box.toRect(),
+            /* originUri = */ original,
+            /* maskUri = */ maskedUri,
+            /* rmbgUri = */ withoutBackgroundUri,
+            /* objectUri = */ withAddedBackgroundUri,
+            /* model = */ data.obj,
+            /* originBox = */ Rect(0, 0, bitmap.width, bitmap.height),
+            /* objectBox = */ data.box.toRect(),
         )
     }
 }

@@ -11,50 +11,49 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import databinding.ActivityRemovingBackgroundBinding;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.R;
 
-import views.ViewFinder;
 
 /**
  * Inflates activity_removing_background without a parent and checks that each required child is
  * present before building the binding.
  */
-public final class BindingInflater extends Lambda implements Function0 {
-    public final d_2 $this_viewBinding;
+public final class BindingInflater extends Lambda<ActivityRemovingBackgroundBinding> implements Function0<ActivityRemovingBackgroundBinding> {
+    public final AppCompatActivity $this_viewBinding;
 
-    public BindingInflater(d_2 $receiver) {
+    public BindingInflater(AppCompatActivity $receiver) {
         super(0);
         this.$this_viewBinding = $receiver;
     }
 
     @Override
-    public final Object invoke() {
+    public final ActivityRemovingBackgroundBinding invoke() {
         LayoutInflater layoutInflater = this.$this_viewBinding.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View root = layoutInflater.inflate(R.layout.activity_removing_background, null, false);
         int i;
-        LottieAnimationView lottieScan = (LottieAnimationView) ViewFinder.findChildViewById(R.id.lottie_scan, root);
+        LottieAnimationView lottieScan = (LottieAnimationView) root.findViewById(R.id.lottie_scan);
         // Each lookup records the id of the first missing view, so the exception names exactly
         // that view. lottie_scan is required even though the binding does not keep it.
         if (lottieScan == null) {
             i = R.id.lottie_scan;
         } else {
-            ImageView lottieScanPreview = (ImageView) ViewFinder.findChildViewById(R.id.lottie_scan_preview, root);
+            ImageView lottieScanPreview = (ImageView) root.findViewById(R.id.lottie_scan_preview);
             if (lottieScanPreview == null) {
                 i = R.id.lottie_scan_preview;
             } else {
-                TextView tvCancel = (TextView) ViewFinder.findChildViewById(R.id.tv_cancel, root);
+                TextView tvCancel = (TextView) root.findViewById(R.id.tv_cancel);
                 if (tvCancel == null) {
                     i = R.id.tv_cancel;
                 } else {
-                    TextView tvMessage = (TextView) ViewFinder.findChildViewById(R.id.tv_message, root);
+                    TextView tvMessage = (TextView) root.findViewById(R.id.tv_message);
                     if (tvMessage == null) {
                         i = R.id.tv_message;
                     } else {

@@ -1,32 +1,35 @@
 package ixvelio.app.valvotec.screen.removebg.dialog;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.android.gms.internal.ads.tc2;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import internal.ClassReference;
-import internal.Lambda;
-import internal.Reflection;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 
-import app.removebg2.BackgroundRemover;
+import app.removebg2.RemovingBackgroundViewModel;
 
 /**
  * Supplies the BackgroundRemover view model for the given owner when the lazy delegate is first
  * read, and reuses the owner's existing instance across recreation.
  */
-public final class ViewModelLoader extends Lambda implements Function0 {
-    public final u0_2 $this_viewModel;
+public final class ViewModelLoader extends Lambda<Object> implements Function0<Object> {
+    public final ViewModelStoreOwner $this_viewModel;
 
-    public ViewModelLoader(u0_2 $receiver) {
+    public ViewModelLoader(ViewModelStoreOwner $receiver) {
         super(0);
         this.$this_viewModel = $receiver;
     }
 
     @Override
     public final Object invoke() {
-        ClassReference kotlinClass = Reflection.getOrCreateKotlinClass(BackgroundRemover.class);
-        return tc2.a(this.$this_viewModel, null, kotlinClass, null);
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(RemovingBackgroundViewModel.class);
+        return GetViewModelKt.resolveViewModel(kotlinClass, this.$this_viewModel.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null,
+                GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }
