@@ -13,21 +13,21 @@ import kotlin.Unit;
  * it has one.
  */
 public final class DismissAction extends Lambda implements Function0 {
-   public final DismissOwner owner;
+   public final SnackBar owner;
 
-   public DismissAction(DismissOwner owner) {
+   public DismissAction(SnackBar owner) {
       super(0);
       this.owner = owner;
    }
 
    @Override
    public final Object invoke() {
-      DismissOwner owner = this.owner;
-      owner.dismissDialogs();
-      t0_2 resultDialog = owner.resultDialog;
+      SnackBar owner = this.owner;
+      owner.dismiss();
+      t0_2 resultDialog = owner.getDismissCallback();
       // resultDialog may be null, in which case only dismissDialogs runs.
       if (resultDialog != null) {
-         resultDialog.a();
+         resultDialog.invoke();
       }
 
       return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.customview
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import com.applovin.exoplayer2.l.b0_2
 import com.google.android.gms.common.api.internal.t0_2
 import common.SnackDurations
@@ -18,23 +18,23 @@ class SnackBar(builder: Builder) {
 
     private val color: Int
 
-    private val duration: Long
+    internal val duration: Long
 
     private val shownCallback: t0_2?
 
-    private val dismissCallback: t0_2?
+    val dismissCallback: t0_2?
 
     private val actionCallback: t0_2?
 
-    private val dismissRunnable: Runnable = java.lang.Runnable(this::dismiss)
+    internal val dismissRunnable: Runnable = java.lang.Runnable(this::dismiss)
 
-    private lateinit var snackMessageView: SnackMessageView
+    internal lateinit var snackMessageView: SnackMessageView
 
-    private lateinit var rootView: ViewGroup
+    internal lateinit var rootView: ViewGroup
 
     private lateinit var exitAnimation: Animation
 
-    private lateinit var enterAnimation: Animation
+    internal lateinit var enterAnimation: Animation
 
     init {
         this.message = builder.message
@@ -52,7 +52,7 @@ class SnackBar(builder: Builder) {
         this.actionCallback = builder.actionCallback
     }
 
-    fun show(activity: t_2) {
+    fun show(activity: FragmentActivity) {
         snackMessageView = SnackMessageView(activity).apply {
             setIcon(icon)
             setMessage(message)
@@ -73,7 +73,7 @@ class SnackBar(builder: Builder) {
             rootView.viewTreeObserver.addOnGlobalLayoutListener(
                 GlobalLayoutListener(rootView, SnackLayoutRunnable(this, activity))
             )
-            shownCallback?.a()
+            shownCallback?.invoke()
         }
     }
 

@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
-
 import ixvelio.app.valvotec.R;
 
 import kotlin.Unit;
@@ -37,19 +35,19 @@ public final class SnackMessageView extends LinearLayout {
       // is added explicitly on the next line and used as the search root.
       View view = LayoutInflater.from(context).inflate(R.layout.snack_message_view, this, false);
       this.addView(view);
-      View child = ViewFinder.findChild(R.id.tsbIcon, view);
+      View child = view.findViewById(R.id.tsbIcon);
       int missingId = R.id.tsbIcon;
       if (child != null) {
          AppCompatImageView ivIcon = (AppCompatImageView) child;
-         child = ViewFinder.findChild(R.id.tsbMessage, view);
+         child = view.findViewById(R.id.tsbMessage);
          missingId = R.id.tsbMessage;
          if (child != null) {
             TextView message = (TextView) child;
-            child = ViewFinder.findChild(R.id.tsbPrimaryAction, view);
+            child = view.findViewById(R.id.tsbPrimaryAction);
             missingId = R.id.tsbPrimaryAction;
             if (child != null) {
                AppCompatImageButton primaryAction = (AppCompatImageButton) child;
-               child = ViewFinder.findChild(R.id.tsbRoot, view);
+               child = view.findViewById(R.id.tsbRoot);
                missingId = R.id.tsbRoot;
                if (child != null) {
                   CardView root = (CardView) child;

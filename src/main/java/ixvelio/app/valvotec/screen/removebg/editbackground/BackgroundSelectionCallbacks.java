@@ -4,10 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import colorpicker.ColorPickerDialogFragment;
+import colorpicker.ColorPickerFragment;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 import util.ResultListenerAdapter;
 
 /**
@@ -24,41 +28,41 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
     public final void onColorPickerClicked() {
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
-        FragmentManager fragmentManager = fragment.m();
-        ig.k_2.e(fragmentManager, "childFragmentManager");
-        r0_2 lifecycleOwner = fragment.w();
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         ColorHexSelectedAction colorHexSelectedAction = new ColorHexSelectedAction(fragment);
         // The result listener is registered before the dialog is shown and is tied to the view
         // lifecycle, so a result that arrives after the view is gone is not delivered.
-        fragmentManager.W(lifecycleOwner, new ResultListenerAdapter(colorHexSelectedAction, 4));
-        new ColorPickerDialogFragment().l0(fragmentManager, null);
+        fragmentManager.setFragmentResultListener("color_picker", lifecycleOwner, new ResultListenerAdapter(colorHexSelectedAction, 4));
+        new ColorPickerFragment().show(fragmentManager, null);
         Bundle bundle = new Bundle();
-        qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_COLOR_PICKER_LAUNCH", bundle, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_PICKER_LAUNCH", bundle);
     }
 
     @Override
     public final void onColorSelected(BackgroundType.ColorType colorType, String itemId) {
-        ig.k_2.f(itemId, "itemId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "itemId");
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         fragment.getViewModel().selectBackground(colorType, itemId);
-        Bundle bundle = ne.w_2.a(new vf.f_2<>("color_id", itemId));
-        qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_COLOR_SELECT", bundle, false);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("color_id", itemId));
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_SELECT", bundle);
     }
 
     @Override
     public final void onImagePickerClicked() {
         EditBackgroundFragment fragment = this.fragment;
-        androidx.fragment.app.q imagePickerLauncher = fragment.imagePickerLauncher;
-        int defaultRequestCode = RemoveBackgroundImagePickerActivity.DEFAULT_REQUEST_CODE;
-        Context context = fragment.X();
-        Intent intent = new Intent(context, RemoveBackgroundImagePickerActivity.class);
+        ActivityResultLauncher<Intent> imagePickerLauncher = fragment.imagePickerLauncher;
+        int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
+        Context context = fragment.requireContext();
+        Intent intent = new Intent(context, ImagePickerActivity.class);
         // These extras ask the picker to return its result to this launcher instead of handling
         // the image itself.
         intent.putExtra("FEATURE", "remove_background");
         intent.putExtra("SHOULD_SEND_RESULT", true);
-        imagePickerLauncher.b(intent);
+        imagePickerLauncher.launch(intent);
         Bundle bundle = new Bundle();
-        qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_UPLOAD_CLICK_UPLOAD", bundle, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_UPLOAD", bundle);
     }
 
     @Override
@@ -66,7 +70,7 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         // photoUrl is used both as the selection id and as the logged image link.
         fragment.getViewModel().selectBackground(photoType, photoUrl);
-        Bundle bundle = ne.w_2.a(new vf.f_2<>("image_link", photoUrl));
-        qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_IMAGE_CLICK_IMAGE", bundle, false);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("image_link", photoUrl));
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_IMAGE", bundle);
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Result handler for the color picker. It appends the chosen hex to the first color group in the
  * list and selects it.
  */
-public final class ColorHexSelectedAction extends ig.l_2 implements hg.l_2 {
+public final class ColorHexSelectedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditBackgroundFragment fragment;
 
     public ColorHexSelectedAction(EditBackgroundFragment fragment) {
@@ -22,15 +22,15 @@ public final class ColorHexSelectedAction extends ig.l_2 implements hg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String colorHex = (String) obj;
-        ig.k_2.f(colorHex, "colorHex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorHex, "colorHex");
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         EditBackgroundViewModel viewModel = fragment.getViewModel();
         // The picker returns the hex without a '#', so the prefix is added here. For example,
         // "FF0000" becomes "#FF0000".
         String prefixedHex = "#".concat(colorHex);
-        ig.k_2.f(prefixedHex, "colorHex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefixedHex, "colorHex");
         MutableStateFlow uiState = viewModel.uiState;
-        List<BackgroundType> backgrounds = ((EditBackgroundUiState) uiState.getValue()).backgrounds;
+        List<BackgroundType> backgrounds = ((EditBackgroundUiModel) uiState.getValue()).backgroundTypes;
         if (backgrounds != null) {
             Iterable<BackgroundType> iterable = (Iterable) backgrounds;
             ArrayList colorTypes = new ArrayList<>();
@@ -40,26 +40,30 @@ public final class ColorHexSelectedAction extends ig.l_2 implements hg.l_2 {
                 }
             }
             // Only the first ColorType is updated. If the list has none, the pick is dropped.
-            BackgroundType.ColorType colorType = (BackgroundType.ColorType) wf.n_2.B(colorTypes);
+            BackgroundType.ColorType colorType = (BackgroundType.ColorType) kotlin.collections.CollectionsKt.firstOrNull(colorTypes);
             if (colorType != null) {
                 int index = backgrounds.indexOf(colorType);
-                ArrayList colors = wf.n_2.N((Collection) colorType.colors);
+                List colors = kotlin.collections.CollectionsKt.toMutableList((Collection) colorType.colors);
                 colors.add(prefixedHex);
                 // Drop duplicates while keeping insertion order
-                List distinctColors = wf.n_2.M(new LinkedHashSet<>(colors));
+                List distinctColors = kotlin.collections.CollectionsKt.toList(new LinkedHashSet<>(colors));
                 String name = colorType.name;
-                ig.k_2.f(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 BackgroundType.ColorType updatedColorType = new BackgroundType.ColorType(name, distinctColors);
-                ArrayList updatedBackgrounds = wf.n_2.N((Collection) backgrounds);
+                List updatedBackgrounds = kotlin.collections.CollectionsKt.toMutableList((Collection) backgrounds);
                 updatedBackgrounds.set(index, updatedColorType);
                 Object value;
+                EditBackgroundUiModel state;
                 // Retry until the state update is applied atomically
-                while (!uiState.compareAndSet(value = uiState.getValue(),
-                        EditBackgroundUiState.copy((EditBackgroundUiState) value, null, updatedBackgrounds, 0,
-                        new vf.f_2<>(updatedColorType, prefixedHex), 0.0F, 0.0F, null, null, false, null, null, 1013))) {}
-                viewModel.onStateChanged();
+                do {
+                    value = uiState.getValue();
+                    state = (EditBackgroundUiModel) value;
+                } while (!uiState.compareAndSet(value, state.copy(state.editBitmap, updatedBackgrounds, state.selectedTabIndex,
+                        new kotlin.Pair<>(updatedColorType, prefixedHex), state.opacity, state.blur, state.progressLoading,
+                        state.saveImageResult, state.shouldShowSaveImagePopup, state.objectInfo, null)));
+                viewModel.pushHistory();
             }
         }
-        return vf.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import events.ProcessResult;
 /**
  * Dialog button action: it dismisses the dialog, then retries only when the event is a Retry.
  */
-public final class DialogDismissAction extends ig.l_2 implements hg.l_2 {
+public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProcessResult dialogEvent;
     public final EditBackgroundFragment fragment;
 
@@ -29,9 +29,9 @@ public final class DialogDismissAction extends ig.l_2 implements hg.l_2 {
         EditorEvent event = ((ProcessResult.ShowDialogEvent) this.dialogEvent).event;
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
-        if (event instanceof EditBackgroundViewModel.DialogEvent.Retry) {
+        if (event instanceof EditBackgroundViewModel.EditAction.Retry) {
             fragment.getViewModel().retry();
         }
-        return vf.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,7 @@ class EditBackgroundViewModel(
 
     sealed class EditAction : EditorEvent {
         object Dismiss : EditAction()
+        object Retry : EditAction()
     }
 
     /**
@@ -79,6 +80,12 @@ class EditBackgroundViewModel(
             if (file.exists()) {
                 file.delete()
             }
+        }
+    }
+
+    fun retry() {
+        viewModelScope.launch {
+            BackgroundTemplatesLoader(this@EditBackgroundViewModel)()
         }
     }
 

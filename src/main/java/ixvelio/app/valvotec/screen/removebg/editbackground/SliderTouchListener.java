@@ -16,7 +16,7 @@ public final class SliderTouchListener implements w9.b_2 {
     @Override
     public final void a(Object obj) {
         Slider slider = (Slider) obj;
-        ig.k_2.f(slider, "slider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
         EditBackgroundFragment fragment = this.fragment;
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         fragment.getViewModel().updateOpacity(slider.getValue(), false);
@@ -25,7 +25,7 @@ public final class SliderTouchListener implements w9.b_2 {
     @Override
     public final void b(Object obj) {
         Slider slider = (Slider) obj;
-        ig.k_2.f(slider, "slider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
         EditBackgroundFragment fragment = this.fragment;
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         // true marks the released value as final, unlike drag updates, which pass false.

@@ -17,8 +17,8 @@ public final class SliderValueChangeListener implements w9.a_2 {
         Slider slider = (Slider) obj;
         EditBackgroundFragment fragment = this.fragment;
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
-        ig.k_2.f(fragment, "this$0");
-        ig.k_2.f(slider, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         fragment.getViewModel().updateOpacity(value, false);
     }
 }
