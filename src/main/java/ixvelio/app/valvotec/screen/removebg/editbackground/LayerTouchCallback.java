@@ -26,7 +26,7 @@ public final class LayerTouchCallback implements SnapLayerImageView.TransformLis
     }
 
     @Override
-    public final void onImageClick() {
+    public final void onTouchComplete() {
         EditBackgroundFragment fragment = this.fragment;
         // Runs in the fragment's lifecycle scope, so the commit is dropped if the fragment is
         // destroyed.
