@@ -5,7 +5,9 @@ import android.widget.ImageView;
 
 import androidx.navigation.z_2;
 
-import functions.Function1;
+import coil.target.Target;
+
+import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo;
 import ixvelio.app.valvotec.screen.removebg.customview.EditBackgroundView;
@@ -15,7 +17,7 @@ import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundEditCallbac
  * Image load listener that applies a loaded background to the view and reports state through
  * callbacks.
  */
-public final class BackgroundLoadListener implements g3.a_2 {
+public final class BackgroundLoadListener implements Target {
 
     public final Function1 loadingCallback;
 
@@ -34,21 +36,21 @@ public final class BackgroundLoadListener implements g3.a_2 {
 
     // Mỗi khi lang babg thành công thì hàm này đc thực thi
     @Override
-    public void f(Drawable drawable) {
+    public void onSuccess(Drawable drawable) {
         view.fitBackgroundToDrawable(drawable);
         view.binding.transparentBackground.setImageDrawable(drawable);
         ImageView transparentBackground = view.binding.transparentBackground;
-        z_2.g(transparentBackground, transformInfo);
+        z_2.applyTransform(transparentBackground, transformInfo);
         readyCallback.invoke(false);
     }
 
     @Override
-    public void g(Drawable e) {
+    public void onError(Drawable e) {
         errorCallback.invoke(false);
     }
 
     @Override
-    public void h(Drawable placeholder) {
+    public void onStart(Drawable placeholder) {
         loadingCallback.invoke(true);
     }
 }

@@ -7,12 +7,15 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import h3.BitmapTransformation;
+import coil.size.Size;
+import coil.transform.Transformation;
+
+import kotlin.coroutines.Continuation;
 
 /**
- * A [BitmapTransformation] which blurs bitmap content.
+ * A [Transformation] which blurs bitmap content.
  */
-public final class BlurBitmapTransformation implements BitmapTransformation {
+public final class BlurBitmapTransformation implements Transformation {
 
     public final Context context;
     public final float radius;
@@ -37,7 +40,15 @@ public final class BlurBitmapTransformation implements BitmapTransformation {
     }
 
     @Override
+    public Object transform(Bitmap input, Size size, Continuation<? super Bitmap> continuation) {
+        return blur(input);
+    }
+
     public Bitmap blur(Bitmap bitmap) {
+        // RenderScript rejects radius 0, and a zero radius means no blur.
+        if (radius <= 0f) {
+            return bitmap;
+        }
         RenderScript rs = null;
         Allocation input = null;
         Allocation output = null;
@@ -76,7 +87,7 @@ public final class BlurBitmapTransformation implements BitmapTransformation {
     }
 
     @Override
-    public String getKey() {
+    public String getCacheKey() {
         return key;
     }
 }
