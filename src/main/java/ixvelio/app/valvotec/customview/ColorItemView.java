@@ -11,8 +11,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
-
 import ixvelio.app.valvotec.R;
 
 import databinding.SnapEditColorItemBinding;
@@ -40,15 +38,15 @@ public final class ColorItemView extends CardView {
    public ColorItemView(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
       LayoutInflater.from(context).inflate(R.layout.snap_edit_color_item_view, this);
-      View child = ViewFinder.findChild(R.id.image_view, this);
+      View child = findViewById(R.id.image_view);
       int missingId = R.id.image_view;
       if (child != null) {
          ShapeableImageView imageView = (ShapeableImageView) child;
-         child = ViewFinder.findChild(R.id.selected_bg1, this);
+         child = findViewById(R.id.selected_bg1);
          missingId = R.id.selected_bg1;
          if (child != null) {
             View selectedBg1 = child;
-            child = ViewFinder.findChild(R.id.selected_bg2, this);
+            child = findViewById(R.id.selected_bg2);
             missingId = R.id.selected_bg2;
             if (child != null) {
                View selectedBg2 = child;

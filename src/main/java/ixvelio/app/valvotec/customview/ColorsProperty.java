@@ -1,27 +1,27 @@
 package ixvelio.app.valvotec.customview;
 
-import com.google.android.gms.internal.ads.jm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import wf.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Colors delegate starting from a fixed initial value; each change requests a model rebuild of the
  * controller.
  */
-public final class ColorsProperty extends jm {
+public final class ColorsProperty extends ObservableProperty {
 
     public final IxveLioColorEpoxyController controller;
 
     public ColorsProperty(IxveLioColorEpoxyController ixveLioColorEpoxyController) {
-        super(p_2.c);
+        super(CollectionsKt.emptyList());
         this.controller = ixveLioColorEpoxyController;
     }
 
     @Override
-    public final void c(KProperty kProperty) {
+    protected final void afterChange(KProperty kProperty, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
         this.controller.requestModelBuild();
     }

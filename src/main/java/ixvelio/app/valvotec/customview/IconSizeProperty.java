@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
-import com.google.android.gms.internal.ads.jm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
 /**
  * Icon size delegate starting from the given size; each change requests a model rebuild.
  */
-public final class IconSizeProperty extends jm {
+public final class IconSizeProperty extends ObservableProperty {
 
     public final IxveLioColorEpoxyController controller;
 
@@ -18,7 +18,7 @@ public final class IconSizeProperty extends jm {
     }
 
     @Override
-    public final void c(KProperty kProperty) {
+    protected final void afterChange(KProperty kProperty, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
         this.controller.requestModelBuild();
     }
