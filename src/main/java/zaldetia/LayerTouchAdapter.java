@@ -10,29 +10,32 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import p0.h0_2;
-import p0.z0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewGroupKt;
 
 import ixvelio.app.valvotec.screen.layer.preview.LayerLayout;
 import ixvelio.app.valvotec.screen.layer.preview.LayerPreview;
 
-import wf.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hit-tests a tap against each layer's rendered pixels.
  */
 public final class LayerTouchAdapter extends GestureDetector.SimpleOnGestureListener {
 
-    public final hg.a_2<vf.l_2> onTap;
+    public final Function0<Unit> onTap;
     public final LayerPreview layerPreview;
 
     public LayerTouchAdapter(
-            final hg.a_2<vf.l_2> onTap,
+            final Function0<Unit> onTap,
             final LayerPreview layerPreview
     ) {
         this.onTap = onTap;
@@ -41,26 +44,26 @@ public final class LayerTouchAdapter extends GestureDetector.SimpleOnGestureList
 
     @Override
     public final boolean onSingleTapUp(@NonNull final MotionEvent e) {
-        k_2.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Runs on every tap, before any hit test.
         onTap.invoke();
 
         final LayerPreview layerPreview = this.layerPreview;
 
-        final LayerLayout layout = LayerPreview.getLayerLayout(layerPreview);
+        final LayerLayout layout = layerPreview.getLayersLayout();
 
         final ArrayList<Object> children = new ArrayList<>();
-        final Iterator<?> iterator = new z0_2(layout);
+        final Iterator<?> iterator = ViewGroupKt.getChildren(layout).iterator();
         while (iterator.hasNext()) {
             children.add(iterator.next());
         }
 
         // Each layer is rendered with its transform into a preview-sized bitmap;
         // the first one with a non-transparent pixel under the tap is reported
-        for (final Object child : (Iterable<?>) n_2.J(children)) {
+        for (final Object child : (Iterable<?>) CollectionsKt.reversed(children)) {
             if ((child instanceof LayerImageView)) {
                 final View layer = (LayerImageView) child;
-                k_2.f(layer, "layer");
+                Intrinsics.checkNotNullParameter(layer, "layer");
                 // Allocates one preview-sized bitmap per layer per tap. A zero preview width or
                 // height makes createBitmap throw.
                 final Bitmap viewBitmap = Bitmap.createBitmap(layerPreview.getWidth(), layerPreview.getHeight(), Bitmap.Config.ARGB_8888);
@@ -77,7 +80,7 @@ public final class LayerTouchAdapter extends GestureDetector.SimpleOnGestureList
                 matrix.postScale(layer.getScaleX(), layer.getScaleY(), bx, by);
                 matrix.postRotate(layer.getRotation(), bx, by);
                 final Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                if (!h0_2.g_2.c(layer)) {
+                if (!ViewCompat.isLaidOut(layer)) {
                     throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
                 }
                 final Bitmap originalBitmap = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), config);
@@ -98,7 +101,7 @@ public final class LayerTouchAdapter extends GestureDetector.SimpleOnGestureList
 
                 // The first hit ends the search.
                 if (visible) {
-                    final hg.l_2<View, vf.l_2> onSingTapListener = layerPreview.getOnSingTapListener();
+                    final Function1<View, Unit> onSingTapListener = layerPreview.getOnSingTapListener();
                     if (onSingTapListener != null) {
                         onSingTapListener.invoke(layer);
                     }
@@ -108,9 +111,9 @@ public final class LayerTouchAdapter extends GestureDetector.SimpleOnGestureList
         }
 
         // No layer has a visible pixel under the tap, so the default target is reported.
-        final hg.l_2<View, vf.l_2> onSingTapListener = layerPreview.getOnSingTapListener();
+        final Function1<View, Unit> onSingTapListener = layerPreview.getOnSingTapListener();
         if (onSingTapListener != null) {
-            onSingTapListener.invoke(LayerPreview.getDefaultTapTarget(layerPreview));
+            onSingTapListener.invoke(layerPreview.getPreviewBackground());
         }
         return true;
     }

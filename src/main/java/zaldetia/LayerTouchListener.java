@@ -5,10 +5,14 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.l_2;
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function2;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every event goes first to the gesture detector, then to the scale detector, then to the
@@ -22,16 +26,16 @@ public final class LayerTouchListener implements View.OnTouchListener {
     public float startY;
     public int activePointerId;
     public final ui.f_2 scaleDetector;
-    public final l_2<View, vf.l_2> onPress;
-    public final p_2<View, TransformState, vf.l_2> onTransform;
-    public final hg.a_2<vf.l_2> onRelease;
-    public final l_2<View, vf.l_2> onTransformed;
+    public final Function1<View, Unit> onPress;
+    public final Function2<View, TransformState, Unit> onTransform;
+    public final Function0<Unit> onRelease;
+    public final Function1<View, Unit> onTransformed;
 
     static {
         new Companion();
     }
 
-    public static final ng.a_2 floatComparator = new ng.a_2();
+    public static final ClosedFloatingPointRange<Float> floatComparator = RangesKt.rangeTo(-0.5f, 0.5f);
 
     /**
      * Any callback may be null, since each is checked before use. A null targetView disables
@@ -41,10 +45,10 @@ public final class LayerTouchListener implements View.OnTouchListener {
             final Context context,
             final View targetView,
             final LayerTouchAdapter touchAdapter,
-            final l_2<View, vf.l_2> onPress,
-            final p_2<View, TransformState, vf.l_2> onTransform,
-            final hg.a_2<vf.l_2> onRelease,
-            final l_2<View, vf.l_2> onTransformed
+            final Function1<View, Unit> onPress,
+            final Function2<View, TransformState, Unit> onTransform,
+            final Function0<Unit> onRelease,
+            final Function1<View, Unit> onTransformed
     ) {
         this.targetView = targetView;
         this.onPress = onPress;
@@ -75,7 +79,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
                         this.startX = event.getX(pointerIndex);
                         this.startY = event.getY(pointerIndex);
                     }
-                    final l_2<View, vf.l_2> onPress = this.onPress;
+                    final Function1<View, Unit> onPress = this.onPress;
                     if (onPress != null) {
                         onPress.invoke(targetView);
                     }
@@ -101,11 +105,11 @@ public final class LayerTouchListener implements View.OnTouchListener {
 
                             applyTransform(targetView, transformState);
 
-                            final p_2<View, TransformState, vf.l_2> onTransform = this.onTransform;
+                            final Function2<View, TransformState, Unit> onTransform = this.onTransform;
                             if (onTransform != null) {
                                 // Observers receive the same delta that has already been applied
                                 // to the view.
-                                onTransform.n(targetView, transformState);
+                                onTransform.invoke(targetView, transformState);
                             }
                         }
 
@@ -117,7 +121,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_UP: {
                     this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                     targetView.invalidate();
-                    final hg.a_2<vf.l_2> onRelease = this.onRelease;
+                    final Function0<Unit> onRelease = this.onRelease;
                     if (onRelease != null) {
                         onRelease.invoke();
                     }
@@ -148,26 +152,26 @@ public final class LayerTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * When floatComparator.a rejects the current value, the delta is added in full. Otherwise
+     * When floatComparator.contains rejects the current value, the delta is added in full. Otherwise
      * translation moves only for a delta of at least 10, and then by 2 in that delta's direction:
      * -15 gives -2, and 9 gives nothing. A rotation step of at least 1.5 moves one degree instead.
      * Scale always multiplies, so 1 leaves the view unchanged.
      */
     public static void applyTransform(final View view, final TransformState state) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        if (!floatComparator.a(view.getTranslationX())) {
+        if (!floatComparator.contains(view.getTranslationX())) {
             view.setTranslationX(view.getTranslationX() + state.dx);
         } else if (Math.abs(state.dx) >= 10) {
             view.setTranslationX(view.getTranslationX() + (state.dx / Math.abs(state.dx) * 2));
         }
-        if (!floatComparator.a(view.getTranslationY())) {
+        if (!floatComparator.contains(view.getTranslationY())) {
             view.setTranslationY(view.getTranslationY() + state.dy);
         } else if (Math.abs(state.dy) >= 10) {
             view.setTranslationY(view.getTranslationY() + (state.dy / Math.abs(state.dy) * 2));
         }
         // Rotation is kept within [-180, 180]
-        if (!floatComparator.a(view.getRotation())) {
+        if (!floatComparator.contains(view.getRotation())) {
             float r = view.getRotation() + state.rotation;
             if (r > 180) {
                 // Wraps by a single 360 step: 170 + 20 = 190 becomes -170.
@@ -203,8 +207,8 @@ public final class LayerTouchListener implements View.OnTouchListener {
 
         @Override
         public final boolean c(final View v, final ui.f_2 detector) {
-            k_2.f(v, "v");
-            k_2.f(detector, "detector");
+            Intrinsics.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(detector, "detector");
             final View targetView = LayerTouchListener.this.targetView;
             if (targetView != null) {
                 final TransformState transform = new TransformState();
@@ -222,9 +226,9 @@ public final class LayerTouchListener implements View.OnTouchListener {
                 transform.dx = detector.f - lastFocusX;
                 transform.dy = detector.g - lastFocusY;
 
-                final p_2<View, TransformState, vf.l_2> onTransform = LayerTouchListener.this.onTransform;
+                final Function2<View, TransformState, Unit> onTransform = LayerTouchListener.this.onTransform;
                 if (onTransform != null) {
-                    onTransform.n(targetView, transform);
+                    onTransform.invoke(targetView, transform);
                 }
 
                 // Baselines are stored after onTransform runs and before the view is changed.
@@ -234,7 +238,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
                 lastFocusX = detector.f;
                 lastFocusY = detector.g;
 
-                final l_2<View, vf.l_2> onTransformed = LayerTouchListener.this.onTransformed;
+                final Function1<View, Unit> onTransformed = LayerTouchListener.this.onTransformed;
                 if (onTransformed != null) {
                     onTransformed.invoke(targetView);
                 }
@@ -247,8 +251,8 @@ public final class LayerTouchListener implements View.OnTouchListener {
 
         @Override
         public final boolean a(final View v, final ui.f_2 detector) {
-            k_2.f(v, "v");
-            k_2.f(detector, "detector");
+            Intrinsics.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(detector, "detector");
             lastFocusX = detector.f;
             lastFocusY = detector.g;
             lastMatrix.set(detector.e);

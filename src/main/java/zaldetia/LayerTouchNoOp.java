@@ -1,11 +1,13 @@
 package zaldetia;
 
-import ig.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One shared callback whose invoke only returns vf.l_2.a.
+ * One shared callback whose invoke only returns Unit.INSTANCE.
  */
-public final class LayerTouchNoOp extends l_2 implements hg.a_2 {
+public final class LayerTouchNoOp extends Lambda implements Function0 {
 
     public static final LayerTouchNoOp INSTANCE = new LayerTouchNoOp();
 
@@ -15,7 +17,7 @@ public final class LayerTouchNoOp extends l_2 implements hg.a_2 {
 
     @Override
     public final Object invoke() {
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 
 }

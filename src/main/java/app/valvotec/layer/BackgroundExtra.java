@@ -3,7 +3,7 @@ package app.valvotec.layer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intent extra that carries the starting background colour to the layer screen.
@@ -25,7 +25,7 @@ public final class BackgroundExtra implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The colour is the only field written; createFromParcel reads that one string back in the
         // same order.
         out.writeString(this.color);
@@ -50,7 +50,7 @@ public final class BackgroundExtra implements Parcelable {
             return false;
         } else {
             BackgroundExtra that = (BackgroundExtra) other;
-            return Intrinsics.a(this.color, that.color);
+            return Intrinsics.areEqual(this.color, that.color);
         }
     }
 
@@ -61,7 +61,7 @@ public final class BackgroundExtra implements Parcelable {
 
         @Override
         public final BackgroundExtra createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BackgroundExtra(parcel.readString());
         }
 

@@ -2,7 +2,7 @@ package app.valvotec.layer;
 
 import android.net.Uri;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background layer; its uri is non-null only when the background is an image, otherwise only the
@@ -74,14 +74,14 @@ public final class BackgroundLayerItem implements LayerItem {
             return false;
         } else {
             BackgroundLayerItem that = (BackgroundLayerItem) other;
-            if (!Intrinsics.a(this.color, that.color)) {
+            if (!Intrinsics.areEqual(this.color, that.color)) {
                 return false;
-            } else if (!Intrinsics.a(this.title, that.title)) {
+            } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             } else if (this.viewId != that.viewId) {
                 return false;
             } else {
-                return Intrinsics.a(this.uri, that.uri);
+                return Intrinsics.areEqual(this.uri, that.uri);
             }
         }
     }

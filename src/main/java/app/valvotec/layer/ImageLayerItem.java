@@ -2,7 +2,7 @@ package app.valvotec.layer;
 
 import android.net.Uri;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An image layer is identified by its uri, title and preview view id.
@@ -15,7 +15,7 @@ public final class ImageLayerItem implements LayerItem {
 
     public ImageLayerItem(Uri uri, String title, int viewId) {
         // The uri must be non-null because hashCode and equals read it directly.
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.title = title;
         this.viewId = viewId;
@@ -53,9 +53,9 @@ public final class ImageLayerItem implements LayerItem {
             return false;
         } else {
             ImageLayerItem that = (ImageLayerItem) other;
-            if (!Intrinsics.a(this.uri, that.uri)) {
+            if (!Intrinsics.areEqual(this.uri, that.uri)) {
                 return false;
-            } else if (!Intrinsics.a(this.title, that.title)) {
+            } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             } else {
                 return this.viewId == that.viewId;

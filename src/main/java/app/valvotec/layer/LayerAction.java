@@ -1,12 +1,22 @@
 package app.valvotec.layer;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo;
 
 /**
  * A recorded change to one layer item.
  */
 public abstract class LayerAction {
+
+    /**
+     * The action values the records carry.
+     */
+    public static final class ActionState {
+        public static final int ADD_LAYER = 1;
+        public static final int REMOVE_LAYER = 2;
+        public static final int TRANSFORM = 3;
+        public static final int CHANGE_BACKGROUND = 4;
+    }
 
     public final LayerItem item;
 
@@ -22,10 +32,10 @@ public abstract class LayerAction {
             super(item);
             // Bit 2 set selects the default action value 4.
             action = (defaultsMask & 2) != 0 ? 4 : action;
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Checked after defaults are applied, so the value stored is always one that passed
             // this check.
-            ig.j_2.b(action, "action");
+            Intrinsics.checkNotNullParameter(action != 0 ? action : null, "action");
             target = (defaultsMask & 4) != 0 ? null : target;
             startTransform = (defaultsMask & 8) != 0 ? null : startTransform;
             endTransform = (defaultsMask & 16) != 0 ? null : endTransform;
@@ -54,9 +64,9 @@ public abstract class LayerAction {
             // Bit 4 set selects the default action value 3; state has no default and must be
             // non-null.
             action = (defaultsMask & 4) != 0 ? 3 : action;
-            Intrinsics.f(item, "item");
-            Intrinsics.f(state, "state");
-            ig.j_2.b(action, "action");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(action != 0 ? action : null, "action");
             index = (defaultsMask & 8) != 0 ? null : index;
             transform = (defaultsMask & 16) != 0 ? null : transform;
 

@@ -8,15 +8,15 @@ import android.graphics.Paint
 import app.background.BitmapDrawer
 import app.background.BitmapFiles
 import app.base.coroutines.BaseViewModel
-import app.util2.UndoHistory
-import loading.LoadingEvent
+import app.util2.HistoryStacks
+import events.LoadingEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.MethodCall
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 import ixvelio.app.valvotec.data.SaveImageResult
 import ixvelio.app.valvotec.repository.SubscriptionRepository
-import logging.ErrorLogger
+import timber.log.Timber
 
 class LayerViewModel(
     context: Context,
@@ -27,7 +27,7 @@ class LayerViewModel(
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
     val maxBitmapSize = 2000
     val saveState = MutableStateFlow(SaveGalleryUiModel())
-    val undoHistory = UndoHistory<LayerAction>()
+    val undoHistory = HistoryStacks<LayerAction>()
     val savedEntries = mutableSetOf<LayerAction>()
     var saveMode = 1
 
@@ -78,7 +78,7 @@ class LayerViewModel(
                 }
                 canvas.drawRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), paint)
             } catch (e: Exception) {
-                ErrorLogger.logError(e)
+                Timber.e(e)
             }
 
         } else {
@@ -101,7 +101,7 @@ class LayerViewModel(
             )
             // After a successful save, the latest undo entry is recorded in savedEntries; a failed
             // save leaves history unchanged.
-            undoHistory.takeUndo()?.let {
+            undoHistory.current()?.let {
                 savedEntries.add(it)
             }
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable description of a cut-out object: source uri, optional model name, and its boxes.
@@ -21,8 +21,8 @@ public final class ObjectData implements Parcelable {
 
     public ObjectData(Uri uri, String model, Rect originBox, Rect objectBox) {
         // Uri and originBox are required; model and objectBox may be null.
-        Intrinsics.f(uri, "uri");
-        Intrinsics.f(originBox, "originBox");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(originBox, "originBox");
 
         this.uri = uri;
         this.model = model;
@@ -38,7 +38,7 @@ public final class ObjectData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order uri, model, originBox, objectBox must match the read order in
         // createFromParcel.
         out.writeParcelable(this.uri, flags);
@@ -70,14 +70,14 @@ public final class ObjectData implements Parcelable {
             return false;
         } else {
             ObjectData that = (ObjectData) other;
-            if (!Intrinsics.a(this.uri, that.uri)) {
+            if (!Intrinsics.areEqual(this.uri, that.uri)) {
                 return false;
-            } else if (!Intrinsics.a(this.model, that.model)) {
+            } else if (!Intrinsics.areEqual(this.model, that.model)) {
                 return false;
-            } else if (!Intrinsics.a(this.originBox, that.originBox)) {
+            } else if (!Intrinsics.areEqual(this.originBox, that.originBox)) {
                 return false;
             } else {
-                return Intrinsics.a(this.objectBox, that.objectBox);
+                return Intrinsics.areEqual(this.objectBox, that.objectBox);
             }
         }
     }
@@ -88,7 +88,7 @@ public final class ObjectData implements Parcelable {
 
         @Override
         public final ObjectData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, which reads the fields in the order they were
             // written; a missing uri or originBox fails the constructor's null checks.
             return new ObjectData((Uri) parcel.readParcelable(ObjectData.class.getClassLoader()), parcel.readString(), (Rect) parcel.readParcelable(ObjectData.class.getClassLoader()), (Rect) parcel.readParcelable(ObjectData.class.getClassLoader()));

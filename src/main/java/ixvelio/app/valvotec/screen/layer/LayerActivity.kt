@@ -10,14 +10,14 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.z_2
 
-import com.google.android.gms.internal.ads.tc2
+import androidx.activity.result.contract.ActivityResultContracts
 
-import d.d_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import kotlin.math.max
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.base.coroutines.BaseActivity
@@ -27,55 +27,58 @@ import app.clicklisteners.MenuClickListener
 import app.clicklisteners.UndoClickListener
 import app.flow.FlowObserver
 import app.valvotec.databinding.LayerBinding
-import app.valvotec.layer.BackgroundItemAction
 import app.valvotec.layer.BackgroundLayerItem
-import app.valvotec.layer.BackgroundMenuHandler
 import app.valvotec.layer.BackPressedAction
 import app.valvotec.layer.DeleteLayerHandler
 import app.valvotec.layer.ImageLayerItem
-import app.valvotec.layer.ImageMenuHandler
 import app.valvotec.layer.InitDataAction
 import app.valvotec.layer.LayerAction
 import app.valvotec.layer.LayerDraggingAction
-import app.valvotec.layer.LayerImageLoadAction
 import app.valvotec.layer.LayerInsertAction
 import app.valvotec.layer.LayerItem
 import app.valvotec.layer.LayerItemClickAction
 import app.valvotec.layer.LayerMenuOptionHandler
+import app.valvotec.layer.LayerOptionHandler
+import app.valvotec.layer.LayerPopupAction
+import app.valvotec.layer.InitDataTask
+import app.valvotec.layer.PushAddImageLayerTask
 import app.valvotec.layer.LayerStateCollector
 import app.valvotec.layer.LayerSwipeAction
 import app.valvotec.layer.LayerTransformAction
 import app.valvotec.layer.LayerViewModel
 import app.valvotec.layer.ObjectData
-import app.valvotec.layer.RedoClickAction
 import app.valvotec.layer.SaveClickAction
 import app.valvotec.layer.SaveResultHandler
 import app.valvotec.layer.SelectLayerAction
 import app.valvotec.layer.UndoClickAction
-import app.result.ResultCallback
+import app.valvotec.layer.RedoClickAction
 
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 
 class LayerActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Resolved once on first use. The synchronized lazy ensures a single instance even if accessed
      * from several threads.
      */
     override val viewModel: LayerViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        tc2.a(this, null, LayerViewModel::class, null) as LayerViewModel
+        getViewModel<LayerViewModel>()
     }
     /**
      * Inflated lazily on first access, on the main thread only.
      */
     private val layerBinding by lazy(LazyThreadSafetyMode.NONE) { LayerBinding.inflate(layoutInflater) }
 
-    init {
-        registerForActivityResult(d_2(), ResultCallback(this))
-    }
+    val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
 
-    private val resultLauncher =
-        registerForActivityResult(d_2(), ActivityResultHandler(this, 3))
+    // A sample image is not counted as a saved image of the user's own.
+    val shouldCountSave: Boolean?
+        get() = !isSampleImage
 
     fun duplicateLayer(
         layer: ImageLayerItem,
@@ -83,7 +86,7 @@ class LayerActivity : BaseActivity() {
         val newLayer = ImageLayerItem(layer.uri, "${layer.title} copy", View.generateViewId())
         // Without the source layer's transform there is nothing to place the copy from, so no copy
         // is made.
-        val info = getBinding().layerPreview.getTransformInfo(layer.viewId) ?: return
+        val info = getBinding().layerPreview.transformInfoOf(layer.viewId) ?: return
 
         // Shift the copy slightly so it does not cover the original
         val newThumTransInfo =
@@ -94,10 +97,10 @@ class LayerActivity : BaseActivity() {
         getBinding()
             .layerPreview.addLayer(newLayer, newThumTransInfo, null)
         getBinding()
-            .menuMain.addLayer(newLayer, 0)
+            .menuMain.insertLayer(newLayer, 0)
         // The 200 ms delay gives the preview time to add the new view before it is selected.
         onLayerSelected(newLayer, 200)
-        lifecycleScope.launch(block = LayerImageLoadAction(this, newLayer))
+        lifecycleScope.launch { PushAddImageLayerTask(this@LayerActivity, newLayer).run() }
     }
 
     // Shows only the requested menus
@@ -125,17 +128,17 @@ class LayerActivity : BaseActivity() {
         doSelect: Boolean = true,
     ) {
         if (saveAction) {
-            val preBg = getLayerController().getBackgroundItem()
+            val preBg = getLayerController().backgroundItem
             // The change is recorded only when the item differs from the current background, so
             // reapplying the same background adds no undo step.
             if (item != preBg) {
                 recordAction(
-                    LayerAction.BackgroundAction(item, 4, preBg),
+                    LayerAction.ItemAction(item, 4, preBg, null, null, 0),
                 )
             }
         }
-        getLayerController().setBackgroundItem(item)
-        getBinding().layerPreview.updateBackground(item)
+        getLayerController().backgroundItem = item
+        getBinding().layerPreview.setBackground(item)
         if (doSelect) {
             onLayerSelected(item, 0)
         }
@@ -155,7 +158,7 @@ class LayerActivity : BaseActivity() {
             delay(delayMillis)
             // The previous selection is cleared before the new one, so at most one layer is
             // selected.
-            getBinding().layerPreview.clearSelection()
+            getBinding().layerPreview.initViews()
             getBinding().layerPreview.selectLayer(item)
             when (item) {
                 is BackgroundLayerItem -> {
@@ -186,15 +189,15 @@ class LayerActivity : BaseActivity() {
     fun updateUndoRedo() {
         // Undo stays disabled until the stack grows past the actions recorded during initial
         // loading, so the user can never undo the initial setup.
-        getBinding().undo.setEnabled(viewModel.history.undoStack.size > viewModel.initialActionCount)
-        getBinding().redo.setEnabled(!viewModel.history.redoStack.isEmpty())
+        getBinding().undo.setEnabled(viewModel.undoHistory.backStack.size > viewModel.saveMode)
+        getBinding().redo.setEnabled(!viewModel.undoHistory.forwardStack.isEmpty())
     }
 
     fun recordAction(action: LayerAction) {
-        with(viewModel.history) {
+        with(viewModel.undoHistory) {
             // Any new action clears the redo stack, so redo only works directly after an undo.
-            undoStack.add(action)
-            redoStack.clear()
+            backStack.add(action)
+            forwardStack.clear()
         }
         updateUndoRedo()
     }
@@ -204,7 +207,7 @@ class LayerActivity : BaseActivity() {
         val objectBox = objectData.objectBox
 
         val defaultNameModel = objectData.model ?: "Layer"
-        val layerItems = getLayerController().getItems()
+        val layerItems = getLayerController().items
         val pickedItems =
             layerItems
                 .filter { layerItem ->
@@ -262,13 +265,13 @@ class LayerActivity : BaseActivity() {
                 originBox.width().toFloat() / originBox.height()
             }
         getBinding().layerPreview.addLayer(layer, info, maskRatio)
-        getBinding().menuMain.addLayer(layer, 0)
-        lifecycleScope.launch(block = LayerImageLoadAction(this, layer))
+        getBinding().menuMain.insertLayer(layer, 0)
+        lifecycleScope.launch { PushAddImageLayerTask(this@LayerActivity, layer).run() }
         return layer
     }
 
     fun showMainMenu() {
-        getBinding().layerPreview.clearSelection()
+        getBinding().layerPreview.initViews()
         updateMenuVisibility(visibleMainMenu = true, visibleImageMenu = false, visibleBackgroundMenu = false)
     }
 
@@ -279,7 +282,7 @@ class LayerActivity : BaseActivity() {
         if (saveAction && layerItem is ImageLayerItem) {
             // Without stored transform info the removal is skipped entirely, not just left
             // unrecorded. The layer then stays in both the list and the preview.
-            val thumInfo = getBinding().layerPreview.getTransformInfo(layerItem.viewId) ?: return
+            val thumInfo = getBinding().layerPreview.transformInfoOf(layerItem.viewId) ?: return
             // Records the layer, its transform and its list index so undo can reinsert it at the
             // same position.
             recordAction(
@@ -288,6 +291,8 @@ class LayerActivity : BaseActivity() {
                     thumInfo,
                     2,
                     getLayerController().indexOf(layerItem),
+                    null,
+                    0,
                 ),
             )
             updateUndoRedo()
@@ -301,15 +306,15 @@ class LayerActivity : BaseActivity() {
 
     // The preview stacks its views in the reverse order of the layer list
     fun refreshLayerIds() {
-        getBinding().layerPreview.reorderLayers(getLayerController().getItems().reversed().map { it.viewId })
+        getBinding().layerPreview.bringToFront(ArrayList(getLayerController().items.reversed().map { it.viewId }))
     }
 
     fun applyTransform(action: LayerAction.TransformAction) {
-        val layer = action.layer
-        val info = action.info
+        val layer = action.item
+        val info = action.state
         if (layer is ImageLayerItem) getBinding().layerPreview.addLayer(layer, info, null)
         // A missing index means the layer goes back on top, at position 0.
-        getBinding().menuMain.addLayer(layer, action.currentIndex ?: 0)
+        getBinding().menuMain.insertLayer(layer, action.index ?: 0)
         // Reinsertion changes the list order, so the preview stacking must be rebuilt to match it.
         refreshLayerIds()
         onLayerSelected(layer, 200)
@@ -324,7 +329,7 @@ class LayerActivity : BaseActivity() {
         getBinding()
             .layerPreview
             .findViewById<View?>(layerItem.viewId)
-            ?.let { z_2.g(it, transformInfo) }
+            ?.let { z_2.applyTransform(it, transformInfo) }
         onLayerSelected(layerItem, 50)
     }
 
@@ -336,10 +341,10 @@ class LayerActivity : BaseActivity() {
         } else {
             // Leaving without a prompt happens only when the current history entry is one of the
             // saved states. Otherwise the user must confirm discarding changes.
-            if (viewModel.savedActions.contains(viewModel.history.current())) {
+            if (viewModel.savedEntries.contains(viewModel.undoHistory.current())) {
                 finish()
             } else {
-                showConfirmDialog(null, getString(R.string.popup_back_body), { finish() }, DismissAction)
+                showConfirmDialog(message = getString(R.string.popup_back_body), confirmCallback = { finish() }, cancelCallback = DismissAction)
             }
         }
     }
@@ -356,33 +361,34 @@ class LayerActivity : BaseActivity() {
             // Both buttons start disabled until the history holds actions beyond the initial ones.
             redo.setEnabled(false)
             undo.setEnabled(false)
-            z_2.f(back, BackPressedAction(this@LayerActivity))
-            z_2.f(save, SaveClickAction(this@LayerActivity))
-            z_2.f(undo, UndoClickAction(this@LayerActivity))
-            z_2.f(redo, RedoClickAction(this@LayerActivity))
-            layerPreview.setOnSingTapListener(SelectLayerAction(this@LayerActivity))
-            layerPreview.setOnTransformListener(LayerTransformAction(this@LayerActivity))
-            layerPreview.setDeleteCallback(DeleteLayerHandler(this@LayerActivity))
-            layerPreview.setMoreCallback(LayerMenuOptionHandler(this@LayerActivity))
-            getLayerController().setCallbacks(LayerItemClickAction(this@LayerActivity))
+            z_2.setOnClickAction(back, BackPressedAction(this@LayerActivity))
+            z_2.setOnClickAction(save, SaveClickAction(this@LayerActivity))
+            z_2.setOnClickAction(undo, UndoClickAction(this@LayerActivity))
+            z_2.setOnClickAction(redo, RedoClickAction(this@LayerActivity))
+            layerPreview.onSingTapListener = LayerItemClickAction(this@LayerActivity)
+            layerPreview.onTransformListener = LayerTransformAction(this@LayerActivity)
+            layerPreview.deleteCallback = SelectLayerAction(this@LayerActivity)
+            layerPreview.moreCallback = LayerPopupAction(this@LayerActivity)
+            getLayerController().callbacks = LayerItemClickAction(this@LayerActivity)
             menuMain.setDraggingListener(LayerDraggingAction(this@LayerActivity))
             menuMain.setSwipeLeftListener(LayerSwipeAction(this@LayerActivity))
             menuMain.setInsertCallback(LayerInsertAction(this@LayerActivity))
             menuBackground.setDoneClickListener(
                 MenuClickListener(this@LayerActivity, 1),
             )
-            menuBackground.setBackgroundItemCallback(BackgroundItemAction(this@LayerActivity))
+            menuBackground.setBackgroundItemCallback(DeleteLayerHandler(this@LayerActivity))
             menuBackground.setCallback(
-                BackgroundMenuHandler(this@LayerActivity),
+                LayerOptionHandler(this@LayerActivity),
             )
             menuImage.setDoneClickListener(
                 UndoClickListener(this@LayerActivity, 2),
             )
-            menuImage.setCallback(ImageMenuHandler(this@LayerActivity))
+            menuImage.setCallback(LayerMenuOptionHandler(this@LayerActivity))
         }
-        FlowObserver.observe(viewModel.state.asStateFlow(), this, LayerStateCollector(this))
-        lifecycleScope.launch(block = InitDataAction(this))
+        FlowObserver.observe(viewModel.readOnlyState, this, LayerStateCollector(this))
+        lifecycleScope.launch(block = InitDataAction(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { InitDataTask(this@LayerActivity).run() }
 
-        lifecycleScope.launch(block = SaveResultHandler(this))
+        FlowObserver.observe(viewModel.saveState, this, SaveResultHandler(this))
     }
 }

@@ -1,6 +1,9 @@
 package ixvelio.app.valvotec.screen.layer.menu;
 
-import ig.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.layer.menu.main.LayerItemEpoxyController;
 
@@ -8,7 +11,7 @@ import ixvelio.app.valvotec.screen.layer.menu.main.LayerItemEpoxyController;
  * Zero-argument function. Each invoke builds a new LayerItemEpoxyController, so any sharing
  * depends on the caller keeping the first one.
  */
-public final class LayerItemControllerFactory extends l_2 implements hg.a_2 {
+public final class LayerItemControllerFactory extends Lambda implements Function0 {
     public static final LayerItemControllerFactory INSTANCE = new LayerItemControllerFactory();
 
     public LayerItemControllerFactory() {

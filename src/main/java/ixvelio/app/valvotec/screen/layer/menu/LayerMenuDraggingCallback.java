@@ -1,14 +1,17 @@
 package ixvelio.app.valvotec.screen.layer.menu;
 
-import ig.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument wrapper. It runs the given callback and returns vf.l_2.a as its result.
+ * Zero-argument wrapper. It runs the given callback and returns Unit.INSTANCE as its result.
  */
-public final class LayerMenuDraggingCallback extends l_2 implements hg.a_2 {
-    public final hg.a_2<vf.l_2> callback;
+public final class LayerMenuDraggingCallback extends Lambda implements Function0 {
+    public final Function0<Unit> callback;
 
-    public LayerMenuDraggingCallback(hg.a_2<vf.l_2> callback) {
+    public LayerMenuDraggingCallback(Function0<Unit> callback) {
         super(0);
         this.callback = callback;
     }
@@ -16,6 +19,6 @@ public final class LayerMenuDraggingCallback extends l_2 implements hg.a_2 {
     @Override
     public final Object invoke() {
         this.callback.invoke();
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,30 @@
 package ixvelio.app.valvotec.screen.layer.menu;
 
-import ig.k_2;
-import ig.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.valvotec.layer.LayerItem;
 
 /**
- * One-argument wrapper. It passes the swiped LayerItem on to the callback and returns vf.l_2.a as
+ * One-argument wrapper. It passes the swiped LayerItem on to the callback and returns Unit.INSTANCE as
  * its result.
  */
-public final class LayerMenuSwipeLeftListener extends l_2 implements hg.l_2 {
-    public final hg.l_2<LayerItem, vf.l_2> callback;
+public final class LayerMenuSwipeLeftListener extends Lambda implements Function1 {
+    public final Function1<LayerItem, Unit> callback;
 
-    public LayerMenuSwipeLeftListener(hg.l_2<? super LayerItem, vf.l_2> callback) {
+    public LayerMenuSwipeLeftListener(Function1<? super LayerItem, Unit> callback) {
         super(1);
-        this.callback = (hg.l_2<LayerItem, vf.l_2>) callback;
+        this.callback = (Function1<LayerItem, Unit>) callback;
     }
 
     @Override
     public final Object invoke(Object o) {
         LayerItem it = (LayerItem) o;
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.callback.invoke(it);
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

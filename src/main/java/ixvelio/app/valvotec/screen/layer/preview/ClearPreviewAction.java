@@ -2,23 +2,23 @@ package ixvelio.app.valvotec.screen.layer.preview;
 
 import android.view.View;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * A no-argument callback that clears the preview for the stored view, then empties the shared
  * reference so the callback is not kept around.
  */
-public final class ClearPreviewAction extends Lambda implements ZeroArgFunction {
+public final class ClearPreviewAction extends Lambda implements Function0 {
     public final LayerPreview preview;
     public final View view;
-    public final ObjectRef<ZeroArgFunction<Unit>> callback;
+    public final ObjectRef<Function0<Unit>> callback;
 
-    public ClearPreviewAction(LayerPreview layerPreview, View view, ObjectRef<ZeroArgFunction<Unit>> callbackRef) {
+    public ClearPreviewAction(LayerPreview layerPreview, View view, ObjectRef<Function0<Unit>> callbackRef) {
         super(0);
         this.preview = layerPreview;
         this.view = view;
@@ -27,9 +27,7 @@ public final class ClearPreviewAction extends Lambda implements ZeroArgFunction 
 
     @Override
     public final Object invoke() {
-        // Triggers LayerPreview's static initialization
-        int unused = LayerPreview.$r8$clinit;
-        this.preview.clearPreview(this.view);
+        this.preview.updateSelectionBounds(this.view);
         // Clearing is done through the shared ObjectRef, so every holder of the same reference
         // sees null after one run.
         this.callback.element = null;

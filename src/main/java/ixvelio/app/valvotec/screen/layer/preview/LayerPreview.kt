@@ -18,17 +18,19 @@ import app.valvotec.layer.ImageLayerItem
 import app.valvotec.layer.LayerItem
 import app.valvotec.layer.view.DeleteClickListener
 import app.valvotec.layer.view.ImageLoadListener
-import app.valvotec.layer.view.LayerImageView
-import app.valvotec.layer.view.LayerTouchAdapter
-import app.valvotec.layer.view.LayerTouchListener
-import app.valvotec.layer.view.LayerTouchNoOp
+import binding.LayerPreviewBinding
 import app.valvotec.layer.view.MoreClickListener
+import zaldetia.LayerImageView
+import zaldetia.LayerTouchAdapter
+import zaldetia.LayerTouchListener
+import zaldetia.LayerTouchNoOp
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -70,12 +72,12 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     private val menuContainer get() = findViewById<LinearLayout>(R.id.menu_container)
     private val boundsView get() = findViewById<FrameLayout>(R.id.view_bounder)
-    private val layersLayout get() = findViewById<LayerLayout>(R.id.layer_container)
-    private val previewBackground get() = findViewById<ShapeableImageView>(R.id.preview_background)
+    val layersLayout get() = findViewById<LayerLayout>(R.id.layer_container)
+    val previewBackground: ShapeableImageView get() = findViewById<ShapeableImageView>(R.id.preview_background)
 
     val backgroundId: Int get() = previewBackground.id
 
-    val backgroundTransformInfo: SnapTransformInfo get() = z_2.d(previewBackground)
+    val backgroundTransformInfo: SnapTransformInfo get() = z_2.snapshotTransform(previewBackground)
 
     fun addLayer(imageLayer: ImageLayerItem, transformInfo: SnapTransformInfo, ratio: Float?) {
         val container = layersLayout
@@ -98,7 +100,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             ?: setupImageSize(imageView, transformInfo)
         // The transform is applied after the size is set, so the saved scale and translation act
         // on the final size.
-        z_2.g(imageView, transformInfo)
+        z_2.applyTransform(imageView, transformInfo)
     }
 
     // Fits the view into the preview keeping the given width / height ratio
@@ -128,7 +130,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    private fun initViews() {
+    fun initViews() {
         val layersContainer = layersLayout
         // Starts with nothing selected and a no-op touch handler until a layer is selected.
         for (i in 0 until layersContainer.childCount) {
@@ -141,7 +143,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             LayerTouchListener(
                 context,
                 null,
-                LayerTouchAdapter(LayerTouchNoOp, this),
+                LayerTouchAdapter(LayerTouchNoOp.INSTANCE, this),
                 null,
                 null,
                 null,
@@ -161,31 +163,31 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     /**
-     * A view that z_2.e reports true for has its axes swapped here, such as one turned on its
+     * A view that z_2.isRotatedQuarter reports true for has its axes swapped here, such as one turned on its
      * side, so a vertical flip changes scaleX instead.
      */
     fun flipVertical(viewId: Int) {
         findViewById<View>(viewId)?.let { view ->
-            if (z_2.e(view)) {
-                view.scaleY *= -1
-            } else {
+            if (z_2.isRotatedQuarter(view)) {
                 view.scaleX *= -1
+            } else {
+                view.scaleY *= -1
             }
         }
     }
 
     fun flipHorizontal(viewId: Int) {
         findViewById<View>(viewId)?.let { view ->
-            if (z_2.e(view)) {
-                view.scaleX *= -1
-            } else {
+            if (z_2.isRotatedQuarter(view)) {
                 view.scaleY *= -1
+            } else {
+                view.scaleX *= -1
             }
         }
     }
 
     fun transformInfoOf(viewId: Int): SnapTransformInfo? {
-        return findViewById<View>(viewId)?.let { z_2.d(it) }
+        return findViewById<View>(viewId)?.let { z_2.snapshotTransform(it) }
     }
 
     fun hideGuides() {
@@ -263,27 +265,25 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     ) {
         var originTransformInfo: SnapTransformInfo? = null
         var newTransformInfo: SnapTransformInfo? = null
-        var touchUpCallback: (() -> Unit)? = null
+        val touchUpCallback = Ref.ObjectRef<Function0<Unit>?>()
         val touchAdapter = LayerTouchAdapter(
-            { touchUpCallback = null },
+            { touchUpCallback.element = null },
             this
         )
         val layerTouchListener = LayerTouchListener(
             context,
             target,
             touchAdapter,
-            onTouchDown = {
+            {
                 originTransformInfo = transformInfoOf(target.id)
                 if (animate) {
                     hideObjectMenu()
                     // The menu is hidden for the length of the gesture; the action run on touch up
                     // clears its own reference so it runs at most once.
-                    touchUpCallback = ClearPreviewAction(this, target) {
-                        touchUpCallback = null
-                    }
+                    touchUpCallback.element = ClearPreviewAction(this, target, touchUpCallback)
                 }
             },
-            onTouchMove = { _, _ ->
+            { _, _ ->
                 findViewById<View>(R.id.horizontal_guide).visibility =
                     if (target.translationX in -0.5f..0.5f) {
                         View.VISIBLE
@@ -297,8 +297,8 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                         View.GONE
                     }
             },
-            onTouchUp = {
-                touchUpCallback?.invoke()
+            {
+                touchUpCallback.element?.invoke()
                 newTransformInfo = transformInfoOf(target.id)
                 if (originTransformInfo != newTransformInfo) {
                     if (originTransformInfo != newTransformInfo) {
@@ -309,7 +309,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                 }
                 hideGuides()
             },
-            onRotated = {
+            {
                 val rotation = it.rotation
                 if (rotation in -0.5f..0.5f) {
                     val visibility = findViewById<View>(R.id.horizontal_guide).visibility
@@ -333,7 +333,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
      * Moves the delete / more menu above the topmost corner of the rotated layer and sizes the
      * selection frame to the scaled layer plus 36 px, following its rotation and translation.
      */
-    private fun updateSelectionBounds(target: View) {
+    fun updateSelectionBounds(target: View) {
         if (target is LayerImageView) {
             val wPaddingPx = 24f
             // The preview's own pivot is used as the layer centre, since layers are centred by
@@ -375,13 +375,13 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             menuView.x = newPoint.x
             menuView.y = newPoint.y
             menuView.visibility = View.VISIBLE
-            z_2.f(
+            z_2.setOnClickAction(
                 findViewById<ImageView>(R.id.menu_delete),
                 DeleteClickListener(
                     this@LayerPreview, target
                 )
             )
-            z_2.f(
+            z_2.setOnClickAction(
                 findViewById<ImageView>(R.id.menu_more),
                 MoreClickListener(
                     this@LayerPreview, target
@@ -403,6 +403,8 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             visibility = View.VISIBLE
         }
     }
+
+    val binding: LayerPreviewBinding by lazy { LayerPreviewBinding.bind(this) }
 
     fun setBackground(backgroundItem: BackgroundLayerItem) {
         // Resetting is skipped on the first call so the layout's initial state is kept; later
@@ -439,7 +441,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     fun applyBackgroundTransform(transformInfo: SnapTransformInfo) {
-        z_2.g(previewBackground, transformInfo)
+        z_2.applyTransform(previewBackground, transformInfo)
     }
 
     companion object {

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ne.w_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.valvotec.R;
 
@@ -29,12 +30,12 @@ public final class BackgroundItemView extends ConstraintLayout {
         if (backgroundLayerItem != null) {
             return backgroundLayerItem;
         }
-        k_2.l("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
     public final void setItem(BackgroundLayerItem backgroundLayerItem) {
-        k_2.f(backgroundLayerItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(backgroundLayerItem, "<set-?>");
         this.item = backgroundLayerItem;
     }
 
@@ -60,23 +61,22 @@ public final class BackgroundItemView extends ConstraintLayout {
         // i always holds the ID looked up last, so the exception names the first child the layout
         // lacks.
         int i = R.id.ic_eye;
-        ImageView imageView = (ImageView) w_2.f(R.id.ic_eye, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_eye);
         if (imageView != null) {
             i = R.id.ic_lock;
-            ImageView imageView2 = (ImageView) w_2.f(R.id.ic_lock, this);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_lock);
             if (imageView2 != null) {
                 i = R.id.ic_replace;
-                ImageView imageView3 = (ImageView) w_2.f(R.id.ic_replace, this);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_replace);
                 if (imageView3 != null) {
                     i = R.id.icon;
-                    LayerThumbnailImageView layerThumbnailImageView = (LayerThumbnailImageView) w_2.f(R.id.icon, this);
+                    LayerThumbnailImageView layerThumbnailImageView = (LayerThumbnailImageView) ViewBindings.findChildViewById(this, R.id.icon);
                     if (layerThumbnailImageView != null) {
                         i = R.id.title;
-                        TextView textView = (TextView) w_2.f(R.id.title, this);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                         if (textView != null) {
                             this.binding = new LayerMenuMainItemBackgroundViewBinding(this, imageView3, layerThumbnailImageView, textView);
-                            Object ignored = e0.a_2.a;
-                            setBackgroundColor(e0.a_2.d_2.a(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                     }

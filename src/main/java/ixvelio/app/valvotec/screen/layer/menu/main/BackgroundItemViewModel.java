@@ -4,13 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.gms.internal.ads.ss0;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
@@ -21,14 +23,14 @@ import databinding.LayerMenuMainItemBackgroundViewBinding;
 /**
  * Model for the background row. Bit 0 of requiredFlags records that setItem ran.
  */
-public final class BackgroundItemViewModel extends v_2 implements h0_2<BackgroundItemView> {
+public final class BackgroundItemViewModel extends EpoxyModel<BackgroundItemView> implements GeneratedModel<BackgroundItemView> {
     public BackgroundLayerItem item;
     public final BitSet requiredFlags = new BitSet(2);
-    public a1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
-    public final BackgroundItemViewModel setClickListener2(com.applovin.exoplayer2.a.c_2 clickListener) {
-        o();
-        this.clickListener = new a1_2<>(clickListener);
+    public final BackgroundItemViewModel setClickListener(OnModelClickListener<BackgroundItemViewModel, BackgroundItemView> clickListener) {
+        onMutation();
+        this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
@@ -37,9 +39,9 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2<Backgroun
      * build while it is already in the controller.
      */
     @Override
-    public final void c(q controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
         }
@@ -51,13 +53,12 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2<Backgroun
      * tapping either one does the same thing.
      */
     @Override
-    public final void b(int position, Object target) {
-        BackgroundItemView view = (BackgroundItemView) target;
-        s(position, "The model was changed during the bind call.");
+    public final void handlePostBind(BackgroundItemView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayerMenuMainItemBackgroundViewBinding binding = view.binding;
         LayerThumbnailImageView icon = binding.icon;
         ss0.k(icon, view.getItem());
-        String str = view.getItem().name;
+        String str = view.getItem().title;
         binding.title.setText(str);
         view.setOnClickListener(view.clickListener);
         binding.icReplace.setOnClickListener(view.clickListener);
@@ -68,15 +69,14 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2<Backgroun
      */
     public final BackgroundItemViewModel setItem(BackgroundLayerItem item) {
         this.requiredFlags.set(0);
-        o();
+        onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public final void a(Object target, int i) {
-        BackgroundItemView view = (BackgroundItemView) target;
-        s(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, BackgroundItemView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -84,8 +84,7 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2<Backgroun
      * listener counts as changed only when it switches between null and non-null.
      */
     @Override
-    public final void e(v_2 previousModel, Object target) {
-        BackgroundItemView view = (BackgroundItemView) target;
+    public final void bind(BackgroundItemView view, EpoxyModel<?> previousModel) {
         boolean z = previousModel instanceof BackgroundItemViewModel;
         if (!z) {
             view.setClickListener(this.clickListener);
@@ -93,7 +92,7 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2<Backgroun
             return;
         }
         BackgroundItemViewModel other = (BackgroundItemViewModel) previousModel;
-        a1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         if ((listener == null) != (other.clickListener == null)) {
             view.setClickListener(listener);
         }
@@ -104,15 +103,14 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2<Backgroun
     }
 
     @Override
-    public final void f(Object target) {
-        BackgroundItemView view = (BackgroundItemView) target;
+    public final void bind(BackgroundItemView view) {
         view.setClickListener(this.clickListener);
         view.setItem(this.item);
     }
 
     @Override
-    public final void r(Object target) {
-        ((BackgroundItemView) target).setClickListener(null);
+    public final void unbind(BackgroundItemView view) {
+        view.setClickListener(null);
     }
 
     @Override
@@ -163,9 +161,9 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2<Backgroun
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BackgroundItemView view = new BackgroundItemView(context, null);
         // Full width, with height wrapping the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -176,23 +174,23 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2<Backgroun
      * Views are built in code by h, so no layout resource ID exists.
      */
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int width) {
-        return width;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final v_2 l(long id) {
-        super.l(id);
+    public final BackgroundItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ne.w_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.valvotec.R;
 
@@ -27,12 +28,12 @@ public final class ItemView extends ConstraintLayout {
         if (imageLayerItem != null) {
             return imageLayerItem;
         }
-        k_2.l("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
     public final void setItem(ImageLayerItem imageLayerItem) {
-        k_2.f(imageLayerItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageLayerItem, "<set-?>");
         this.item = imageLayerItem;
     }
 
@@ -57,23 +58,22 @@ public final class ItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layer_menu_main_item_view, this);
         // i always holds the ID looked up last, so the exception names the first missing child.
         int i = R.id.ic_eye;
-        ImageView imageView = (ImageView) w_2.f(R.id.ic_eye, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_eye);
         if (imageView != null) {
             i = R.id.ic_lock;
-            ImageView imageView2 = (ImageView) w_2.f(R.id.ic_lock, this);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_lock);
             if (imageView2 != null) {
                 i = R.id.ic_moving;
-                ImageView imageView3 = (ImageView) w_2.f(R.id.ic_moving, this);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_moving);
                 if (imageView3 != null) {
                     i = R.id.icon;
-                    LayerThumbnailImageView layerThumbnailImageView = (LayerThumbnailImageView) w_2.f(R.id.icon, this);
+                    LayerThumbnailImageView layerThumbnailImageView = (LayerThumbnailImageView) ViewBindings.findChildViewById(this, R.id.icon);
                     if (layerThumbnailImageView != null) {
                         i = R.id.title;
-                        TextView textView = (TextView) w_2.f(R.id.title, this);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                         if (textView != null) {
                             this.binding = new LayerMenuMainItemViewBinding(this, layerThumbnailImageView, textView);
-                            Object ignored = e0.a_2.a;
-                            setBackgroundColor(e0.a_2.d_2.a(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                     }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
@@ -20,22 +22,22 @@ import databinding.LayerMenuMainItemViewBinding;
 /**
  * Model for image layer rows. This is the only row type the drag and swipe helpers act on.
  */
-public final class ItemViewModel extends v_2
-        implements h0_2<ItemView> {
+public final class ItemViewModel extends EpoxyModel<ItemView>
+        implements GeneratedModel<ItemView> {
     public ImageLayerItem item;
     public final BitSet requiredFlags = new BitSet(2);
-    public a1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
-    public final ItemViewModel setClickListener3(com.applovin.exoplayer2.a.n_2 clickListener) {
-        o();
-        this.clickListener = new a1_2<>(clickListener);
+    public final ItemViewModel setClickListener(OnModelClickListener<ItemViewModel, ItemView> clickListener) {
+        onMutation();
+        this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     @Override
-    public final void c(q controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // A model added without an item fails here, after it is already in the controller.
         if (!this.requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
@@ -47,12 +49,11 @@ public final class ItemViewModel extends v_2
      * whole row. Values are read from the view's fields, not from this model.
      */
     @Override
-    public final void b(int position, Object target) {
-        ItemView view = (ItemView) target;
-        s(position, "The model was changed during the bind call.");
+    public final void handlePostBind(ItemView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayerMenuMainItemViewBinding binding = view.binding;
         binding.icon.setImageURI(view.getItem().uri);
-        String title = view.getItem().name;
+        String title = view.getItem().title;
         binding.title.setText(title);
         view.setOnClickListener(view.clickListener);
     }
@@ -64,7 +65,7 @@ public final class ItemViewModel extends v_2
     public final ItemViewModel setItem(ImageLayerItem item) {
         if (item != null) {
             this.requiredFlags.set(0);
-            o();
+            onMutation();
             this.item = item;
             return this;
         }
@@ -72,9 +73,8 @@ public final class ItemViewModel extends v_2
     }
 
     @Override
-    public final void a(Object target, int i) {
-        ItemView view = (ItemView) target;
-        s(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, ItemView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -82,8 +82,7 @@ public final class ItemViewModel extends v_2
      * as changed only when it switches between null and non-null.
      */
     @Override
-    public final void e(v_2 previousModel, Object target) {
-        ItemView view = (ItemView) target;
+    public final void bind(ItemView view, EpoxyModel<?> previousModel) {
         boolean z = previousModel instanceof ItemViewModel;
         if (!z) {
             view.setClickListener(this.clickListener);
@@ -91,7 +90,7 @@ public final class ItemViewModel extends v_2
             return;
         }
         ItemViewModel other = (ItemViewModel) previousModel;
-        a1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         if ((listener == null) != (other.clickListener == null)) {
             view.setClickListener(listener);
         }
@@ -102,15 +101,14 @@ public final class ItemViewModel extends v_2
     }
 
     @Override
-    public final void f(Object target) {
-        ItemView view = (ItemView) target;
+    public final void bind(ItemView view) {
         view.setClickListener(this.clickListener);
         view.setItem(this.item);
     }
 
     @Override
-    public final void r(Object target) {
-        ((ItemView) target).setClickListener(null);
+    public final void unbind(ItemView view) {
+        view.setClickListener(null);
     }
 
     @Override
@@ -158,9 +156,9 @@ public final class ItemViewModel extends v_2
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ItemView view = new ItemView(context, null);
         // Full width, with height wrapping the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -168,23 +166,23 @@ public final class ItemViewModel extends v_2
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int width) {
-        return width;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final v_2 l(long id) {
-        super.l(id);
+    public final ItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 }

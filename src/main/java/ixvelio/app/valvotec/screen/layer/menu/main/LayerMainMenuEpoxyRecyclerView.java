@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerMainMenuEpoxyRecyclerView extends EpoxyRecyclerView {
     public LayerMainMenuEpoxyRecyclerView(Context context, AttributeSet attributeSet) {
         // Passes 0 as the default style attribute, so no theme style attribute is applied.
         super(context, attributeSet, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -2,7 +2,10 @@ package ixvelio.app.valvotec.screen.layer.menu.main;
 
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import com.airbnb.epoxy.EpoxyTouchHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.valvotec.layer.ImageLayerItem;
 import app.valvotec.layer.LayerItem;
@@ -13,8 +16,8 @@ import ixvelio.app.valvotec.screen.layer.menu.LayerMenuSwipeLeftListener;
  * Forwards the swiped row's layer. If the model is null or has no item, the swipe is dropped and
  * the callback does not run.
  */
-public final class LayerSwipeLeftCallback extends v_2 {
-    public final hg.l_2<LayerItem, vf.l_2> callback;
+public final class LayerSwipeLeftCallback extends EpoxyTouchHelper.SwipeCallbacks<ItemViewModel> {
+    public final Function1<LayerItem, Unit> callback;
 
     public LayerSwipeLeftCallback(LayerMenuSwipeLeftListener callback) {
         super();
@@ -22,8 +25,7 @@ public final class LayerSwipeLeftCallback extends v_2 {
     }
 
     @Override
-    public final void t(int position, int fromPosition, View itemView, com.airbnb.epoxy.v_2 epoxyModel) {
-        ItemViewModel itemViewModel = (ItemViewModel) epoxyModel;
+    public final void onSwipeCompleted(ItemViewModel itemViewModel, View itemView, int position, int direction) {
         if (itemViewModel != null) {
             ImageLayerItem item = itemViewModel.item;
             if (item != null) {

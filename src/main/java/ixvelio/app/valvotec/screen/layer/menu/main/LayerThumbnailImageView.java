@@ -3,9 +3,12 @@ package ixvelio.app.valvotec.screen.layer.menu.main;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.google.android.material.imageview.ShapeableImageView;
+import androidx.core.content.ContextCompat;
 
-import ig.k_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 
@@ -19,12 +22,11 @@ import util.AppConstants;
 public final class LayerThumbnailImageView extends ShapeableImageView {
     public LayerThumbnailImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setBackgroundResource(R.drawable.ic_transparent_circle);
-        v9.k_2.a_2 builder = new v9.k_2.a_2();
-        builder.c(AppConstants.dpToPx((float) 8.0D));
-        setShapeAppearanceModel(new v9.k_2(builder));
-        Object ignored = e0.a_2.a;
-        setForeground(e0.a_2.c_2.b(context, R.drawable.bg_stroke_gray_corner_8dp));
+        ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
+        builder.setAllCornerSizes(AppConstants.dpToPx((float) 8.0D));
+        setShapeAppearanceModel(builder.build());
+        setForeground(ContextCompat.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp));
     }
 }

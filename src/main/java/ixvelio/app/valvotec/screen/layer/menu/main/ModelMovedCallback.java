@@ -2,7 +2,10 @@ package ixvelio.app.valvotec.screen.layer.menu.main;
 
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import com.airbnb.epoxy.EpoxyTouchHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.valvotec.layer.ImageLayerItem;
 
@@ -12,9 +15,9 @@ import ixvelio.app.valvotec.screen.layer.menu.LayerMenuDraggingCallback;
  * Runs when a dragged row lands at a new position. The controller is updated first, so the
  * caller's callback sees the new order. A null model passes a null item to the controller.
  */
-public final class ModelMovedCallback extends v_2 {
+public final class ModelMovedCallback extends EpoxyTouchHelper.DragCallbacks<ItemViewModel> {
     public final LayerItemEpoxyController controller;
-    public final hg.a_2<vf.l_2> callback;
+    public final Function0<Unit> callback;
 
     public ModelMovedCallback(LayerItemEpoxyController controller, LayerMenuDraggingCallback callback) {
         super();
@@ -23,8 +26,7 @@ public final class ModelMovedCallback extends v_2 {
     }
 
     @Override
-    public final void s(int fromPosition, int toPosition, View itemView, com.airbnb.epoxy.v_2 epoxyModel) {
-        ItemViewModel itemViewModel = (ItemViewModel) epoxyModel;
+    public final void onModelMoved(int fromPosition, int toPosition, ItemViewModel itemViewModel, View itemView) {
         ImageLayerItem item = itemViewModel != null ? itemViewModel.item : null;
         this.controller.onModelMoved(fromPosition, toPosition, item);
         this.callback.invoke();
