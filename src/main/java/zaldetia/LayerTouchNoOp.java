@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared callback whose invoke only returns Unit.INSTANCE.
  */
-public final class LayerTouchNoOp extends Lambda implements Function0 {
+public final class LayerTouchNoOp extends Lambda<Unit> implements Function0<Unit> {
 
     public static final LayerTouchNoOp INSTANCE = new LayerTouchNoOp();
 
@@ -16,7 +16,7 @@ public final class LayerTouchNoOp extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 

@@ -11,12 +11,12 @@ import kotlin.Unit;
 /**
  * Header back button; it forwards the click to the activity's back handling.
  */
-public final class BackPressedAction extends Lambda implements Function1 {
+public final class BackPressedAction extends Lambda<Unit> implements Function1<View, Unit> {
 
 
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
 
         Intrinsics.checkNotNullParameter((View) obj, "it");
             this.activity.onBackPressed();

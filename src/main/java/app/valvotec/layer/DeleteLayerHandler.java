@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Applies a chosen background item to the layer activity, the same way the Delete option does.
  */
-public final class DeleteLayerHandler extends Lambda implements Function1 {
+public final class DeleteLayerHandler extends Lambda<Unit> implements Function1<BackgroundLayerItem, Unit> {
 
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
 
             BackgroundLayerItem it = (BackgroundLayerItem) obj;
             Intrinsics.checkNotNullParameter(it, "item");

@@ -13,11 +13,11 @@ import kotlin.Unit;
 /**
  * Handles menu options for an image layer, chosen by the option's ordinal.
  */
-public final class LayerMenuOptionHandler extends Lambda implements Function2 {
+public final class LayerMenuOptionHandler extends Lambda<Unit> implements Function2<LayerOption, ImageLayerItem, Unit> {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         LayerOption option = (LayerOption) obj;
         ImageLayerItem layer = (ImageLayerItem) obj2;
         Intrinsics.checkNotNullParameter(option, "option");

@@ -10,12 +10,12 @@ import kotlin.Unit;
 /**
  * Handles menu options for the background layer.
  */
-public final class LayerOptionHandler extends Lambda implements Function2 {
+public final class LayerOptionHandler extends Lambda<Unit> implements Function2<LayerOption, BackgroundLayerItem, Unit> {
 
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         LayerOption option = (LayerOption) obj;
         BackgroundLayerItem layer = (BackgroundLayerItem) obj2;
         Intrinsics.checkNotNullParameter(option, "option");

@@ -19,11 +19,11 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Opens the action popup for an image layer; other layer types get no popup.
  */
-public final class LayerPopupAction extends Lambda implements Function2 {
+public final class LayerPopupAction extends Lambda<Unit> implements Function2<View, LayerItem, Unit> {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         View anchor = (View) obj;
         LayerItem layerItem = (LayerItem) obj2;
         Intrinsics.checkNotNullParameter(anchor, "view");

@@ -12,12 +12,12 @@ import kotlin.Unit;
 /**
  * Reacts to a save result by showing the done dialog once and then clearing the flag.
  */
-public final class SaveResultHandler extends Lambda implements Function1 {
+public final class SaveResultHandler extends Lambda<Unit> implements Function1<LayerViewModel.SaveGalleryUiModel, Unit> {
 
 
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         LayerViewModel.SaveGalleryUiModel uiModel = (LayerViewModel.SaveGalleryUiModel) obj;
         Intrinsics.checkNotNullParameter(uiModel, "it");
         LayerActivity activity = this.activity;

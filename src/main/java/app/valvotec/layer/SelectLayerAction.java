@@ -9,13 +9,13 @@ import kotlin.Unit;
 /**
  * Passes the clicked layer item to removeLayer2.
  */
-public final class SelectLayerAction extends Lambda implements Function1 {
+public final class SelectLayerAction extends Lambda<Unit> implements Function1<LayerItem, Unit> {
 
 
 
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         LayerItem layerItem = (LayerItem) obj;
         Intrinsics.checkNotNullParameter(layerItem, "layerItem");
         activity.removeLayer2(layerItem, true);

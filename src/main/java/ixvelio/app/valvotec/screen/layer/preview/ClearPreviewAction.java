@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * A no-argument callback that clears the preview for the stored view, then empties the shared
  * reference so the callback is not kept around.
  */
-public final class ClearPreviewAction extends Lambda implements Function0 {
+public final class ClearPreviewAction extends Lambda<Unit> implements Function0<Unit> {
     public final LayerPreview preview;
     public final View view;
     public final ObjectRef<Function0<Unit>> callback;
@@ -26,7 +26,7 @@ public final class ClearPreviewAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.preview.updateSelectionBounds(this.view);
         // Clearing is done through the shared ObjectRef, so every holder of the same reference
         // sees null after one run.
