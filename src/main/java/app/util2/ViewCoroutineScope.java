@@ -1,13 +1,12 @@
 package app.util2;
 
-import com.google.android.gms.internal.ads.JobCancellation;
-
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.io.Closeable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,7 +32,7 @@ public final class ViewCoroutineScope implements Closeable, CoroutineScope {
 
     @Override
     public final void close() {
-        JobCancellation.cancel(this.context, null);
+        JobKt.cancel(this.context, null);
     }
 
 

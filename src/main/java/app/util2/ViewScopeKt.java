@@ -2,21 +2,16 @@ package app.util2;
 
 import android.view.View;
 
-import androidx.activity.JobFactory;
+import androidx.core.view.ViewCompat;
 
-import coreview.ViewCompat;
-import coreview.ViewPropertyAnimatorCompat;
-
-import java.util.WeakHashMap;
-
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.SupervisorKt;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 
 import ixvelio.app.valvotec.R;
 
@@ -42,26 +37,23 @@ public final class ViewScopeKt {
             }
             String message = "check why the value of KEY_VIEW_SCOPE is " + tag.getClass().getName();
             Intrinsics.checkNotNullParameter(message, "message");
-            ErrorLogger.Logger logger = ErrorLogger.INSTANCE;
-            logger.tag("ViewScope");
-            logger.debug(message);
+            Timber.tag("ViewScope");
+            Timber.d(message);
         }
 
         view1 = view;
-        CompletableJob job = JobFactory.newJob();
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
-        scope = new ViewCoroutineScope(job.plus(MainDispatcherLoader.dispatcher.getImmediate()));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        scope = new ViewCoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
         view1.setTag(R.id.view_scope, scope);
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
 
         // A scope made before attach is still returned. Only a detach closes it, so jobs on a
         // never-attached view keep running.
-        if (!ViewCompat.Api19Impl.isAttachedToWindow(view1)) {
+        if (!ViewCompat.isAttachedToWindow(view1)) {
             String warnMessage = "Creating a CoroutineScope before " + view1.getClass().getName() + " attaches to a window. " + "Coroutine jobs won't be canceled if the view has never been attached to a window.";
             Intrinsics.checkNotNullParameter(warnMessage, "message");
-            ErrorLogger.Logger logger = ErrorLogger.INSTANCE;
-            logger.tag("ViewScope");
-            logger.warn(warnMessage);
+            Timber.tag("ViewScope");
+            Timber.w(warnMessage);
         }
 
         view1.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
