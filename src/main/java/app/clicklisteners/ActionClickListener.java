@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cropping runs in the view model's scope, so it continues past this click and is
                 // cancelled with the view model.
                 BuildersKt.launch(ViewModelScopes.viewModelScope(cropViewModel), null, 0, new CropBitmapContinuation(cropRect, cropViewModel, null), 3);
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle(), false);
                 return;
                 PENDING(removebg) */ return;
             default:
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i8 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_SHARE", new Bundle(), false);
                 KProperty<Object>[] kPropertyArr = AppConstants.properties;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

@@ -52,10 +52,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 /* PENDING(editbg)
                 DialogFragment fragment = (ColorPickerFragment) target;
                 int i = ColorPickerFragment.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismiss();
+                Intrinsics.f(fragment, "this$0");
+                fragment.e0();
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle);
+                Analytics.get().a.b(null, "REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle, false);
                 return;
                 PENDING(editbg) */ return;
             }
@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 /* PENDING(premium)
                 Context context = (PremiumPlanActivity) target;
                 int i = PremiumPlanActivity.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.f(context, "this$0");
                 IxveLioApplication application = IxveLioApplication.instance;
                 String url = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0)
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
@@ -81,12 +81,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 /* PENDING(start)
                 Context context = (SettingActivity) target;
                 int i = SettingActivity.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.f(context, "this$0");
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_FEEDBACK", bundle);
+                Analytics.get().a.b(null, "SETTING_CLICK_FEEDBACK", bundle, false);
                 // The subject is formatted with the fixed version text "1.0.5".
                 String subject = context.getString(R.string.rating_email_subject, "1.0.5");
-                Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                Intrinsics.e(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                 CommonUtils.sendFeedbackEmail(context, subject);
                 return;
                 PENDING(start) */ return;

@@ -69,7 +69,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 // The close event is logged after navigating back.
                 NavigationHelper.getNavController(cropImageFragment).popBackStack();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle(), false);
                 return;
                 PENDING(removebg) */ return;
         }

@@ -40,14 +40,14 @@ public final class CropClickListener implements View.OnClickListener {
                 /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ig.k_2.f(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ig.k_2.c(binding);
                 BitmapSubmitHandler handler = new BitmapSubmitHandler(fragment);
                 binding.brushEditorView.requestBitmap(handler);
                 Bundle bundle = new Bundle();
                 // Passed right after the request, before BitmapSubmitHandler receives the bitmap.
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_CROP", bundle);
+                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);
                 break;
                 PENDING(removebg) */ return;
             }

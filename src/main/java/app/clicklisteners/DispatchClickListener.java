@@ -107,7 +107,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         selectedIndex = 0;
                     } while (!mutableStateFlow.compareAndSet(value, EditBackgroundUiModel.copy$default(editBackgroundUiModel, null, null, selectedIndex, peek.selectedItemId, peek.opacity, peek.blur, null, null, false, peek.objectInfo, peek.backgroundInfo, 451)));
                 }
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_REDO", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_EDITBG_CLICK_REDO", new Bundle(), false);
                 return;
                 PENDING(editbg) */ return;
             default:
@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i7 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_RATE", new Bundle(), false);
                 RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
                 ratingDialogFragment.show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");
                 return;

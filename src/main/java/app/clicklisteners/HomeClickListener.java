@@ -92,10 +92,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 /* PENDING(start)
                 HomeActivity activity = (HomeActivity) target;
                 int initialValue = HomeActivity.INITIAL_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ig.k_2.f(activity, "this$0");
                 activity.openImagePicker();
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
+                qa.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
                 break;
                 PENDING(start) */ return;
             }
@@ -103,7 +103,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 /* PENDING(picker)
                 ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ig.k_2.f(activity, "this$0");
                 // Hides the album unconditionally, whatever its current visibility.
                 activity.setAlbumVisible(false);
                 break;
@@ -113,7 +113,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ig.k_2.f(fragment, "this$0");
                 fragment.handleBackPressed();
                 break;
                 PENDING(removebg) */ return;

@@ -69,7 +69,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int ignored = PremiumPlanActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
+                qa.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(premiumPlanActivity.getString(R.string.terms_and_policy_url)));
                 // Starting the browser may throw when no app handles the link; it is reported
                 // instead of crashing.
@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     premiumPlanActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    timber.log.Timber.e(e);
+                    xj.a_2.a.g(e);
                     return;
                 }
                 PENDING(premium) */ return;
@@ -88,7 +88,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int ignored = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_SAVE", bundle);
+                qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_CLICK_SAVE", bundle, false);
                 RemoteConfigRepository.Companion.getClass();
                 // With AdMob enabled, saving goes through the download dialog, which receives the
                 // service name and a listener to continue the save.
@@ -113,7 +113,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int ignored = SettingActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_TOS", bundle);
+                qa.a_2.a().a.b(null, "SETTING_CLICK_TOS", bundle, false);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_of_service_url)));
                 try {
                     settingActivity.startActivity(intent);

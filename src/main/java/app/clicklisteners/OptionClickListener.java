@@ -127,7 +127,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             null, null, false, historyParams.effectInfo, historyParams.transformInfo, 451)));
                 }
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_UNDO", bundle);
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_EDITBG_CLICK_UNDO", bundle, false);
                 return;
                 PENDING(editbg) */ return;
             }

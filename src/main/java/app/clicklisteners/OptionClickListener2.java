@@ -42,15 +42,15 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ig.k_2.f(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ig.k_2.c(binding);
                 BitmapReceivedCallback callback = new BitmapReceivedCallback(fragment);
                 // The event below is passed right after the request, before the callback receives
                 // any bitmap.
                 binding.brushEditorView.requestBitmap(callback);
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_EDITBG", bundle);
+                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_EDITBG", bundle, false);
                 break;
                 PENDING(removebg) */ return;
             }
@@ -58,12 +58,12 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 /* PENDING(start)
                 SettingActivity activity = (SettingActivity) target;
                 int initialValue = SettingActivity.INITIAL_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ig.k_2.f(activity, "this$0");
                 SettingBinding settingBinding = activity.binding;
                 // With no binding this path ends in an exception. "throw null" raises
                 // NullPointerException should the preceding call return.
                 if (settingBinding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    ig.k_2.l("binding");
                     throw null;
                 }
                 SwitchMaterial toggle = settingBinding.toggleSwitch;

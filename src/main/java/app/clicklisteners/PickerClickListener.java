@@ -42,11 +42,11 @@ public final class PickerClickListener implements View.OnClickListener {
                 /* PENDING(picker)
                 ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ig.k_2.f(activity, "this$0");
                 ImagePickerBinding binding = activity.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ig.k_2.c(binding);
                 View layoutAlbum = binding.layoutAlbum;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutAlbum, "binding.layoutAlbum");
+                ig.k_2.e(layoutAlbum, "binding.layoutAlbum");
                 // Only VISIBLE counts as shown. GONE and INVISIBLE both lead to showing the album.
                 activity.setAlbumVisible(!(layoutAlbum.getVisibility() == View.VISIBLE));
                 break;
@@ -56,7 +56,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 /* PENDING(editbg)
                 EditBackgroundView backgroundView = (EditBackgroundView) target;
                 int initialState = EditBackgroundView.INITIAL_STATE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundView, "this$0");
+                ig.k_2.f(backgroundView, "this$0");
                 SnapLayerImageView layerImageView = backgroundView.binding.layerImageView;
                 // getClass() makes a null layerImageView fail here, before the container is
                 // touched.

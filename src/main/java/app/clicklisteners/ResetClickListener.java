@@ -40,7 +40,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 /* PENDING(start)
                 Context context = (HomeActivity) target;
                 int initialValue = HomeActivity.INITIAL_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
+                ig.k_2.f(context, "this$0");
                 // HomeActivity serves as the Context for an explicit intent.
                 context.startActivity(new Intent(context, SettingActivity.class));
                 break;
@@ -50,16 +50,16 @@ public final class ResetClickListener implements View.OnClickListener {
                 /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ig.k_2.f(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ig.k_2.c(binding);
                 // Drop all brush strokes and redo history, then reload the original bitmaps.
                 BrushImageView brushView = binding.brushEditorView.binding.brushImageView;
                 brushView.strokes.clear();
                 brushView.redoStrokes.clear();
                 // Both stacks are emptied before the redraw, so the view repaints with no strokes.
                 brushView.invalidate();
-                kotlin.jvm.functions.Function2 onBrushChange = brushView.onBrushChange;
+                hg.p_2 onBrushChange = brushView.onBrushChange;
                 if (onBrushChange != null) {
                     // The callback receives the view's own stroke collections, now empty, not
                     // copies.
@@ -75,7 +75,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     viewModel.updateEditingBitmaps(editingBitmapPath, maskBitmapPath, null, true);
                 }
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_RESET", bundle);
+                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_RESET", bundle, false);
                 break;
                 PENDING(removebg) */ return;
             }

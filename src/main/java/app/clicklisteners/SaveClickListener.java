@@ -38,7 +38,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 /* PENDING(start)
                 HomeActivity activity = (HomeActivity) target;
                 int initialValue = HomeActivity.INITIAL_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ig.k_2.f(activity, "this$0");
                 // No action for this kind.
                 break;
                 PENDING(start) */ return;
@@ -47,7 +47,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 /* PENDING(picker)
                 ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ig.k_2.f(activity, "this$0");
                 activity.onBackPressed();
                 break;
                 PENDING(picker) */ return;
@@ -56,14 +56,14 @@ public final class SaveClickListener implements View.OnClickListener {
                 /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ig.k_2.f(fragment, "this$0");
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_SAVE", bundle);
+                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_SAVE", bundle, false);
                 // With AdMob enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
                 // the bitmap is requested and handled directly.
                 if (RemoteConfigRepository.isAdmobEnabled()) {
                     androidx.fragment.app.b0_2 childFragmentManager = fragment.m();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                    ig.k_2.e(childFragmentManager, "childFragmentManager");
                     PremiumEntryListener listener = new PremiumEntryListener(fragment);
                     DownloadEnhanceImageFragment dialog = new DownloadEnhanceImageFragment();
                     // BUNDLE_SERVICE = remove_background is passed to the dialog before it is
@@ -74,7 +74,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     dialog.l0(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundBinding binding = fragment.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    ig.k_2.c(binding);
                     BitmapLoadedHandler handler = new BitmapLoadedHandler(fragment);
                     binding.brushEditorView.requestBitmap(handler);
                 }

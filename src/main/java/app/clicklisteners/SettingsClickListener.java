@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // The picker closes after the result is sent or stored, so the color is not lost
                 // when the listener is not yet active.
-                fragment.dismiss();
+                fragment.e0();
                 return;
                 PENDING(editbg) */ return;
             }
@@ -86,7 +86,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int ignored = SettingActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_FAQ", bundle);
+                qa.a_2.a().a.b(null, "SETTING_CLICK_FAQ", bundle, false);
                 // The FAQ entry opens the terms and policy link; a failure to open it is ignored.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_and_policy_url)));
                 try {

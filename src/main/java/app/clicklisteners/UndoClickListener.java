@@ -52,7 +52,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 /* PENDING(layer)
                 LayerActivity activity = (LayerActivity) target;
                 int defaultIndex = LayerActivity.DEFAULT_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ig.k_2.f(activity, "this$0");
                 activity.showMainMenu();
                 break;
                 PENDING(layer) */ return;
@@ -67,13 +67,13 @@ public final class UndoClickListener implements View.OnClickListener {
                 /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ig.k_2.f(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ig.k_2.c(binding);
                 // Undo the last brush stroke first; without strokes, step back in the editor history.
                 if (!binding.brushEditorView.binding.brushImageView.strokes.isEmpty()) {
                     RemoveBackgroundBinding brushBinding = fragment.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(brushBinding);
+                    ig.k_2.c(brushBinding);
                     BrushImageView brushView = brushBinding.brushEditorView.binding.brushImageView;
                     if (!brushView.strokes.isEmpty()) {
                         // The popped stroke moves onto the redo stack so it can be restored.
@@ -81,7 +81,7 @@ public final class UndoClickListener implements View.OnClickListener {
                         // check.
                         brushView.redoStrokes.add(brushView.strokes.pop());
                         brushView.invalidate();
-                        kotlin.jvm.functions.Function2 onBrushChange = brushView.onBrushChange;
+                        hg.p_2 onBrushChange = brushView.onBrushChange;
                         if (onBrushChange != null) {
                             onBrushChange.n(brushView.strokes, brushView.redoStrokes);
                         }
@@ -108,7 +108,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 // Passed whether or not anything was undone.
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_UNDO", bundle);
+                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_UNDO", bundle, false);
                 break;
                 PENDING(removebg) */ return;
             }
