@@ -7,15 +7,15 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ViewModelScopes;
+// PENDING(removebg) import com.google.android.gms.internal.ads.ViewModelScopes;
 
 import kotlinx.coroutines.BuildersKt;
 
-import config.AppConstants;
+// PENDING(start) import config.AppConstants;
 // PENDING(removebg) import databinding.CropImageBinding;
-import reflect.KProperty;
+// PENDING(start) import reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-import ixvelio.app.valvotec.IxveLioApplication;
+// PENDING(start) import ixvelio.app.valvotec.IxveLioApplication;
 // PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
-import ixvelio.app.valvotec.IxveLioApplication;
+// PENDING(start) import ixvelio.app.valvotec.IxveLioApplication;
 // PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 // PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
@@ -38,7 +38,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Share button of SavedPopupDialog; does nothing when no share callback has been set.
             case 0: {
                 SavedPopupDialog dialog = (SavedPopupDialog) target;
-                int i = SavedPopupDialog.CLASS_INIT;
+                int i = SavedPopupDialog.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Function0<Unit> callback = dialog.onShareClick;
                 if (callback != null) {

@@ -17,12 +17,12 @@ public final class BannerAdListener implements AdLoadCallback {
     @Override
     public void onLoadFailed() {
                 // Hides the ad view when loading fails, so an empty slot does not take space.
-                androidx.lifecycle.w_2.k(fragment).g(new HideAdViewAction(fragment, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new HideAdViewAction(fragment, null));
     }
 
     @Override
     public void onAdLoaded() {
-        androidx.lifecycle.w_2.k(fragment).g(new ShowAdViewAction(
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new ShowAdViewAction(
          fragment,
         null));
     }

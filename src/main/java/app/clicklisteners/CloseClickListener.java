@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavigationHelper;
+// PENDING(removebg) import navigation.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
 // PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
@@ -37,7 +37,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs, so the callback cannot rely on
                 // it still being shown.
                 permissionDialogFragment.dismiss();
-                Function0<Unit> predicate = permissionDialogFragment.predicate;
+                Function0<Unit> predicate = permissionDialogFragment.onDismissCallback;
                 if (predicate != null) {
                     predicate.invoke();
                     return;

@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that hides the banner ad view.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.dialog.SaveImageDialogFragment$setupBannerAds$1$onAdLoadFailed$1", f = "SaveImageDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideAdViewAction extends SuspendLambda implements Function2 {
+public final class HideAdViewAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedPopupDialog fragment;
 
-    // Fields are assigned before super so the copy made in create keeps the same fragment.
+    // create makes a copy with the same fragment.
     public HideAdViewAction(SavedPopupDialog fragment, Continuation<? super HideAdViewAction> dVar) {
-        this.fragment = fragment;
         super(2, (Continuation) dVar);
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.util.CommonUtils;
 import ixvelio.app.valvotec.R;
-import ixvelio.app.valvotec.IxveLioApplication;
+import helpers.NavigationHelper;
 // PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
 // PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -44,14 +44,14 @@ public final class HomeClickListener implements View.OnClickListener {
                     try {
                         // The market: scheme needs a store app to handle it. If none exists, the
                         // https store page is opened instead.
-                        ratingDialog.c0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.app.valvotec")));
+                        ratingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.app.valvotec")));
                     } catch (ActivityNotFoundException e1) {
-                        ratingDialog.c0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.valvotec")));
+                        ratingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.valvotec")));
                     }
-                    IxveLioApplication application = IxveLioApplication.instance;
+                    Context application = NavigationHelper.INSTANCE.appContext();
                     // Mode 0 is MODE_PRIVATE, and apply() writes asynchronously. Only the rated
                     // paths set submitted_rating; the no-rating path leaves it unset.
-                    IxveLioApplication.InstanceAccessor.getInstance().getSharedPreferences("snap_edit", 0)
+                    application.getSharedPreferences("snap_edit", 0)
                           .edit()
                           .putBoolean("submitted_rating", true)
                           .apply();
@@ -69,22 +69,22 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (rateListener != null) {
                         rateListener.invoke();
                     }
-                    IxveLioApplication application = IxveLioApplication.instance;
-                    IxveLioApplication.InstanceAccessor.getInstance().getSharedPreferences("snap_edit", 0)
+                    Context application = NavigationHelper.INSTANCE.appContext();
+                    application.getSharedPreferences("snap_edit", 0)
                           .edit()
                           .putBoolean("submitted_rating", true)
                           .apply();
-                    Context context = ratingDialog.X();
+                    Context context = ratingDialog.requireContext();
                     // The version is a fixed literal formatted into the subject, not read at
                     // runtime.
                     Object[] args = {"1.0.5"};
-                    String subject = ratingDialog.s().getString(R.string.rating_email_subject, args);
+                    String subject = ratingDialog.getResources().getString(R.string.rating_email_subject, args);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                     CommonUtils.sendSupportEmail(context, subject);
                     ratingDialog.dismiss();
                 } else {
                     // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(ratingDialog.W(), R.string.popup_rating_toast_no_rating, 1).show();
+                    Toast.makeText(ratingDialog.requireActivity(), R.string.popup_rating_toast_no_rating, 1).show();
                 }
                 break;
             }

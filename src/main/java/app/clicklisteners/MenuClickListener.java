@@ -47,7 +47,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the cancel callback runs, so the callback sees it
                 // closed.
                 dialog.dismiss();
-                Function0<Unit> onCancelCallback = dialog.onCancelCallback;
+                Function0<Unit> onCancelCallback = dialog.onCancelled;
                 if (onCancelCallback != null) {
                     onCancelCallback.invoke();
                     return;

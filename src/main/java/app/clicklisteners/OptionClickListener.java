@@ -61,6 +61,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
+                /* PENDING(base)
                 DownloadImageSelectionDialog dialog = (DownloadImageSelectionDialog) owner;
                 int i = DownloadImageSelectionDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -80,6 +81,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 dialog.d0();
                 return;
+                PENDING(base) */ return;
             }
             case 2: {
                 /* PENDING(editbg)

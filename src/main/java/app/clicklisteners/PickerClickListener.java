@@ -32,7 +32,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // closeListener is optional. When it is null, the click only passes the event and
                 // the dialog stays open.
-                kotlin.jvm.functions.Function0<kotlin.Unit> exitListener = ratingDialog.closeListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> exitListener = ratingDialog.exitListener;
                 if (exitListener != null) {
                     exitListener.invoke();
                 }

@@ -10,12 +10,12 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-import background.BillingReconnectTask;
+// PENDING(premium) import background.BillingReconnectTask;
 
-import app.base.coroutines.BaseViewModel;
+// PENDING(premium) import app.base.coroutines.BaseViewModel;
 
-import obvetro.RemoveBackgroundViewModel;
-import obvetro.UndoRedoState;
+// PENDING(removebg) import obvetro.RemoveBackgroundViewModel;
+// PENDING(removebg) import obvetro.UndoRedoState;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -24,7 +24,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import databinding.RemoveBackgroundBinding;
+// PENDING(removebg) import databinding.RemoveBackgroundBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,19 +41,19 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.BillingPlan;
+// PENDING(premium) import app.model.BillingPlan;
 
 import kotlinx.coroutines.BuildersKt;
 
 import timber.log.Timber;
 
-import app.premium.SubscriptionAdapter;
+// PENDING(premium) import app.premium.SubscriptionAdapter;
 
-import ixvelio.app.valvotec.error.PurchaseFailedException;
-import ixvelio.app.valvotec.repository.SubscriptionRepository;
-import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
-import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+// PENDING(premium) import ixvelio.app.valvotec.error.PurchaseFailedException;
+// PENDING(premium) import ixvelio.app.valvotec.repository.SubscriptionRepository;
+// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * One click listener shared by several screens; the type picks the branch and fixes which class

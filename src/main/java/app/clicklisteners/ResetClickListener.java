@@ -8,7 +8,7 @@ import android.view.View;
 // PENDING(removebg) import app.removebg.EditorState;
 // PENDING(removebg) import app.removebg.RemoveBackgroundSharedViewModel;
 // PENDING(removebg) import databinding.RemoveBackgroundBinding;
-import kotlinx.coroutines.flow.l0_2;
+// PENDING(removebg) import kotlinx.coroutines.flow.l0_2;
 // PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;

@@ -77,7 +77,7 @@ public final class SavedPopupDialog extends DialogFragment {
      */
     public final Lazy bindingLazy = kotlin.LazyKt.lazy(new BindingInflater());
 
-    final class BindingInflater extends Lambda implements Function0<SavedPopupBinding> {
+    final class BindingInflater extends Lambda<SavedPopupBinding> implements Function0<SavedPopupBinding> {
         BindingInflater() {
             super(0);
         }

@@ -45,7 +45,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 // scheduled.
                 action.invoke(view);
                 // The 300 ms count starts after the action returns, not from the tap.
-                view.postDelayed(new com.applovin.exoplayer2.f.o(view, 3), 300L);
+                view.postDelayed(() -> view.setClickable(true), 300L);
                 break;
             }
             case 2: {
