@@ -7,13 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 // Click listener whose behaviour is selected by the action index.
 public final class ActionClickListener implements View.OnClickListener {
@@ -40,23 +41,29 @@ public final class ActionClickListener implements View.OnClickListener {
          onClose.invoke();
          break;
       case 1:
+         /* PENDING(premium)
          PremiumPlanActivity premiumActivity = (PremiumPlanActivity) target;
          Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
          premiumActivity.onBackPressed();
+         PENDING(premium) */
          break;
       case 2:
+         /* PENDING(editbg)
          EditBackgroundFragment fragment = (EditBackgroundFragment) target;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // The analytics event is logged after navigating up, with an empty bundle.
-         NavigationHelper.findNavController(fragment).navigateUp();
+         NavHostFragment.findNavController(fragment).navigateUp();
          Bundle bundle = new Bundle();
-         Analytics.getInstance().logger.logEvent(null, "REMOVEBG_EDITBG_CLICK_BACK", bundle, false);
+         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_BACK", bundle);
+         PENDING(editbg) */
          break;
       // Every action index not listed above falls through to finishing the SettingActivity.
       default:
+         /* PENDING(start)
          SettingActivity settingActivity = (SettingActivity) target;
          Intrinsics.checkNotNullParameter(settingActivity, "this$0");
          settingActivity.finish();
+         PENDING(start) */
       }
 
    }

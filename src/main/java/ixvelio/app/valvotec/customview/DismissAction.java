@@ -12,7 +12,7 @@ import kotlin.Unit;
  * No-argument callback that clears the owner's dialogs and then calls a() on its result dialog, if
  * it has one.
  */
-public final class DismissAction extends Lambda implements Function0 {
+public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
    public final SnackBar owner;
 
    public DismissAction(SnackBar owner) {
@@ -21,7 +21,7 @@ public final class DismissAction extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       SnackBar owner = this.owner;
       owner.dismiss();
       t0_2 resultDialog = owner.getDismissCallback();
