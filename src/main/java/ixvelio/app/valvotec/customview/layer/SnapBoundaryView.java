@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import ixvelio.app.valvotec.R;
 
 import com.google.android.gms.internal.ads.r5_2;
 
@@ -39,7 +39,7 @@ public final class SnapBoundaryView extends View {
         handleWidth = r5_2.c(3f, context);
 
         // Indexes below refer to attributes of the SnapBoundaryView styleable.
-        TypedArray ta = context.obtainStyledAttributes(attrs, w_2.e, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SnapBoundaryView, 0, 0);
         try {
             showHandles = ta.getBoolean(4, true);
             strokeWidth = ta.getDimension(0, defaultStrokeWidth);

@@ -11,7 +11,7 @@ import androidx.navigation.z_2;
 
 import databinding.SnapLayerImageViewBinding;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 
@@ -21,7 +21,7 @@ import ui.ScaleGestureCallback;
 import ui.TouchGestureListener;
 import ui.TranslateGestureCallback;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts an image with a boundary frame and rotate and resize icons, routing touch gestures on the
@@ -40,24 +40,24 @@ public final class SnapLayerImageView extends ConstraintLayout {
         // missingId is advanced before each lookup so the exception names the first child that was
         // not found.
         int missingId = R.id.boundaryContainer;
-        FrameLayout boundaryContainer = (FrameLayout) ViewFinder.findChild(R.id.boundaryContainer, this);
+        FrameLayout boundaryContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.boundaryContainer);
         if (boundaryContainer != null) {
             missingId = R.id.ic_resize;
-            ImageView iconResize = (ImageView) ViewFinder.findChild(R.id.ic_resize, this);
+            ImageView iconResize = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_resize);
             if (iconResize != null) {
                 missingId = R.id.ic_rotate;
-                ImageView iconRotate = (ImageView) ViewFinder.findChild(R.id.ic_rotate, this);
+                ImageView iconRotate = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_rotate);
                 if (iconRotate != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) ViewFinder.findChild(R.id.image, this);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(this, R.id.image);
                     if (image != null) {
                         missingId = R.id.imageContainer;
-                        FrameLayout imageContainer = (FrameLayout) ViewFinder.findChild(R.id.imageContainer, this);
+                        FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.imageContainer);
                         if (imageContainer != null) {
                             missingId = R.id.view_bounding;
                             // The boundary view is only checked for presence; the binding does not
                             // keep it.
-                            if ((SnapBoundaryView) ViewFinder.findChild(R.id.view_bounding, this) != null) {
+                            if ((SnapBoundaryView) ViewBindings.findChildViewById(this, R.id.view_bounding) != null) {
                                 this.binding = new SnapLayerImageViewBinding(this, boundaryContainer, iconResize, iconRotate, image, imageContainer);
                                 // The imageContainer field holds the boundary container, not the
                                 // view found under the imageContainer id; setTransformInfo moves
@@ -65,7 +65,7 @@ public final class SnapLayerImageView extends ConstraintLayout {
                                 this.imageContainer = boundaryContainer;
 
                                 Context currentContext = this.getContext();
-                                Intrinsics.e(currentContext, "context");
+                                Intrinsics.checkNotNullExpressionValue(currentContext, "context");
                                 boundaryContainer.setOnTouchListener(
                                         new TouchGestureListener(
                                                 currentContext,
@@ -74,7 +74,8 @@ public final class SnapLayerImageView extends ConstraintLayout {
                                                 iconResize,
                                                 new RotateGestureCallback(this),
                                                 new TranslateGestureCallback(this),
-                                                0x3F << 6
+                                                null,
+                                                () -> { if (listener != null) listener.onTouchComplete(); return kotlin.Unit.INSTANCE; }
                                         )
                                 );
 
@@ -113,14 +114,14 @@ public final class SnapLayerImageView extends ConstraintLayout {
      * Applies the given transform to the image view and to its surrounding container.
      */
     public void setTransformInfo(SnapTransformInfo info) {
-        Intrinsics.f(info, "info");
-        z_2.g(this.getImageView(), info);
-        z_2.g(this.imageContainer, info);
+        Intrinsics.checkNotNullParameter(info, "info");
+        z_2.applyTransform(this.getImageView(), info);
+        z_2.applyTransform(this.imageContainer, info);
     }
 
     public final ImageView getImageView() {
         ImageView image = binding.image;
-        Intrinsics.e(image, "binding.image");
+        Intrinsics.checkNotNullExpressionValue(image, "binding.image");
         return image;
     }
 
@@ -137,6 +138,6 @@ public final class SnapLayerImageView extends ConstraintLayout {
 
         void onTransformEnd(SnapLayerImageView view);
 
-        void onImageClick();
+        void onTouchComplete();
     }
 }
