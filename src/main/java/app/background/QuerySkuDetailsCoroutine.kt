@@ -1,6 +1,7 @@
 package app.background
 
 import app.model.BillingPlan
+import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -29,7 +30,7 @@ suspend fun SubscriptionRepository.querySkuDetails(): List<BillingPlan> = corout
             )
         }
     ).awaitAll().filterNotNull()
-        .map { it.skuDetailsList.orEmpty().sortedWith(SkuDetailsOrderComparator(remoteConfig.getPremiumPlans().orEmpty())) }
+        .map { it.skuDetailsList.orEmpty().sortedWith(SkuDetailsOrderComparator<SkuDetails>(remoteConfig.getPremiumPlans().orEmpty())) }
         .flatten().map { skuDetails ->
             BillingPlan(remoteConfig.getPremiumPlans()
                 ?.firstOrNull { it.productId == skuDetails.sku }, null, skuDetails, 0)

@@ -43,7 +43,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.BillingPlan;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import timber.log.Timber;
 
@@ -149,7 +151,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         logger.tag("LogService");
                         logger.e(exc, "launchBillingFlow");
                         BillingReconnectTask reconnectTask = new BillingReconnectTask(subscriptionRepository, null);
-                        BuildersKt.launch$default(subscriptionRepository.getScope(), null, null, reconnectTask, 3, null);
+                        BuildersKt.launch(subscriptionRepository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reconnectTask);
                         billingResult = BillingResult.newBuilder().setResponseCode(-1).setDebugMessage("BillingClient is not ready").build();
                     } else {
                         BillingClient billingClient = subscriptionRepository.getBillingClient();

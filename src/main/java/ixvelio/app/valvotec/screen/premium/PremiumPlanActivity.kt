@@ -215,8 +215,8 @@ class PremiumPlanActivity : BaseActivity() {
                                 }
                                 this@PremiumPlanActivity.showConfirmDialog(
                                     title = getString(R.string.popup_purchase_failed_title),
-                                    body = getString(R.string.popup_purchase_failed_body),
-                                    primaryButton = {}
+                                    message = getString(R.string.popup_purchase_failed_body),
+                                    confirmCallback = {}
                                 )
                             }
 
