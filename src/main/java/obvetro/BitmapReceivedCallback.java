@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.ads.ss0;
 
-import functions.Function1;
-import internal.Lambda;
-import app.error.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**

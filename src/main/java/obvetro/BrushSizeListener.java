@@ -2,7 +2,7 @@ package obvetro;
 
 import com.google.android.material.slider.Slider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import slider.SliderChangeListener;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 

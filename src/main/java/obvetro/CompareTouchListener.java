@@ -6,7 +6,7 @@ import android.view.View;
 
 import analytics.Analytics;
 import databinding.RemoveBackgroundBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**

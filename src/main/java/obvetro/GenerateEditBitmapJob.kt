@@ -15,10 +15,7 @@ suspend fun RemoveBackgroundMainEditorViewModel.GenerateEditBitmapJob(editMask: 
     showProgress()
     val resultBitmap =
         withContext(Dispatchers.Default) {
-            MaskCompositeCoroutine(
-                editingBitmap = bitmap,
-                maskBitmap = editMask,
-            )
+            MaskCompositeCoroutine(bitmap, editMask, null).invokeSuspend(Unit) as Bitmap?
         } ?: run {
         // A failed composite sends Retry instead of Dismiss. editMask is not recycled on this
         // path.

@@ -5,11 +5,11 @@ import android.view.View;
 import app.base.coroutines.BaseActivity;
 import continuations.DebugMetadata;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import databinding.RemoveBackgroundBinding;
-import functions.Function2;
-import internal.Intrinsics;
-import app.error.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**

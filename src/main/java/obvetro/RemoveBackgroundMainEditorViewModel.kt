@@ -9,8 +9,10 @@ import app.background.BitmapFiles
 import app.background.MaskCompositeCoroutine
 import app.background.RemoveBackgroundRepository
 import app.base.coroutines.BaseViewModel
-import base.EditorEvent
-import base.LoadingEvent.LoadingMessage
+import android.graphics.Rect
+import events.EditorEvent
+import events.LoadingEvent.LoadingMessage
+import ixvelio.app.valvotec.data.SaveImageResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -49,6 +51,45 @@ class RemoveBackgroundMainEditorViewModel(
 
     val cache = UndoRedoState()
 
+    /** What the shared state carries over from an earlier save, and the image's id. */
+    val _savedState = MutableStateFlow<SaveImageResult?>(null)
+    var imageId: String? = null
+
+    fun setBitmap(bitmap: Bitmap, path: String?) {
+        uiState.update { MainEditorUiModel.`copy$default`(it, bitmap, null, null, path, null, null, null, 502) }
+    }
+
+    fun setMaskBitmap(maskBitmap: Bitmap, path: String?) {
+        uiState.update { MainEditorUiModel.`copy$default`(it, null, maskBitmap, null, null, path, null, null, 493) }
+    }
+
+    fun setRmbgUri(uri: Uri) {
+        uiState.update { MainEditorUiModel.`copy$default`(it, null, null, null, null, null, null, uri, 255) }
+    }
+
+    fun setCropRect(rect: Rect?) {
+        uiState.update { MainEditorUiModel.`copy$default`(it, null, null, rect, null, null, null, null, 507) }
+    }
+
+    /** A new image: its bitmaps and files, no crop, no history. */
+    fun resetState(newBitmap: Bitmap?, newMaskBitmap: Bitmap?, localImagePath: String?, maskFilePath: String?) {
+        this.maskFilePath = maskFilePath
+        undoStack = null
+        redoStack = null
+        cache.undoBrushActionStack.clear()
+        cache.redoBrushActionStack.clear()
+        uiState.update { MainEditorUiModel.`copy$default`(it, newBitmap, newMaskBitmap, null, localImagePath, maskFilePath, null, null, 480) }
+    }
+
+    /** Back to earlier bitmaps, files and crop, keeping the history. */
+    fun restoreBitmaps(bitmap: Bitmap?, maskBitmap: Bitmap?, path: String?, rect: Rect?, maskPath: String?) {
+        uiState.update { MainEditorUiModel.`copy$default`(it, bitmap, maskBitmap, rect, path, maskPath, null, null, 480) }
+    }
+
+    fun hasUndoHistory(): Boolean = cache.undoBrushActionStack.isNotEmpty()
+
+    fun hasRedoHistory(): Boolean = cache.redoBrushActionStack.isNotEmpty()
+
     fun showProgress() {
         progressState.update {
             LoadingMessage()
@@ -66,19 +107,18 @@ class RemoveBackgroundMainEditorViewModel(
      * never holds null for these fields.
      */
     fun buildUiState(resetRedoStack: Boolean = true): UndoRedoState.Params {
-        // When resetRedoStack is true a new empty undo stack is used; otherwise the current undo
+        // The current undo stack is always kept.
+        val undo = undoStack
+        // When resetRedoStack is true a new empty redo stack is used; otherwise the current redo
         // stack is kept.
-        val undo = if (resetRedoStack) Stack() else undoStack
-        // The redo stack is kept when resetRedoStack is true and replaced by a new empty stack
-        // when it is false.
-        val redo = if (resetRedoStack) redoStack else Stack()
+        val redo = if (resetRedoStack) Stack() else redoStack
         val uiValue = uiState.value
         return UndoRedoState.Params(
-            undoStack = undo ?: Stack(),
-            redoStack = redo ?: Stack(),
-            editingBitmapPath = uiValue.editingBitmapPath ?: "",
-            maskBitmapPath = uiValue.maskBitmapPath ?: "",
-            cropRect = uiValue.cropRect,
+            /* undoStack = */ undo ?: Stack(),
+            /* redoStack = */ redo ?: Stack(),
+            /* editingBitmapPath = */ uiValue.editingBitmapPath ?: "",
+            /* maskBitmapPath = */ uiValue.maskBitmapPath ?: "",
+            /* cropRect = */ uiValue.cropRect,
         )
     }
 
@@ -92,10 +132,7 @@ class RemoveBackgroundMainEditorViewModel(
             showProgress()
             val resultBitmap =
                 withContext(Dispatchers.Default) {
-                    MaskCompositeCoroutine(
-                        editingBitmap = editingBitmap,
-                        maskBitmap = maskBitmap,
-                    )
+                    MaskCompositeCoroutine(editingBitmap, maskBitmap, null).invokeSuspend(Unit) as Bitmap?
                 } ?: run {
                 clearProgress()
                 sendPlanEvent(1400, EditorAction.Dismiss)

@@ -1,6 +1,6 @@
 package obvetro
 
-import util.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
@@ -9,15 +9,15 @@ internal class RemoveBgSecondaryTextCollector(
     private val fragment: RemoveBackgroundMainEditorFragment
 ) {
     suspend fun collect() {
-        fragment.editorViewModel.secondaryText.collect {
+        fragment.editorViewModel.resultPath.collect {
             if (it != null) {
                 // Without a bitmap path the value is left set and no navigation happens.
                 val currentBitmap = fragment.removeBgViewModel.editorState.value.bitmapPath ?: return@collect
 
-                NavigationHelper.navController(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigate(ToCropArgs(currentBitmap, it))
                 // Reset only after navigating, so a missing path leaves the request pending.
-                fragment.editorViewModel.secondaryText.update { null }
+                fragment.editorViewModel.resultPath.update { null }
             }
         }
     }

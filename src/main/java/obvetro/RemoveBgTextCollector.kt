@@ -1,10 +1,10 @@
 package obvetro
 
-import util.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
-import logging.ErrorLogger
+import timber.log.Timber
 
 /**
  * Opens the background editor once per non-null text value.
@@ -13,16 +13,16 @@ internal class RemoveBgTextCollector(
     private val fragment: RemoveBackgroundMainEditorFragment
 ) {
     suspend fun collect() {
-        fragment.editorViewModel.text.collect {
+        fragment.editorViewModel.tempFilePath.collect {
             if (it != null) {
                 // Resetting to null before navigating consumes the value, so it cannot trigger a
                 // second navigation; a failed navigation is logged rather than thrown.
-                fragment.editorViewModel.text.update { null }
+                fragment.editorViewModel.tempFilePath.update { null }
                 runCatching {
-                    NavigationHelper.navController(fragment)
+                    NavHostFragment.findNavController(fragment)
                         .navigate(ToEditBackgroundArgs(it))
                 }.onFailure {
-                    ErrorLogger.log(it)
+                    Timber.e(it)
                 }
             }
         }

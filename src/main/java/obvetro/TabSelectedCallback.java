@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 
 import databinding.RemoveBackgroundBinding;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import app.error.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**

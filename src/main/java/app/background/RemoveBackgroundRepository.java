@@ -77,7 +77,7 @@ public final class RemoveBackgroundRepository {
      * Saves the bitmap as a PNG temp file on the IO dispatcher, always passing an empty file
      * name.
      */
-    public Object saveBitmapToTempFile(Bitmap bitmap, Continuation continuation) {
+    public Object saveBitmapToTempFile(Bitmap bitmap, Continuation<? super String> continuation) {
 
         return BuildersKt.withContext(
                 Dispatchers.getIO(), new SaveBitmapToTempFileCoroutine(
@@ -85,12 +85,12 @@ public final class RemoveBackgroundRepository {
     }
 
     /** Saves the bitmap as a PNG temp file whose name ends in the given suffix. */
-    public Object saveBitmapToTempFile(Bitmap bitmap, String suffix, Continuation continuation) {
+    public Object saveBitmapToTempFile(Bitmap bitmap, String suffix, Continuation<? super String> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new SaveBitmapToTempFileCoroutine(this, bitmap, suffix, null), continuation);
     }
 
     /** The part of the bitmap inside rect, or null when rect leaves the bitmap or is empty. */
-    public Object cropBitmap(Bitmap bitmap, android.graphics.Rect rect, Continuation continuation) {
+    public Object cropBitmap(Bitmap bitmap, android.graphics.Rect rect, Continuation<? super Bitmap> continuation) {
         return BuildersKt.withContext(Dispatchers.getDefault(), (Function2) (scope, cont) -> {
             try {
                 return Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());

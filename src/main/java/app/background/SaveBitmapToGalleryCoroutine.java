@@ -15,7 +15,7 @@ import ixvelio.app.valvotec.data.SaveImageResult;
 import timber.log.Timber;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.repository.RemoveBackgroundRepository$saveBitmapToGallery$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapToGalleryCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapToGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundRepository repository;
     public final Bitmap $bitmap;
     public final Bitmap.CompressFormat $format;

@@ -28,9 +28,9 @@ import ixvelio.app.valvotec.network.model.RmbgResponse
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 
 class RemovingBackgroundViewModel internal constructor(
-    private val context: Context,
-    private val call: MethodCall,
-    private val bitmapHandler: BitmapFiles,
+    context: Context,
+    call: MethodCall,
+    bitmapHandler: BitmapFiles,
     private val layerRepository: BitmapDrawer,
     override val subscriptionRepository: SubscriptionRepository,
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemovingImageData implements Parcelable {
 
@@ -27,13 +27,13 @@ public final class RemovingImageData implements Parcelable {
      * Every URI and originBox must be non-null; model and objectBox may be null.
      */
     public RemovingImageData(Uri originUri, Uri maskUri, Uri rmbgUri, Uri objectUri, String model, Rect originBox, Rect objectBox) {
-        k_2.f(originUri, "originUri");
-        k_2.f(maskUri, "maskUri");
-        k_2.f(rmbgUri, "rmbgUri");
+        Intrinsics.checkNotNullParameter(originUri, "originUri");
+        Intrinsics.checkNotNullParameter(maskUri, "maskUri");
+        Intrinsics.checkNotNullParameter(rmbgUri, "rmbgUri");
         // The label "objecturi" appears in failure messages and in toString, unlike the field
         // name.
-        k_2.f(objectUri, "objecturi");
-        k_2.f(originBox, "originBox");
+        Intrinsics.checkNotNullParameter(objectUri, "objecturi");
+        Intrinsics.checkNotNullParameter(originBox, "originBox");
         this.originUri = originUri;
         this.maskUri = maskUri;
         this.rmbgUri = rmbgUri;
@@ -51,20 +51,20 @@ public final class RemovingImageData implements Parcelable {
             return false;
         } else {
             RemovingImageData data = (RemovingImageData)other;
-            if (!k_2.a(originUri, data.originUri)) {
+            if (!Intrinsics.areEqual(originUri, data.originUri)) {
                 return false;
-            } else if (!k_2.a(maskUri, data.maskUri)) {
+            } else if (!Intrinsics.areEqual(maskUri, data.maskUri)) {
                 return false;
-            } else if (!k_2.a(rmbgUri, data.rmbgUri)) {
+            } else if (!Intrinsics.areEqual(rmbgUri, data.rmbgUri)) {
                 return false;
-            } else if (!k_2.a(objectUri, data.objectUri)) {
+            } else if (!Intrinsics.areEqual(objectUri, data.objectUri)) {
                 return false;
-            } else if (!k_2.a(model, data.model)) {
+            } else if (!Intrinsics.areEqual(model, data.model)) {
                 return false;
-            } else if (!k_2.a(originBox, data.originBox)) {
+            } else if (!Intrinsics.areEqual(originBox, data.originBox)) {
                 return false;
             } else {
-                return k_2.a(objectBox, data.objectBox);
+                return Intrinsics.areEqual(objectBox, data.objectBox);
             }
         }
     }
@@ -94,7 +94,7 @@ public final class RemovingImageData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match the read order in createFromParcel exactly: four URIs, model,
         // originBox, objectBox.
         out.writeParcelable((Parcelable) this.originUri, flags);
@@ -112,7 +112,7 @@ public final class RemovingImageData implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel it) {
-            k_2.f(it, "parcel");
+            Intrinsics.checkNotNullParameter(it, "parcel");
             return new RemovingImageData(
                     (Uri) it.readParcelable(RemovingImageData.class.getClassLoader()),
                     (Uri) it.readParcelable(RemovingImageData.class.getClassLoader()),

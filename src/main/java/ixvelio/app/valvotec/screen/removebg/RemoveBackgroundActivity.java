@@ -29,7 +29,7 @@ import kotlinx.coroutines.h;
 
 import lazyinit.LazyKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the remove-background flow and seeds the shared view model from the "data" intent extra

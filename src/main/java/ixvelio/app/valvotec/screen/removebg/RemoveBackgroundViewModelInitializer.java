@@ -6,17 +6,17 @@ import com.google.android.gms.internal.ads.tc2;
 
 import app.removebg.RemoveBackgroundSharedViewModel;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KClassReference;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves RemoveBackgroundSharedViewModel from the given store owner, so it lives as long as that
  * owner.
  */
-public final class RemoveBackgroundViewModelInitializer extends Lambda implements ZeroArgFunction {
+public final class RemoveBackgroundViewModelInitializer extends Lambda implements Function0 {
 
     public final u0_2 storeOwner;
 
@@ -27,7 +27,7 @@ public final class RemoveBackgroundViewModelInitializer extends Lambda implement
 
     @Override
     public final Object invoke() {
-        KClassReference klass = Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
+        KClass klass = Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
         return tc2.a(storeOwner, null, klass, null);
     }
 }

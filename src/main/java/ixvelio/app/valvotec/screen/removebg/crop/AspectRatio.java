@@ -1,7 +1,5 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import f5.r_2;
-
 /**
  * Crop ratio choice: a free frame, the image's original proportions, or a fixed width:height pair.
  */
@@ -37,7 +35,7 @@ public abstract class AspectRatio {
         }
 
         public final String toString() {
-            return r_2.d(new StringBuilder("FixedRatio(aspectRatioX=").append(this.aspectRatioX).append(", aspectRatioY="), this.aspectRatioY, ')');
+            return "FixedRatio(aspectRatioX=" + this.aspectRatioX + ", aspectRatioY=" + this.aspectRatioY + ')';
         }
     }
 

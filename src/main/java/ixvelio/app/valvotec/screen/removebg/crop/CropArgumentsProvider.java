@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.appcompat.widget.d_2;
 import androidx.fragment.app.n_2;
 
-import functions.ZeroArgFunction;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment's argument bundle and throws if the fragment has no arguments, which the
  * args lazy depends on.
  */
-public final class CropArgumentsProvider extends Lambda implements ZeroArgFunction {
+public final class CropArgumentsProvider extends Lambda implements Function0 {
 
     public final n_2 fragment;
 

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.removebg.crop
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import ej.LoadingEvent
+import events.LoadingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.updateAndGet
@@ -26,7 +26,7 @@ class CropBitmapContinuation(private val cropArea: Rect?, private val viewModel:
             // No loading state has been set yet, so there is nothing to clear on this path.
             viewModel.sendPlanEvent(1400, CropViewModel.CropAction.CropBitmap(cropArea))
         } else {
-            viewModel.uiState.updateAndGet { it.copy(progressLoading = LoadingEvent.LoadingMessage(0)) }
+            viewModel.uiState.updateAndGet { CropUiModel.copy(it, null, null, null, null, null, null, LoadingEvent.LoadingMessage(0), 63) }
             // Clamp the crop area to the bounds of the original bitmap
             crop.set(
                 max(crop.left, 0),
@@ -46,16 +46,11 @@ class CropBitmapContinuation(private val cropArea: Rect?, private val viewModel:
             } else {
                 val saveCroppedBitmapAsync = scope.async { saveCroppedBitmap(croppedBitmap) }
                 val saveCroppedMaskAsync = scope.async { saveCroppedMaskBitmap(cropMaskBitmap) }
-                // A completed Deferred returns the same value on every await, so rerunning this
-                // lambda stores the same paths.
+                val croppedBitmapPath = saveCroppedBitmapAsync.await()
+                val croppedMaskBitmapPath = saveCroppedMaskAsync.await()
                 viewModel.uiState.updateAndGet {
-                    it.copy(
-                        croppedBitmap = croppedBitmap,
-                        croppedMaskBitmap = cropMaskBitmap,
-                        cropArea = crop,
-                        croppedBitmapPath = saveCroppedBitmapAsync.await(),
-                        croppedMaskBitmapPath = saveCroppedMaskAsync.await()
-                    )
+                    // Keeps ratios and progressLoading (bits 0 and 6).
+                    CropUiModel.copy(it, null, croppedBitmap, cropMaskBitmap, crop, croppedBitmapPath, croppedMaskBitmapPath, null, 65)
                 }
             }
 
@@ -66,16 +61,16 @@ class CropBitmapContinuation(private val cropArea: Rect?, private val viewModel:
 
             // Also runs after a failed crop, so the loading state is always cleared once it was
             // set.
-            viewModel.uiState.updateAndGet { it.copy(progressLoading = null) }
+            viewModel.uiState.updateAndGet { CropUiModel.copy(it, null, null, null, null, null, null, null, 63) }
         }
     }
 
     private suspend fun fetchOriginalBitmap(): Bitmap? {
-        return viewModel.removeBackgroundRepository.getBitmapFromFilePath(viewModel.croppedMaskPath ?: "")
+        return viewModel.removeBackgroundRepository.getBitmapFromFilePath(viewModel.bitmapPath ?: "")
     }
 
     private suspend fun fetchMaskBitmap(): Bitmap? {
-        return viewModel.removeBackgroundRepository.getBitmapFromFilePath(viewModel.croppedBitmapPath ?: "")
+        return viewModel.removeBackgroundRepository.getBitmapFromFilePath(viewModel.maskPath ?: "")
     }
 
     private suspend fun cropImage(originalBitmap: Bitmap, crop: Rect): Bitmap? {

@@ -3,24 +3,24 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 import android.app.Dialog;
 import android.graphics.Rect;
 
-import app.error.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.ads.ss0;
 
-import editor.EditorEvent;
-import editor.ProcessResult;
+import events.EditorEvent;
+import events.ProcessResult;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.h;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the dialog, which may be null, and if the shown event was a crop action it starts the
  * crop with that rect on the view model's scope.
  */
-public final class CropDialogHandler extends Lambda implements OneArgFunction {
+public final class CropDialogHandler extends Lambda implements Function1 {
 
     public final CropImageFragment fragment;
     public final ProcessResult state;

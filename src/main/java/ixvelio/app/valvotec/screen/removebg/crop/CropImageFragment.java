@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.l0_2;
 
 import lazyinit.LazyKt;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Crop screen: it seeds CropViewModel from the navigation args, wires the ratio picker and

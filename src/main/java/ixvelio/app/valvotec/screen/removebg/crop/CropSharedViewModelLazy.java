@@ -7,20 +7,20 @@ import app.util.CommonUtils;
 
 import com.google.android.gms.internal.ads.r5_2;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import owners.SharedViewModelOwner;
 
-import runtime.Intrinsics;
-import runtime.KClassReference;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves RemoveBackgroundSharedViewModel through a SharedViewModelOwner wrapping the fragment,
  * so it is shared with the hosting activity's flow and not scoped to the fragment.
  */
-public final class CropSharedViewModelLazy extends Lambda implements ZeroArgFunction {
+public final class CropSharedViewModelLazy extends Lambda implements Function0 {
 
     public final n_2 fragment;
 
@@ -31,7 +31,7 @@ public final class CropSharedViewModelLazy extends Lambda implements ZeroArgFunc
 
     @Override
     public final Object invoke() {
-        KClassReference klass = Reflection
+        KClass klass = Reflection
             .getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
         n_2 owner = fragment;
         Intrinsics.checkNotNullParameter(owner, "<this>");

@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import event.LoadingEvent;
+import events.LoadingEvent;
 
 import java.util.List;
 

@@ -1,24 +1,25 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import a2.i0_2;
-
 import android.content.Context;
 import android.graphics.Rect;
+import android.net.Uri;
 
 import network.MethodCall;
 
 import app.base.coroutines.BaseViewModel;
 
-import bh.f_2;
 
 import app.background.BitmapFiles;
 import app.background.RemoveBackgroundRepository;
 
-import event.EditorEvent;
+import events.EditorEvent;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 
@@ -33,6 +34,9 @@ public final class CropViewModel extends BaseViewModel {
     public final RemoveBackgroundRepository removeBackgroundRepository;
 
     public final MutableStateFlow<CropAction> action;
+
+    /** The image shown for cropping; the screen seeds it with the file at bitmapPath. */
+    public final MutableStateFlow<Uri> imageUri = StateFlowKt.MutableStateFlow(null);
 
     public String bitmapPath;
 
@@ -85,13 +89,13 @@ public final class CropViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(removeBackgroundRepository, "removeBackgroundRepository");
         this.removeBackgroundRepository = removeBackgroundRepository;
-        MutableStateFlow<CropUiModel> state = f_2.a(new CropUiModel(0));
+        MutableStateFlow<CropUiModel> state = StateFlowKt.MutableStateFlow(new CropUiModel(0));
         this.uiState = state;
-        this.action = f_2.a(null);
+        this.action = StateFlowKt.MutableStateFlow(null);
         // Publish the list of selectable crop ratios
         CropUiModel value;
         do {
             value = state.getValue();
-        } while (!state.compareAndSet(value, CropUiModel.copy(value, i0_2.o(new AspectRatio[]{AspectRatio.FreeRatio.INSTANCE, AspectRatio.OriginalRatio.INSTANCE, new AspectRatio.FixedRatio(1, 1), new AspectRatio.FixedRatio(2, 3), new AspectRatio.FixedRatio(3, 4), new AspectRatio.FixedRatio(16, 9), new AspectRatio.FixedRatio(3, 2), new AspectRatio.FixedRatio(4, 3)}), null, null, null, null, null, null, 126)));
+        } while (!state.compareAndSet(value, CropUiModel.copy(value, CollectionsKt.listOf(new AspectRatio[]{AspectRatio.FreeRatio.INSTANCE, AspectRatio.OriginalRatio.INSTANCE, new AspectRatio.FixedRatio(1, 1), new AspectRatio.FixedRatio(2, 3), new AspectRatio.FixedRatio(3, 4), new AspectRatio.FixedRatio(16, 9), new AspectRatio.FixedRatio(3, 2), new AspectRatio.FixedRatio(4, 3)}), null, null, null, null, null, null, 126)));
     }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.u0_2;
 
 import com.google.android.gms.internal.ads.tc2;
 
-import functions.ZeroArgFunction;
-import runtime.KClassReference;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves CropViewModel from the fragment's own store, so it is separate from the shared view
  * model.
  */
-public final class CropViewModelLazy extends Lambda implements ZeroArgFunction {
+public final class CropViewModelLazy extends Lambda implements Function0 {
 
     public final u0_2 storeOwner;
 
@@ -24,7 +24,7 @@ public final class CropViewModelLazy extends Lambda implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        KClassReference klass = Reflection.getOrCreateKotlinClass(CropViewModel.class);
+        KClass klass = Reflection.getOrCreateKotlinClass(CropViewModel.class);
         return tc2.a(storeOwner, null, klass, null);
     }
 }

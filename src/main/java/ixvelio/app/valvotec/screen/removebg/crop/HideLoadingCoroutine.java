@@ -4,21 +4,21 @@ import androidx.fragment.app.m_2;
 import androidx.fragment.app.t_2;
 
 import app.base.coroutines.BaseActivity;
-import app.error.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.ads.e_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.e0_2;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment$hideLoading$1", f = "CropImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
 
     public final CropImageFragment fragment;
 

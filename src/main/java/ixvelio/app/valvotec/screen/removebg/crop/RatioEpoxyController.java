@@ -13,8 +13,8 @@ import properties.PropertyDelegate;
 import reflect.KProperty;
 
 import runtime.DelegatedPropertyReference;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds one item per ratio; a change to the ratio list, the selection or the callbacks requests a

@@ -10,7 +10,7 @@ import bindings.ViewBindings;
 
 import com.airbnb.epoxy.l0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the chosen ratio to the crop view and then logs it, for example a 16:9 ratio is logged

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.jm;
 
 import reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The ratio list delegate starts with no value, so reading ratios before setRatios depends on how

@@ -11,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.z_2
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.base.coroutines.BaseActivity
 import app.clicklisteners.CropClickListener
 import app.clicklisteners.HomeClickListener
@@ -31,7 +32,7 @@ import events.ProcessResult
 import app.picker.PickerCallback
 import app.removebg.EditorState
 import app.removebg.RemoveBackgroundSharedViewModel
-import lifecycleutils.launchAndRepeatOnLifecycleStarted
+import app.util2.launchAndRepeatOnLifecycleStarted
 import obvetro.BrushAction
 import obvetro.BrushSizeListener
 import obvetro.BrushSizeSliderListener
@@ -40,7 +41,8 @@ import obvetro.CompareTouchListener
 import obvetro.EditorBackPressedCallback
 import obvetro.ObserveErrorJob
 import obvetro.ObserveSecondaryErrorJob
-import obvetro.RemoveBackgroundViewModel
+import obvetro.RetryClickListener
+import obvetro.RemoveBackgroundMainEditorViewModel
 import obvetro.RemoveBgProgressCollector
 import obvetro.RemoveBgResultUriCollector
 import obvetro.RemoveBgSecondaryTextCollector
@@ -51,17 +53,17 @@ import obvetro.ShowDialogAction
 import obvetro.TabSelectedCallback
 import obvetro.UndoRedoStacksRestorer
 import obvetro.UndoRedoState
-import ixvelio.app.valvotec.screen.home.service.RetryClickListener
 import ixvelio.app.valvotec.R
 import databinding.RemoveBackgroundBinding
 
 class RemoveBackgroundMainEditorFragment : Fragment() {
+    @JvmField
     var binding: RemoveBackgroundBinding? = null
-    val editorViewModel: RemoveBackgroundViewModel by viewModel()
+    val editorViewModel: RemoveBackgroundMainEditorViewModel by viewModel()
     val removeBgViewModel: RemoveBackgroundSharedViewModel by sharedViewModel()
 
-    private val pickImageLauncher =
-        registerForActivityResult(d_2(), PickerCallback(this))
+    val pickImageLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickerCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +72,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // stays in sync with the shared view model even when no view exists. collectLatest drops
         // handling of an older state once a newer one arrives.
         lifecycleScope.launch {
-            removeBgViewModel.uiState.collectLatest { state ->
+            removeBgViewModel.editorState.collectLatest { state ->
                 editorViewModel._savedState.update { state.savedState }
                 state.imageId?.let { editorViewModel.imageId = it }
 
@@ -80,12 +82,12 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                     state.isRestore -> handleRestore(state)
                     state.isInit -> handleInit(state)
                     else -> {
-                        state.originalBitmap?.let { editorViewModel.setBitmap(it, state.originalPath) }
+                        state.bitmap?.let { editorViewModel.setBitmap(it, state.bitmapPath) }
 
-                        state.maskBitmap?.let { editorViewModel.setMaskBitmap(it, state.maskPath) }
+                        state.maskBitmap?.let { editorViewModel.setMaskBitmap(it, state.maskBitmapPath) }
                         state.rmbgUri?.let { editorViewModel.setRmbgUri(it) }
 
-                        editorViewModel.setCropRect(state.cropRect)
+                        editorViewModel.setCropRect(state.rect)
                     }
                 }
             }
@@ -93,13 +95,13 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     }
 
     private fun handleInit(state: EditorState) {
-        val bitmap = state.originalBitmap
+        val bitmap = state.bitmap
         val mask = state.maskBitmap
         editorViewModel.resetState(
             newBitmap = bitmap,
             newMaskBitmap = mask,
-            localImagePath = state.originalPath,
-            maskFilePath = state.maskPath
+            localImagePath = state.bitmapPath,
+            maskFilePath = state.maskBitmapPath
         )
 
         // Empty stacks here discard brush undo and redo history from the previous image. If the
@@ -109,16 +111,16 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
         // Clears the flag so the next emission takes the normal path; without it every state
         // update would reset the editor and wipe the brush history.
-        removeBgViewModel.uiState.update { it.copy(isInit = false) }
+        removeBgViewModel.editorState.update { it.copy(isInit = false) }
     }
 
     private fun handleRestore(state: EditorState) {
-        val bitmap = state.originalBitmap
+        val bitmap = state.bitmap
         val mask = state.maskBitmap
-        editorViewModel.restoreBitmaps(bitmap, mask, state.originalPath, state.cropRect, state.maskPath)
+        editorViewModel.restoreBitmaps(bitmap, mask, state.bitmapPath, state.rect, state.maskBitmapPath)
         // Same as for init: the flag must be cleared or each later emission would restore the
         // bitmaps again.
-        removeBgViewModel.uiState.update { it.copy(isRestore = false) } // Reset flag
+        removeBgViewModel.editorState.update { it.copy(isRestore = false) } // Reset flag
     }
 
 
@@ -161,8 +163,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // Restores brush history kept in the view model after the view is recreated; falls back to
         // empty stacks when none are stored.
         binding!!.vSnapPad.setUndoRedoStacks(
-            editorViewModel.brushUndoStack ?: java.util.Stack<BrushAction>(),
-            editorViewModel.brushRedoStack ?: java.util.Stack<BrushAction>()
+            editorViewModel.undoStack ?: java.util.Stack<BrushAction>(),
+            editorViewModel.redoStack ?: java.util.Stack<BrushAction>()
         )
         // Must run after the stacks are set, since the enabled state reads the pad's stacks.
         updateUndoRedoButtons()
@@ -202,26 +204,26 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
         binding!!.editBackground.setOnClickListener(OptionClickListener2(this, 1))
 
-        launchAndRepeatOnLifecycleStarted(RemoveBgUiStateCollector(this))
+        launchAndRepeatOnLifecycleStarted { RemoveBgUiStateCollector(this@RemoveBackgroundMainEditorFragment).collect() }
 
-        launchAndRepeatOnLifecycleStarted(RemoveBgResultUriCollector(this))
+        launchAndRepeatOnLifecycleStarted { RemoveBgResultUriCollector(this@RemoveBackgroundMainEditorFragment).collect() }
 
-        launchAndRepeatOnLifecycleStarted(RemoveBgProgressCollector(this))
+        launchAndRepeatOnLifecycleStarted { RemoveBgProgressCollector(this@RemoveBackgroundMainEditorFragment).collect() }
 
-        launchAndRepeatOnLifecycleStarted(RemoveBgTextCollector(this))
+        launchAndRepeatOnLifecycleStarted { RemoveBgTextCollector(this@RemoveBackgroundMainEditorFragment).collect() }
 
-        launchAndRepeatOnLifecycleStarted(RemoveBgSecondaryTextCollector(this))
+        launchAndRepeatOnLifecycleStarted { RemoveBgSecondaryTextCollector(this@RemoveBackgroundMainEditorFragment).collect() }
 
         // The cutout view starts selected, matching the cutout being shown first.
         binding!!.cutoutImage.isSelected = true
 
-        z_2.f(binding!!.originalImage, TabSelectedCallback(this))
+        z_2.setOnClickAction(binding!!.originalImage, TabSelectedCallback(this))
 
-        z_2.f(binding!!.cutoutImage, SelectFirstTabOnClick(this))
+        z_2.setOnClickAction(binding!!.cutoutImage, SelectFirstTabOnClick(this))
 
-        launchAndRepeatOnLifecycleStarted(ObserveErrorJob(this))
+        launchAndRepeatOnLifecycleStarted { ObserveErrorJob() }
 
-        launchAndRepeatOnLifecycleStarted(ObserveSecondaryErrorJob(this))
+        launchAndRepeatOnLifecycleStarted { ObserveSecondaryErrorJob() }
     }
 
     fun createTabView(@DrawableRes iconRes: Int, text: String): TextView {
@@ -236,11 +238,11 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     fun handleEvent(event: EditorEvent) {
         when (event) {
-            is RemoveBackgroundSharedViewModel.Event.Reload -> {
+            is RemoveBackgroundSharedViewModel.UiEvent.Dismissed -> {
                 val sharedViewModel = removeBgViewModel
-                sharedViewModel.loadData()
+                lifecycleScope.launch { sharedViewModel.loadData() }
             }
-            is RemoveBackgroundViewModel.Event.Dismiss -> {
+            is RemoveBackgroundMainEditorViewModel.EditorAction.Dismiss -> {
 
                 // The exported bitmap is handed to BitmapLoadedCallback; a null export is ignored
                 // and nothing is processed.
@@ -251,12 +253,15 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     }
 
     companion object {
+        @JvmField
+        val initialValue = 0
+
         @JvmStatic
         fun handleProcessResult(fragment: RemoveBackgroundMainEditorFragment, result: ProcessResult) {
             if (result is ProcessResult.ShowDialogEvent) {
                 (fragment.activity as? BaseActivity)?.showErrorDialog(
-                    result.messageRes,
-                    result.errorMessage,
+                    result.code,
+                    result.message,
                     ShowDialogAction(fragment, result)
                 )
                 // The block view covers the editor while the error is shown, and the retry button
@@ -277,26 +282,26 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // once. The event is logged in both cases, even if the dialog is then cancelled.
         if (editorViewModel.uiState.value.saveImageResult == null) {
             (activity as? BaseActivity)?.showConfirmDialog(
-                dialogText = getString(R.string.popup_back_body),
-                positiveAction = {
+                message = getString(R.string.popup_back_body),
+                confirmCallback = {
                     activity?.finish()
-                }, negativeAction = EmptyAction
+                }, cancelCallback = EmptyAction
             )
         } else {
             activity?.finish()
         }
         val bundle = Bundle()
-        Analytics.get().logEvent("REMOVEBG_RESULT_CLICK_BACK", bundle)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("REMOVEBG_RESULT_CLICK_BACK", bundle)
     }
 
     fun applyRestoredState(params: UndoRedoState.Params) {
         val sharedViewModel = removeBgViewModel
         // isCleanCrop is false so the restored crop rect is kept as given.
         sharedViewModel.updateEditingBitmaps(
-            previewBitmapPath = params.editingBitmapPath,
+            bitmapPath = params.editingBitmapPath,
             maskBitmapPath = params.maskBitmapPath,
-            cropRect = params.cropRect,
-            isCleanCrop = false,
+            rect = params.cropRect,
+            isEraser = false,
         )
         binding!!.vSnapPad.setUndoRedoStacks(
             undoStack = params.undoBrushActionStack,
@@ -332,7 +337,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     inner class BitmapLoadedCallback : (Bitmap?) -> Unit {
         override operator fun invoke(bitmap: Bitmap?) {
-            bitmap?.let { editorViewModel.removeBackgroundWithMask(it) }
+            bitmap?.let { editorViewModel.removeBackgroundWithMaskAndSaveBitmapToTemp(it) }
         }
     }
 }
