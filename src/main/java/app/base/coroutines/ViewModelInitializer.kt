@@ -1,13 +1,15 @@
 package app.base.coroutines
 
-import androidx.lifecycle.u0_2
-import com.google.android.gms.internal.ads.tc2
+import androidx.lifecycle.ViewModelStoreOwner as u0_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
 
 /**
- * Used as the lazy initializer for BaseActivity.viewModel; host is the owner passed on to tc2.a.
+ * Used as the lazy initializer for BaseActivity.viewModel; host is the owner passed on to Koin.
  */
 class ViewModelInitializer(private val host: u0_2) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        return tc2.a(host, null, BaseViewModel::class, null)
+        return resolveViewModel(BaseViewModel::class, host.viewModelStore, null, CreationExtras.Empty, null, GlobalContext.get().scopeRegistry.rootScope, null)
     }
 }
