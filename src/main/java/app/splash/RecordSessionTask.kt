@@ -12,5 +12,7 @@ class RecordSessionTask {
         // count.
         putLong(getLong(prefs(), "SESSION_COUNTER") + 1L, prefs(), "SESSION_COUNTER")
         putLong(System.currentTimeMillis(), prefs(), "OPENED_APP_TIME")
+        // Only the first session counts as the first launch (the ads' time rule and the splash read it).
+        prefs().edit().putBoolean("first_launch", getLong(prefs(), "SESSION_COUNTER") <= 1L).apply()
     }
 }
