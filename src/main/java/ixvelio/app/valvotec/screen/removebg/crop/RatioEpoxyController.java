@@ -2,17 +2,17 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 
 import android.view.View;
 
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.q;
-import com.google.android.gms.internal.ads.jm;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.properties.ObservableProperty;
 
 import java.util.List;
 
-import properties.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.DelegatedPropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -20,32 +20,32 @@ import kotlin.jvm.internal.Reflection;
  * Builds one item per ratio; a change to the ratio list, the selection or the callbacks requests a
  * model rebuild.
  */
-public final class RatioEpoxyController extends q {
+public final class RatioEpoxyController extends EpoxyController {
 
     public interface Callbacks {
 
-        void onRatioSelected(Ratio ratio);
+        void onRatioSelected(AspectRatio ratio);
 
     }
 
     static final KProperty<Object>[] $$delegatedProperties;
 
-    private final PropertyDelegate ratios$delegate = new RatiosObservableProperty(this);
+    private final ReadWriteProperty ratios$delegate = new RatiosObservableProperty(this);
     /**
      * Starts as null, so no item is marked selected until a ratio is set.
      */
-    private final PropertyDelegate selectedRatio$delegate = new jm(null) {
+    private final ReadWriteProperty selectedRatio$delegate = new ObservableProperty<Object>(null) {
 
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             requestModelBuild();
         }
     };
-    private final PropertyDelegate callbacks$delegate = new jm(null) {
+    private final ReadWriteProperty callbacks$delegate = new ObservableProperty<Object>(null) {
 
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             requestModelBuild();
         }
@@ -55,18 +55,15 @@ public final class RatioEpoxyController extends q {
         // Indexes 0, 1 and 2 map to ratios, selectedRatio and callbacks; the getters and setters
         // rely on this order.
         KProperty[] properties = new KProperty[3];
-        DelegatedPropertyReference ratiosProperty = new DelegatedPropertyReference(RatioEpoxyController.class, "ratios", "getRatios()Ljava/util/List;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl ratiosProperty = new PropertyReference1Impl(RatioEpoxyController.class, "ratios", "getRatios()Ljava/util/List;", 0);
         properties[0] = ratiosProperty;
-        properties[1] = new DelegatedPropertyReference(RatioEpoxyController.class, "selectedRatio",
-                "getSelectedRatio()Lsnapedit/app/valvotec/screen/removebg/crop/Ratio;");
-        properties[2] = new DelegatedPropertyReference(RatioEpoxyController.class, "callbacks",
-                "getCallbacks()Lsnapedit/app/valvotec/screen/removebg/crop/RatioEpoxyController$Callbacks;");
+        properties[1] = new PropertyReference1Impl(RatioEpoxyController.class, "selectedRatio", "getSelectedRatio()Lsnapedit/app/valvotec/screen/removebg/crop/Ratio;", 0);
+        properties[2] = new PropertyReference1Impl(RatioEpoxyController.class, "callbacks", "getCallbacks()Lsnapedit/app/valvotec/screen/removebg/crop/RatioEpoxyController$Callbacks;", 0);
         $$delegatedProperties = properties;
     }
 
     // Entry point for the click listener of a ratio item
-    public static void handleRatioClick(RatioEpoxyController controller, Ratio ratio, View view) {
+    public static void handleRatioClick(RatioEpoxyController controller, AspectRatio ratio, View view) {
         buildModels$lambda$4$lambda$3$lambda$2(controller, ratio, view);
     }
 
@@ -74,7 +71,7 @@ public final class RatioEpoxyController extends q {
      * The callback runs before the selection changes, so the fragment applies the ratio before the
      * list is rebuilt.
      */
-    private static final void buildModels$lambda$4$lambda$3$lambda$2(RatioEpoxyController this$0, Ratio $ratio, View view) {
+    private static final void buildModels$lambda$4$lambda$3$lambda$2(RatioEpoxyController this$0, AspectRatio $ratio, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($ratio, "$ratio");
         Callbacks callbacks = this$0.getCallbacks();
@@ -86,22 +83,22 @@ public final class RatioEpoxyController extends q {
 
     @Override
     public void buildModels() {
-        List<Ratio> ratios = getRatios();
-        for (Ratio ratio : ratios) {
+        List<AspectRatio> ratios = getRatios();
+        for (AspectRatio ratio : ratios) {
             String id;
-            if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.instance)) {
+            if (Intrinsics.areEqual(ratio, AspectRatio.FreeRatio.INSTANCE)) {
                 id = "free";
-            } else if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.instance)) {
+            } else if (Intrinsics.areEqual(ratio, AspectRatio.OriginalRatio.INSTANCE)) {
                 id = "original";
-            } else if (ratio instanceof Ratio.FixedRatio) {
-                Ratio.FixedRatio fixed = (Ratio.FixedRatio) ratio;
+            } else if (ratio instanceof AspectRatio.FixedRatio) {
+                AspectRatio.FixedRatio fixed = (AspectRatio.FixedRatio) ratio;
                 id = fixed.aspectRatioX + "-" + fixed.aspectRatioY;
             } else {
-                // Only the three known kinds are handled; any other Ratio throws.
-                throw new l0_2();
+                // Only the three known kinds are handled; any other AspectRatio throws.
+                throw new NoWhenBranchMatchedException();
             }
-            RatioItemViewModel model = new RatioItemViewModel();
-            model.m(id);
+            RatioItemViewModel_ model = new RatioItemViewModel_();
+            model.id(id);
             model.setRatio(ratio);
             boolean selected = Intrinsics.areEqual(getSelectedRatio(), ratio);
             model.setItemSelected(selected);
@@ -114,24 +111,24 @@ public final class RatioEpoxyController extends q {
         return (Callbacks) callbacks$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
-    public final List<Ratio> getRatios() {
+    public final List<AspectRatio> getRatios() {
         return (List) ratios$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    public final Ratio getSelectedRatio() {
-        return (Ratio) selectedRatio$delegate.getValue(this, $$delegatedProperties[1]);
+    public final AspectRatio getSelectedRatio() {
+        return (AspectRatio) selectedRatio$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setCallbacks(Callbacks value) {
-        callbacks$delegate.setValue(value, $$delegatedProperties[2]);
+        callbacks$delegate.setValue(this, $$delegatedProperties[2], value);
     }
 
-    public final void setRatios(List<? extends Ratio> list) {
+    public final void setRatios(List<? extends AspectRatio> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        ratios$delegate.setValue(list, $$delegatedProperties[0]);
+        ratios$delegate.setValue(this, $$delegatedProperties[0], list);
     }
 
-    public final void setSelectedRatio(Ratio value) {
-        selectedRatio$delegate.setValue(value, $$delegatedProperties[1]);
+    public final void setSelectedRatio(AspectRatio value) {
+        selectedRatio$delegate.setValue(this, $$delegatedProperties[1], value);
     }
 }

@@ -21,7 +21,7 @@ class RatioItemView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val iconSizePx = 22.dp(context)
 
     @ModelProp
-    lateinit var ratio: Ratio
+    lateinit var ratio: AspectRatio
 
     @ModelProp
     var itemSelected: Boolean = false
@@ -35,9 +35,9 @@ class RatioItemView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun bindView() {
         binding.icon.updateLayoutParams<FrameLayout.LayoutParams> {
             val size = when (val ratio = ratio) {
-                Ratio.FreeRatio -> 30.dp(context) to 24.dp(context)
-                Ratio.OriginalRatio -> 28.dp(context) to 28.dp(context)
-                is Ratio.FixedRatio -> {
+                is AspectRatio.FreeRatio -> 30.dp(context) to 24.dp(context)
+                is AspectRatio.OriginalRatio -> 28.dp(context) to 28.dp(context)
+                is AspectRatio.FixedRatio -> {
                     val ratioX = ratio.aspectRatioX
                     val ratioY = ratio.aspectRatioY
                     when {
@@ -50,22 +50,25 @@ class RatioItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                         else -> iconSizePx * ratioX / ratioY to iconSizePx
                     }
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
             width = size.first
             height = size.second
         }
 
         val iconResId = when (ratio) {
-            Ratio.FreeRatio -> R.drawable.ic_ratio_free_normal
-            Ratio.OriginalRatio -> R.drawable.ic_ratio_original
-            is Ratio.FixedRatio -> R.drawable.ic_ratio_normal
+            is AspectRatio.FreeRatio -> R.drawable.ic_ratio_free_normal
+            is AspectRatio.OriginalRatio -> R.drawable.ic_ratio_original
+            is AspectRatio.FixedRatio -> R.drawable.ic_ratio_normal
+            else -> throw NoWhenBranchMatchedException()
         }
         binding.icon.setImageResource(iconResId)
 
         val label = when (val ratio = ratio) {
-            Ratio.FreeRatio -> resources.getString(R.string.common_free)
-            Ratio.OriginalRatio -> resources.getString(R.string.common_original)
-            is Ratio.FixedRatio -> "${ratio.aspectRatioX}:${ratio.aspectRatioY}"
+            is AspectRatio.FreeRatio -> resources.getString(R.string.common_free)
+            is AspectRatio.OriginalRatio -> resources.getString(R.string.common_original)
+            is AspectRatio.FixedRatio -> "${ratio.aspectRatioX}:${ratio.aspectRatioY}"
+            else -> throw NoWhenBranchMatchedException()
         }
         binding.label.text = label
         // The selected state is set on the root, so drawables with state lists on the item react

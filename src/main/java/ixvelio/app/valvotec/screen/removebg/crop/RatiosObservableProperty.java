@@ -1,28 +1,26 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import collections.NoValue;
+import kotlin.collections.EmptyList;
+import kotlin.properties.ObservableProperty;
 
-import com.google.android.gms.internal.ads.jm;
-
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The ratio list delegate starts with no value, so reading ratios before setRatios depends on how
- * jm treats NoValue; setting it triggers a rebuild.
+ * The ratio list delegate starts with an empty list; setting it triggers a rebuild.
  */
-public final class RatiosObservableProperty extends jm {
+public final class RatiosObservableProperty extends ObservableProperty<Object> {
 
     public final RatioEpoxyController controller;
 
     public RatiosObservableProperty(RatioEpoxyController controller) {
-        super(NoValue.INSTANCE);
+        super(EmptyList.INSTANCE);
         this.controller = controller;
     }
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         controller.requestModelBuild();
     }
