@@ -1,5 +1,8 @@
 package app.background
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -13,10 +16,15 @@ suspend fun SubscriptionRepository.refreshPurchases() {
     // only when at least one type returned purchases.
     coroutineScope {
         listOf(
-            async { PurchasesQuery("subs", this@refreshPurchases).invoke() },
-            async { PurchasesQuery("inapp", this@refreshPurchases).invoke() }
+            async { queryPurchases("subs") },
+            async { queryPurchases("inapp") }
         ).awaitAll().filterNotNull().takeIf { it.isNotEmpty() }?.let { purchases ->
             processPurchases(purchases.flatten())
         }
     }
 }
+
+// A failed query gives null rather than an empty list.
+private suspend fun SubscriptionRepository.queryPurchases(type: String) =
+    billingClient?.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build())
+        ?.takeIf { it.billingResult.responseCode == BillingClient.BillingResponseCode.OK }?.purchasesList
