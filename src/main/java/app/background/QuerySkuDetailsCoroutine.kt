@@ -32,7 +32,7 @@ suspend fun SubscriptionRepository.querySkuDetails(): List<BillingPlan> = corout
     ).awaitAll().filterNotNull()
         .map { it.skuDetailsList.orEmpty().sortedWith(SkuDetailsOrderComparator<SkuDetails>(remoteConfig.getPremiumPlans().orEmpty())) }
         .flatten().map { skuDetails ->
-            BillingPlan(remoteConfig.getPremiumPlans()
-                ?.firstOrNull { it.productId == skuDetails.sku }, null, skuDetails, 0)
+            BillingPlan(premiumPlan = remoteConfig.getPremiumPlans()
+                ?.firstOrNull { it.productId == skuDetails.sku }, sku = skuDetails)
         }
 }

@@ -3,6 +3,7 @@ package app.premium
 import app.background.RemoteConfigRepository
 import app.background.refreshPurchases
 import app.model.BillingPlan
+import app.model.productId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ixvelio.app.valvotec.data.PremiumPlan
@@ -52,7 +53,7 @@ class QuerySubscriptionsCoroutine(
         if (skuDetails != null && skuDetails.isEmpty()) {
             viewModel.purchaseState.value = PurchaseState.APIError
         } else {
-            val filtered = skuDetails?.filter { productIds.contains(it.productId()) }
+            val filtered = skuDetails?.filter { productIds.contains(it.productId) }
             // Plans follow productIds order, e.g. ids [b, a] put plan b first.
             val sorted = filtered?.let { it.sortedWith(ProductOrderComparator(productIds)) }
             val result: List<BillingPlan> = sorted ?: emptyList()
@@ -79,8 +80,8 @@ class QuerySubscriptionsCoroutine(
     ) : Comparator<BillingPlan> {
         override fun compare(a: BillingPlan, b: BillingPlan): Int {
             return compareValues(
-                productIds.indexOf(a.productId()),
-                productIds.indexOf(b.productId()),
+                productIds.indexOf(a.productId),
+                productIds.indexOf(b.productId),
             )
         }
     }

@@ -29,6 +29,15 @@ import app.premium.PurchaseState
 import paywall.PremiumViewModel
 import app.premium.ScrollHintTask
 import app.premium.SubscriptionAdapter
+import app.model.formattedPrice
+import app.model.freeTrialPeriod
+import app.model.hasFreeTrial
+import app.model.introCycles
+import app.model.name
+import app.model.price
+import app.model.pricingPhase
+import app.model.productId
+import app.model.subscriptionPeriod
 import app.util2.isPremiumUser
 import app.util2.launchAndRepeatOnLifecycleStarted
 import androidx.lifecycle.viewModelScope
@@ -119,54 +128,54 @@ class PremiumPlanActivity : BaseActivity() {
         // Init adapter
         planAdapter = SubscriptionAdapter { plan, isManualSelection ->
             if (isManualSelection) {
-                logAnalyticsEvent("PREMIUM_PLAN_SELECT_PRODUCT", "product_id" to plan.productId())
+                logAnalyticsEvent("PREMIUM_PLAN_SELECT_PRODUCT", "product_id" to plan.productId)
             }
 
             // Update text of purchase guideline and subscribe button
-            if (plan.hasFreeTrial()) {
+            if (plan.hasFreeTrial) {
                 // Set text of purchase guideline
                 binding.tvPurchaseGuideline.text = getString(
                     R.string.premium_plan_prompt_free_trial,
-                    plan.freeTrialPeriod().formattedPeriod(resources),
-                    "${plan.formattedPrice()} ${plan.name().replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
+                    plan.freeTrialPeriod.formattedPeriod(resources),
+                    "${plan.formattedPrice} ${plan.name.replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
                 )
                 // Set text of subscribe button
                 binding.btnSubscribe.text = getString(R.string.premium_plan_subscribe_button_with_trial)
             } else {
                 // Set text of subscribe button
                 binding.btnSubscribe.setText(
-                    if (plan.isInApp()) R.string.premium_plan_purchase_button
+                    if (plan.isInApp) R.string.premium_plan_purchase_button
                     else R.string.premium_plan_subscribe_button
                 )
 
                 // Set text of purchase guideline
-                if (plan.isDiscounted() && !plan.isInApp()) {
+                if (plan.isDiscounted && !plan.isInApp) {
                     // More than one intro cycle takes the pay-as-you-go wording, which also states
                     // how many periods the intro price lasts; a single cycle takes the upfront
                     // wording.
-                    binding.tvPurchaseGuideline.text = if (plan.introCycles() > 1) {
+                    binding.tvPurchaseGuideline.text = if (plan.introCycles > 1) {
                         getString(
                             R.string.premium_plan_prompt_pay_as_you_go,
-                            plan.price(),
-                            formatPeriodWithCount(resources, plan.subscriptionPeriod(), plan.introCycles()),
-                            "${plan.formattedPrice()}/${(plan.pricingPhase()?.billingPeriod
+                            plan.price,
+                            formatPeriodWithCount(resources, plan.subscriptionPeriod, plan.introCycles),
+                            "${plan.formattedPrice}/${(plan.pricingPhase?.billingPeriod
                                 ?: plan.sku?.subscriptionPeriod ?: "")
                                 .formattedPeriod(resources)}",
-                            plan.subscriptionPeriod().formattedPeriod(resources)
+                            plan.subscriptionPeriod.formattedPeriod(resources)
                         )
                     } else {
                         getString(
                             R.string.premium_plan_prompt_pay_upfront,
-                            plan.price(),
-                            plan.subscriptionPeriod().formattedPeriod(resources),
-                            "${plan.formattedPrice()}/${(plan.pricingPhase()?.billingPeriod
+                            plan.price,
+                            plan.subscriptionPeriod.formattedPeriod(resources),
+                            "${plan.formattedPrice}/${(plan.pricingPhase?.billingPeriod
                                 ?: plan.sku?.subscriptionPeriod ?: "")
                                 .formattedPeriod(resources)}",
                         )
                     }
                 } else {
                     binding.tvPurchaseGuideline.text =
-                        if (plan.isInApp()) getString(R.string.premium_plan_prompt_lifetime, plan.price())
+                        if (plan.isInApp) getString(R.string.premium_plan_prompt_lifetime, plan.price)
                         else getString(R.string.premium_plan_prompt_cancel_anytime)
                 }
             }
@@ -190,7 +199,7 @@ class PremiumPlanActivity : BaseActivity() {
                             // selected.
                             selectedIds = RemoteConfigRepository.getPremiumPlans()?.filter { it.isBest == true }?.map { it.productId.orEmpty() }
                             products = it
-                            selectedProduct = it.firstOrNull { product -> product.productId() in selectedIds.orEmpty() }
+                            selectedProduct = it.firstOrNull { product -> product.productId in selectedIds.orEmpty() }
                             notifyDataSetChanged()
                             // The initial selection is reported with isManualSelection false, so
                             // the guideline and button text are filled in without logging a
@@ -210,7 +219,7 @@ class PremiumPlanActivity : BaseActivity() {
                             PurchaseState.HideLoading -> loadingDialog?.run { dismiss() }
                             PurchaseState.Purchasing -> showLoadingDialogIfStarted(getString(R.string.label_purchase_processing))
                             PurchaseState.PurchaseFailed -> {
-                                planAdapter.selectedProduct?.productId()?.let {
+                                planAdapter.selectedProduct?.productId?.let {
                                     logAnalyticsEvent("POPUP_PURCHASED_FAILED", "product_id" to it)
                                 }
                                 this@PremiumPlanActivity.showConfirmDialog(
