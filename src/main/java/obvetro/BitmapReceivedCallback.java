@@ -2,7 +2,7 @@ package obvetro;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.ads.ss0;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,10 +26,11 @@ public final class BitmapReceivedCallback extends Lambda implements Function1 {
       // A null bitmap is ignored and starts no job.
       if (bitmap != null) {
          int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-         RemoveBackgroundViewModel viewModel = this.fragment.getEditorViewModel();
+         RemoveBackgroundMainEditorViewModel viewModel = this.fragment.getEditorViewModel();
          viewModel.getClass();
          // The job runs in the view model's scope, so it can outlive this callback.
-         kotlinx.coroutines.h.g(ss0.j(viewModel), null, 0, new GenerateEditBitmapJob(viewModel, bitmap, null), 3);
+         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> GenerateEditBitmapJobKt.GenerateEditBitmapJob(viewModel, bitmap, cont));
       }
 
       return Unit.INSTANCE;

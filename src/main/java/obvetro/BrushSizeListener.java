@@ -3,13 +3,12 @@ package obvetro;
 import com.google.android.material.slider.Slider;
 
 import kotlin.jvm.internal.Intrinsics;
-import slider.SliderChangeListener;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Slider adapter that resizes the brush preview to match.
  */
-public final class BrushSizeListener implements SliderChangeListener {
+public final class BrushSizeListener implements Slider.OnChangeListener {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public BrushSizeListener(RemoveBackgroundMainEditorFragment fragment) {
@@ -17,8 +16,7 @@ public final class BrushSizeListener implements SliderChangeListener {
    }
 
    @Override
-   public final void onValueChange(Object source, float value) {
-      Slider slider = (Slider)source;
+   public final void onValueChange(Slider slider, float value, boolean fromUser) {
       int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
       RemoveBackgroundMainEditorFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");

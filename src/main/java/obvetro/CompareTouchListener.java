@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import databinding.RemoveBackgroundBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -37,21 +37,21 @@ public final class CompareTouchListener implements View.OnTouchListener {
          if (maskedAction == 1 || maskedAction == 3) {
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.editorContainer.compareOverlay.originalImage.setVisibility(8);
+            binding.vSnapPad.binding.imgOriginal.setVisibility(8);
             pressedBinding = fragment.binding;
             Intrinsics.checkNotNull(pressedBinding);
-            pressedBinding.compareButton.setPressed(false);
+            pressedBinding.preview.setPressed(false);
          }
       } else {
          binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
-         binding.editorContainer.compareOverlay.originalImage.setVisibility(0);
+         binding.vSnapPad.binding.imgOriginal.setVisibility(0);
          pressedBinding = fragment.binding;
          Intrinsics.checkNotNull(pressedBinding);
-         pressedBinding.compareButton.setPressed(true);
+         pressedBinding.preview.setPressed(true);
          Bundle params = new Bundle();
-         Analytics analytics = Analytics.getInstance();
-         analytics.tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_COMPARE", params, false);
+         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(view.getContext());
+         analytics.logEvent("REMOVEBG_RESULT_CLICK_COMPARE", params);
       }
 
       // The listener always consumes the touch, so the button gets no click events.

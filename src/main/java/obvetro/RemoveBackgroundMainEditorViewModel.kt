@@ -43,12 +43,15 @@ class RemoveBackgroundMainEditorViewModel(
     /**
      * Null until set; buildUiState falls back to an empty stack when these are null.
      */
+    @JvmField
     var undoStack: Stack<BrushAction>? = null
+    @JvmField
     var redoStack: Stack<BrushAction>? = null
     var maskFilePath: String? = null
 
     val resultPath = MutableStateFlow<String?>(null)
 
+    @JvmField
     val cache = UndoRedoState()
 
     /** What the shared state carries over from an earlier save, and the image's id. */

@@ -31,7 +31,7 @@ public final class TabSelectedCallback extends Lambda implements Function1 {
       // The tab index is zero-based; if the tab does not exist, nothing happens.
       TabLayout.Tab tab = tabLayout.getTabAt(1);
       if (tab != null) {
-         tab.a();
+         tab.select();
       }
 
       return Unit.INSTANCE;

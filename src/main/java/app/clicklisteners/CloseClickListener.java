@@ -63,10 +63,10 @@ public final class CloseClickListener implements View.OnClickListener {
                 return;
             default:
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
-                int i7 = CropImageFragment.INITIAL_INDEX;
+                int i7 = CropImageFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 // The close event is logged after navigating back.
-                NavigationHelper.getNavController(cropImageFragment).popBackStack();
+                androidx.navigation.fragment.NavHostFragment.findNavController(cropImageFragment).popBackStack();
                 Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle(), false);
                 return;
         }

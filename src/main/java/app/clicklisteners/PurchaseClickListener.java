@@ -481,24 +481,24 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // must not arrive after the view is destroyed.
                 Intrinsics.checkNotNull(binding);
                 // Redo a brush stroke first; otherwise restore the next editor state.
-                if (!binding.editorLayout.brushLayout.brushImageView.redoStrokes.isEmpty()) {
+                if (!binding.vSnapPad.binding.brushImageView.redoStrokes.isEmpty()) {
                     RemoveBackgroundBinding currentBinding = removeBackgroundMainEditorFragment.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    BrushImageView brushImageView = currentBinding.editorLayout.brushLayout.brushImageView;
+                    BrushImageView brushImageView = currentBinding.vSnapPad.binding.brushImageView;
                     if (!brushImageView.redoStrokes.isEmpty()) {
                         // The popped stroke returns to the stroke list, so a later undo can take
                         // it again.
                         brushImageView.strokes.add(brushImageView.redoStrokes.pop());
                         brushImageView.invalidate();
-                        hg.p_2 onStrokesChanged = brushImageView.onStrokesChanged;
+                        kotlin.jvm.functions.Function2 onStrokesChanged = brushImageView.onBrushChange;
                         if (onStrokesChanged != null) {
                             // The listener gets both lists after the change so counts or button
                             // states can update.
-                            onStrokesChanged.n(brushImageView.strokes, brushImageView.redoStrokes);
+                            onStrokesChanged.invoke(brushImageView.strokes, brushImageView.redoStrokes);
                         }
                     }
                 } else {
-                    RemoveBackgroundViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
+                    obvetro.RemoveBackgroundMainEditorViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
                     // The current state is built before popping so it can go on the undo stack,
                     // keeping undo and redo symmetric.
                     UndoRedoState.Params currentState = editorViewModel.buildUiState(false);

@@ -51,23 +51,23 @@ public final class ResetClickListener implements View.OnClickListener {
                 RemoveBackgroundBinding binding = fragment.binding;
                 ig.k_2.c(binding);
                 // Drop all brush strokes and redo history, then reload the original bitmaps.
-                BrushImageView brushView = binding.brushEditorView.binding.brushImageView;
+                BrushImageView brushView = binding.vSnapPad.binding.brushImageView;
                 brushView.strokes.clear();
                 brushView.redoStrokes.clear();
                 // Both stacks are emptied before the redraw, so the view repaints with no strokes.
                 brushView.invalidate();
-                hg.p_2 onBrushChange = brushView.onBrushChange;
+                kotlin.jvm.functions.Function2 onBrushChange = brushView.onBrushChange;
                 if (onBrushChange != null) {
                     // The callback receives the view's own stroke collections, now empty, not
                     // copies.
-                    onBrushChange.n(brushView.strokes, brushView.redoStrokes);
+                    onBrushChange.invoke(brushView.strokes, brushView.redoStrokes);
                 }
                 RemoveBackgroundSharedViewModel viewModel = fragment.getRemoveBgViewModel();
-                l0_2 state = viewModel.editorState;
+                kotlinx.coroutines.flow.MutableStateFlow state = viewModel.getEditorState();
                 // Both paths come from the current editor state. If either is null, the bitmaps
                 // are not reloaded, yet strokes stay cleared and the event is still passed.
-                String editingBitmapPath = ((EditorState) state.getValue()).editingBitmapPath;
-                String maskBitmapPath = ((EditorState) state.getValue()).maskBitmapPath;
+                String editingBitmapPath = ((EditorState) state.getValue()).getBitmapPath();
+                String maskBitmapPath = ((EditorState) state.getValue()).getMaskBitmapPath();
                 if (editingBitmapPath != null && maskBitmapPath != null) {
                     viewModel.updateEditingBitmaps(editingBitmapPath, maskBitmapPath, null, true);
                 }

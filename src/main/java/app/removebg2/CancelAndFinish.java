@@ -24,7 +24,7 @@ public final class CancelAndFinish extends Lambda<kotlin.Unit> implements Functi
         Intrinsics.checkNotNullParameter(it, "it");
         // Ending the running job first keeps background removal from finishing for an activity
         // that has gone.
-        Job hJob = ((RemovingBackgroundViewModel)activity.viewModel$delegate.getValue()).job;
+        Job hJob = ((RemovingBackgroundViewModel)activity.viewModel$delegate.getValue()).getJob();
         if (hJob != null) {
             hJob.cancel(null);
         }

@@ -18,7 +18,7 @@ public final class SetResultAndFinish extends Lambda<kotlin.Unit> implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         RemovingImageData data = (RemovingImageData)obj;
         // A null result leaves the activity open and sets no result.
         if (data != null) {

@@ -1,8 +1,10 @@
 package ixvelio.app.valvotec.screen.removebg;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.android.gms.internal.ads.tc2;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 
 import app.removebg.RemoveBackgroundSharedViewModel;
 
@@ -16,11 +18,11 @@ import kotlin.jvm.internal.Reflection;
  * Resolves RemoveBackgroundSharedViewModel from the given store owner, so it lives as long as that
  * owner.
  */
-public final class RemoveBackgroundViewModelInitializer extends Lambda implements Function0 {
+public final class RemoveBackgroundViewModelInitializer extends Lambda<Object> implements Function0<Object> {
 
-    public final u0_2 storeOwner;
+    public final ViewModelStoreOwner storeOwner;
 
-    public RemoveBackgroundViewModelInitializer(u0_2 storeOwner) {
+    public RemoveBackgroundViewModelInitializer(ViewModelStoreOwner storeOwner) {
         super(0);
         this.storeOwner = storeOwner;
     }
@@ -28,6 +30,7 @@ public final class RemoveBackgroundViewModelInitializer extends Lambda implement
     @Override
     public final Object invoke() {
         KClass klass = Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
-        return tc2.a(storeOwner, null, klass, null);
+        return GetViewModelKt.resolveViewModel(klass, storeOwner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null,
+                GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

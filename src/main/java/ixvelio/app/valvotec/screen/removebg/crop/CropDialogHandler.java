@@ -5,14 +5,16 @@ import android.graphics.Rect;
 
 import kotlin.Unit;
 
-import com.google.android.gms.internal.ads.ss0;
+import androidx.lifecycle.ViewModelKt;
 
 import events.EditorEvent;
 import events.ProcessResult;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.h;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Dismisses the dialog, which may be null, and if the shown event was a crop action it starts the
  * crop with that rect on the view model's scope.
  */
-public final class CropDialogHandler extends Lambda implements Function1 {
+public final class CropDialogHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final CropImageFragment fragment;
     public final ProcessResult state;
@@ -32,7 +34,7 @@ public final class CropDialogHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Dialog dialog = (Dialog) obj;
         if (dialog != null) {
             dialog.dismiss();
@@ -45,7 +47,8 @@ public final class CropDialogHandler extends Lambda implements Function1 {
             CropViewModel viewModel = fragment.getCropViewModel();
             Rect rect = action.rect;
             viewModel.getClass();
-            h.g(ss0.j(viewModel), null, 0, new CropBitmapContinuation(rect, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> new CropBitmapContinuation(rect, viewModel).cropBitmap(scope, cont));
         }
         return Unit.INSTANCE;
     }

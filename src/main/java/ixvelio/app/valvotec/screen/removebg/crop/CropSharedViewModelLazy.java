@@ -1,15 +1,15 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 
 import app.removebg.RemoveBackgroundSharedViewModel;
-import app.util.CommonUtils;
 
-import com.google.android.gms.internal.ads.r5_2;
 
 import kotlin.jvm.functions.Function0;
 
-import owners.SharedViewModelOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Reflection;
  * Resolves RemoveBackgroundSharedViewModel through a SharedViewModelOwner wrapping the fragment,
  * so it is shared with the hosting activity's flow and not scoped to the fragment.
  */
-public final class CropSharedViewModelLazy extends Lambda implements Function0 {
+public final class CropSharedViewModelLazy extends Lambda<Object> implements Function0<Object> {
 
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public CropSharedViewModelLazy(n_2 fragment) {
+    public CropSharedViewModelLazy(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -33,8 +33,10 @@ public final class CropSharedViewModelLazy extends Lambda implements Function0 {
     public final Object invoke() {
         KClass klass = Reflection
             .getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
-        n_2 owner = fragment;
+        Fragment owner = fragment;
         Intrinsics.checkNotNullParameter(owner, "<this>");
-        return CommonUtils.resolveDependency(r5_2.e(owner), null, new SharedViewModelOwner(owner), klass, null);
+        // Shared with the activity: the activity's view model store.
+        return GetViewModelKt.resolveViewModel(klass, owner.requireActivity().getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null,
+                GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

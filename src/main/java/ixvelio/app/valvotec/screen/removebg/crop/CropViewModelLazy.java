@@ -1,8 +1,10 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 
-import com.google.android.gms.internal.ads.tc2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
@@ -13,11 +15,11 @@ import kotlin.jvm.internal.Reflection;
  * Resolves CropViewModel from the fragment's own store, so it is separate from the shared view
  * model.
  */
-public final class CropViewModelLazy extends Lambda implements Function0 {
+public final class CropViewModelLazy extends Lambda<Object> implements Function0<Object> {
 
-    public final u0_2 storeOwner;
+    public final ViewModelStoreOwner storeOwner;
 
-    public CropViewModelLazy(u0_2 owner) {
+    public CropViewModelLazy(ViewModelStoreOwner owner) {
         super(0);
         this.storeOwner = owner;
     }
@@ -25,6 +27,7 @@ public final class CropViewModelLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KClass klass = Reflection.getOrCreateKotlinClass(CropViewModel.class);
-        return tc2.a(storeOwner, null, klass, null);
+        return GetViewModelKt.resolveViewModel(klass, storeOwner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null,
+                GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

@@ -32,6 +32,7 @@ class RemoveBackgroundEditorView(
     context: Context, attrs: AttributeSet?
 ) : ZoomLayout(context, attrs, 0) {
 
+    @JvmField
     val binding: RemoveBackgroundEditorBinding
 
     private var miniMapView: MiniMapImageView? = null
@@ -178,9 +179,8 @@ class RemoveBackgroundEditorView(
             val brushImageView = binding.brushImageView
             val drawBounds = RectF()
             drawBounds.set(brushImageView.drawable.bounds)
-            val matrixController = engine.matrixController
             // Saves the current zoom matrix before the engine is reset at the end of this method.
-            matrixController.savedMatrix.set(matrixController.matrix)
+            val savedMatrix = Matrix(engine.matrix)
 
             val imageBounds = RectF()
             if (brushImageView.drawable != null) {
@@ -259,14 +259,7 @@ class RemoveBackgroundEditorView(
             val zoomEngine = engine
             // Clears the zoom engine's cached content size and matrix so it recomputes them for
             // the new image rather than reusing the previous fit.
-            zoomEngine.zoomManager.baseZoom = 0f
-            val engineMatrix = zoomEngine.matrixController
-            engineMatrix.isInitialized = false
-            engineMatrix.contentHeight = 0f
-            engineMatrix.contentWidth = 0f
-            engineMatrix.contentRect = RectF()
-            engineMatrix.contentScaledRect = RectF()
-            engineMatrix.matrix = Matrix()
+            zoomEngine.clear()
         }
     }
 

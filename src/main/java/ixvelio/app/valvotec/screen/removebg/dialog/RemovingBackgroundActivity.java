@@ -65,8 +65,8 @@ public final class RemovingBackgroundActivity extends BaseActivity {
         Lazy viewModelLazy = viewModel$delegate;
         // Preview and result observers are bound to this activity's lifecycle, so they stop when
         // it is destroyed.
-        PreviewUpdaterKt.collectWhileStarted(this, ((RemovingBackgroundViewModel) viewModelLazy.getValue()).previewState, new PreviewUpdater(this));
-        PreviewUpdaterKt.collectWhileStarted(this, ((RemovingBackgroundViewModel) viewModelLazy.getValue()).resultFlow, new SetResultAndFinish(this));
+        PreviewUpdaterKt.collectWhileStarted(this, ((RemovingBackgroundViewModel) viewModelLazy.getValue()).getPreviewState(), new PreviewUpdater(this));
+        PreviewUpdaterKt.collectWhileStarted(this, ((RemovingBackgroundViewModel) viewModelLazy.getValue()).getResultFlow(), new SetResultAndFinish(this));
         Uri data = getIntent().getData();
         // Without an image URI there is nothing to process, so the screen closes at once.
         if (data != null) {

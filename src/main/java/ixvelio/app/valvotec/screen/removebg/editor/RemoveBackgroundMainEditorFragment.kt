@@ -32,6 +32,7 @@ import events.ProcessResult
 import app.picker.PickerCallback
 import app.removebg.EditorState
 import app.removebg.RemoveBackgroundSharedViewModel
+import app.removebg.loadData
 import app.util2.launchAndRepeatOnLifecycleStarted
 import obvetro.BrushAction
 import obvetro.BrushSizeListener
@@ -199,7 +200,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // Hidden until the slider is touched; updateBrushSizeView resizes it.
         binding!!.brushSize.visibility = View.GONE
 
-        binding!!.vSnapPad.setOnBrushChangeListener(UndoRedoStacksRestorer(this))
+        @Suppress("UNCHECKED_CAST")
+        binding!!.vSnapPad.setOnBrushChangeListener(UndoRedoStacksRestorer(this) as Function2<java.util.Stack<BrushAction>, java.util.Stack<BrushAction>, Unit>)
         binding!!.vSnapPad.setMiniMapView(binding!!.minimap)
 
         binding!!.editBackground.setOnClickListener(OptionClickListener2(this, 1))
@@ -262,7 +264,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                 (fragment.activity as? BaseActivity)?.showErrorDialog(
                     result.code,
                     result.message,
-                    ShowDialogAction(fragment, result)
+                    @Suppress("UNCHECKED_CAST")
+                    (ShowDialogAction(fragment, result) as (Any?) -> Unit)
                 )
                 // The block view covers the editor while the error is shown, and the retry button
                 // is rebound to the failing result on each error.
