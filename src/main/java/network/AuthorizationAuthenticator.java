@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -26,7 +25,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.Route;
 
-import prefs.PreferenceUtils;
+import helpers.NavigationHelper;
 
 /**
  * Called by OkHttp when a response demands authentication. It mints a new token, stores it, and
@@ -60,7 +59,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
 
                 @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(CoroutineScope scope, Continuation<? super Request> continuation) {
-                    AuthenticateCoroutine authenticateCoroutine = (AuthenticateCoroutine) create(scope, continuation);
+                    AuthenticateCoroutine authenticateCoroutine = (AuthenticateCoroutine) (Object) create(scope, continuation);
                     return authenticateCoroutine.invokeSuspend(Unit.INSTANCE);
                 }
 
@@ -81,8 +80,8 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     Intrinsics.checkNotNullParameter(value, "value");
                     // Both values are stored so TokenInterceptor reuses this token for later
                     // requests until it is within a minute of expiry.
-                    PreferenceUtils.putString(PreferenceUtils.getApplication(), "ACCESS_TOKEN", value);
-                    PreferenceUtils.putLong(createToken.expiredAt, PreferenceUtils.getApplication(), "ACCESS_TOKEN_EXPIRED_AT");
+                    NavigationHelper.putString(NavigationHelper.preferences(), "ACCESS_TOKEN", value);
+                    NavigationHelper.putLong(createToken.expiredAt, NavigationHelper.preferences(), "ACCESS_TOKEN_EXPIRED_AT");
                     // This is the request that received the challenge. Its method, body, url and
                     // tags are carried over unchanged; only the headers differ.
                     Request request = response.request();
@@ -111,7 +110,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     // An empty tag map becomes the shared empty map; otherwise an unmodifiable
                     // copy is used, so later edits to mutableTags cannot reach the new request.
                     if (mutableTags.isEmpty()) {
-                        immutableTags = EmptyMap.INSTANCE;
+                        immutableTags = MapsKt.emptyMap();
                     } else {
                         immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(mutableTags));
                     }
