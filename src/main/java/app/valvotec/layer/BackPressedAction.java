@@ -16,7 +16,7 @@ public final class BackPressedAction extends Lambda<Unit> implements Function1<V
 
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(View obj) {
 
         Intrinsics.checkNotNullParameter((View) obj, "it");
             this.activity.onBackPressed();

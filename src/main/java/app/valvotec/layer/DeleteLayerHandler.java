@@ -13,7 +13,7 @@ public final class DeleteLayerHandler extends Lambda<Unit> implements Function1<
 
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(BackgroundLayerItem obj) {
 
             BackgroundLayerItem it = (BackgroundLayerItem) obj;
             Intrinsics.checkNotNullParameter(it, "item");

@@ -16,7 +16,7 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend")
 public final class InitDataAction extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object result) {

@@ -17,7 +17,7 @@ public final class LayerMenuOptionHandler extends Lambda<Unit> implements Functi
 
 
     @Override
-    public final Unit invoke(Object obj, Object obj2) {
+    public final Unit invoke(LayerOption obj, ImageLayerItem obj2) {
         LayerOption option = (LayerOption) obj;
         ImageLayerItem layer = (ImageLayerItem) obj2;
         Intrinsics.checkNotNullParameter(option, "option");

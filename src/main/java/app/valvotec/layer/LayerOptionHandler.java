@@ -15,7 +15,7 @@ public final class LayerOptionHandler extends Lambda<Unit> implements Function2<
 
 
     @Override
-    public final Unit invoke(Object obj, Object obj2) {
+    public final Unit invoke(LayerOption obj, BackgroundLayerItem obj2) {
         LayerOption option = (LayerOption) obj;
         BackgroundLayerItem layer = (BackgroundLayerItem) obj2;
         Intrinsics.checkNotNullParameter(option, "option");

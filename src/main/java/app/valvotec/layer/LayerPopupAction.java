@@ -23,7 +23,7 @@ public final class LayerPopupAction extends Lambda<Unit> implements Function2<Vi
 
 
     @Override
-    public final Unit invoke(Object obj, Object obj2) {
+    public final Unit invoke(View obj, LayerItem obj2) {
         View anchor = (View) obj;
         LayerItem layerItem = (LayerItem) obj2;
         Intrinsics.checkNotNullParameter(anchor, "view");

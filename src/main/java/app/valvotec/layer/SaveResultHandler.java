@@ -17,7 +17,7 @@ public final class SaveResultHandler extends Lambda<Unit> implements Function1<L
 
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(LayerViewModel.SaveGalleryUiModel obj) {
         LayerViewModel.SaveGalleryUiModel uiModel = (LayerViewModel.SaveGalleryUiModel) obj;
         Intrinsics.checkNotNullParameter(uiModel, "it");
         LayerActivity activity = this.activity;

@@ -15,7 +15,7 @@ public final class SelectLayerAction extends Lambda<Unit> implements Function1<L
 
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(LayerItem obj) {
         LayerItem layerItem = (LayerItem) obj;
         Intrinsics.checkNotNullParameter(layerItem, "layerItem");
         activity.removeLayer2(layerItem, true);
