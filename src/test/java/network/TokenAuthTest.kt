@@ -5,6 +5,7 @@ import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.network.model.CustomResult
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,8 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import standin.ServerStandIn
 import standin.StandInRedirect
+import java.net.SocketTimeoutException
+import java.util.concurrent.TimeUnit
 
-/** The app's OkHttp client signs app-server calls with a JWT and re-signs after a 401. */
+/** The app's OkHttp client signs app-server calls with a JWT, re-signs after a 401 and gives enhance calls longer timeouts. */
 @RunWith(RobolectricTestRunner::class)
 class TokenAuthTest {
     private val server = ServerStandIn.start()
@@ -69,5 +72,16 @@ class TokenAuthTest {
         assertFalse(first.jwtValid)
         assertTrue(second.jwtValid)
         assertEquals("Bearer " + token(), second.authorization)
+    }
+
+    @Test
+    fun enhanceCallsGetTwiceTheReadTimeout() {
+        val client = StandInRedirect.wrap(
+            GlobalContext.get().get<OkHttpClient>().newBuilder().readTimeout(300, TimeUnit.MILLISECONDS).build(), server)
+        server.delayAnswers(450)
+        fun get(path: String) = client.newCall(Request.Builder().url("https://api.appbackend.example/$path").build()).execute().code
+
+        assertEquals(404, get("api/enhance/v2"))
+        assertTrue(runCatching { get("api/rmbg/v1") }.exceptionOrNull() is SocketTimeoutException)
     }
 }
