@@ -44,7 +44,7 @@ public final class CropClickListener implements View.OnClickListener {
                 RemoveBackgroundBinding binding = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 BitmapSubmitHandler handler = new BitmapSubmitHandler(fragment);
-                binding.brushEditorView.requestBitmap(handler);
+                binding.vSnapPad.exportBitmap(handler);
                 Bundle bundle = new Bundle();
                 // Passed right after the request, before BitmapSubmitHandler receives the bitmap.
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_CROP", bundle);

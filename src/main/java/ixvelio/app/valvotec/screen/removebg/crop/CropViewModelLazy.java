@@ -1,30 +1,33 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 
-import com.google.android.gms.internal.ads.tc2;
 
-import functions.ZeroArgFunction;
-import runtime.KClassReference;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves CropViewModel from the fragment's own store, so it is separate from the shared view
  * model.
  */
-public final class CropViewModelLazy extends Lambda implements ZeroArgFunction {
+public final class CropViewModelLazy extends Lambda<Object> implements Function0<Object> {
 
-    public final u0_2 storeOwner;
+    public final ViewModelStoreOwner storeOwner;
 
-    public CropViewModelLazy(u0_2 owner) {
+    public CropViewModelLazy(ViewModelStoreOwner owner) {
         super(0);
         this.storeOwner = owner;
     }
 
     @Override
     public final Object invoke() {
-        KClassReference klass = Reflection.getOrCreateKotlinClass(CropViewModel.class);
-        return tc2.a(storeOwner, null, klass, null);
+        KClass klass = Reflection.getOrCreateKotlinClass(CropViewModel.class);
+        return GetViewModelKt.resolveViewModel(klass, storeOwner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null,
+                GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }
