@@ -630,6 +630,9 @@ public class CommonUtils implements SuccessContinuation{
         }
         return result;
     }
+    public void a() {
+    }
+
     @Override
     public Task then(Object obj) {
         Bundle bundle = (Bundle) obj;
@@ -639,5 +642,9 @@ public class CommonUtils implements SuccessContinuation{
             return Tasks.forResult(null);
         }
         return Tasks.forResult(bundle);
+    }
+
+    public void zza(Throwable th) {
+
     }
 }
