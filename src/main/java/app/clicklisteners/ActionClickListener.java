@@ -7,15 +7,15 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ViewModelScopes;
+// PENDING(removebg) import com.google.android.gms.internal.ads.ViewModelScopes;
 
 import kotlinx.coroutines.BuildersKt;
 
-import config.AppConstants;
+// PENDING(start) import config.AppConstants;
 // PENDING(removebg) import databinding.CropImageBinding;
-import reflect.KProperty;
+// PENDING(start) import reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-import ixvelio.app.valvotec.IxveLioApplication;
+// PENDING(start) import ixvelio.app.valvotec.IxveLioApplication;
 // PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
@@ -68,19 +68,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
-                int i7 = CropImageFragment.STABILITY;
+                int i7 = CropImageFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 CropImageBinding cropImageBinding = cropImageFragment.binding;
                 // The binding is null outside the fragment's view lifecycle, so this click is only
                 // valid while the view exists.
                 Intrinsics.checkNotNull(cropImageBinding);
-                Rect cropRect = cropImageBinding.cropImageView.getCropRect();
+                Rect cropRect = cropImageBinding.cropView.getCropRect();
                 CropViewModel cropViewModel = cropImageFragment.getCropViewModel();
                 // Cropping runs in the view model's scope, so it continues past this click and is
                 // cancelled with the view model.
-                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(cropViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new CropBitmapContinuation(cropRect, cropViewModel).cropBitmap(scope, cont));
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle());
+                BuildersKt.launch(ViewModelScopes.viewModelScope(cropViewModel), null, 0, new CropBitmapContinuation(cropRect, cropViewModel, null), 3);
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle(), false);
                 return;
                 PENDING(removebg) */ return;
             default:
@@ -88,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i8 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_SHARE", new Bundle(), false);
                 KProperty<Object>[] kPropertyArr = AppConstants.properties;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavigationHelper;
+// PENDING(removebg) import navigation.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
 // PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
@@ -37,7 +37,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs, so the callback cannot rely on
                 // it still being shown.
                 permissionDialogFragment.dismiss();
-                Function0<Unit> predicate = permissionDialogFragment.predicate;
+                Function0<Unit> predicate = permissionDialogFragment.onDismissCallback;
                 if (predicate != null) {
                     predicate.invoke();
                     return;
@@ -65,11 +65,11 @@ public final class CloseClickListener implements View.OnClickListener {
             default:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
-                int i7 = CropImageFragment.STABILITY;
+                int i7 = CropImageFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 // The close event is logged after navigating back.
-                androidx.navigation.fragment.NavHostFragment.findNavController(cropImageFragment).popBackStack();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle());
+                NavigationHelper.getNavController(cropImageFragment).popBackStack();
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle(), false);
                 return;
                 PENDING(removebg) */ return;
         }

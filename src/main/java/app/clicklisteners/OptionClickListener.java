@@ -61,6 +61,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
+                /* PENDING(base)
                 DownloadImageSelectionDialog dialog = (DownloadImageSelectionDialog) owner;
                 int i = DownloadImageSelectionDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -80,6 +81,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 dialog.d0();
                 return;
+                PENDING(base) */ return;
             }
             case 2: {
                 /* PENDING(editbg)
@@ -127,7 +129,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             null, null, false, historyParams.effectInfo, historyParams.transformInfo, 451)));
                 }
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_UNDO", bundle);
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_EDITBG_CLICK_UNDO", bundle, false);
                 return;
                 PENDING(editbg) */ return;
             }
