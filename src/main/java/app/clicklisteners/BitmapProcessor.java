@@ -18,11 +18,11 @@ import ixvelio.app.valvotec.repository.SubscriptionRepository;
 public final class BitmapProcessor extends BaseViewModel {
 
     public BitmapProcessor(Context context, MethodCall call, BitmapFiles bitmapHandler, SubscriptionRepository subscriptionRepository) {
+        super(context, call, bitmapHandler, subscriptionRepository);
         Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
         Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(call, "call");
-        super(context, call, bitmapHandler, subscriptionRepository);
 
         // Runs only after super, once the base view model is fully built.
         checkDiscount();

@@ -58,12 +58,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The session id is written first so the tier and service mode added next sit
                 // beside it in the same bundle.
                 bundle.putString("session_id", "");
-                bundle.putAll(ViewBindings.bundleOf(new Pair("tier", "pro"), new Pair("service_mode", serviceMode)));
+                bundle.putAll(androidx.core.os.BundleKt.bundleOf(new Pair("tier", "pro"), new Pair("service_mode", serviceMode)));
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 // The listener is optional; when none is set the dialog still closes.
                 DownloadImageSelectionDialog.DownloadSelectionListener downloadSelectionListener = downloadImageSelectionDialog.selectionListener;
                 if (downloadSelectionListener != null) {
-                    downloadSelectionListener.onCancel();
+                    downloadSelectionListener.onProTierSelected();
                 }
                 downloadImageSelectionDialog.dismiss();
                 return;

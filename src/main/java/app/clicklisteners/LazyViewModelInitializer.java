@@ -2,13 +2,15 @@ package app.clicklisteners;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.google.android.gms.internal.ads.tc2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy initializer that resolves the BitmapProcessor view model for the given store owner.
@@ -18,14 +20,14 @@ public final class LazyViewModelInitializer extends Lambda implements Function0 
     public final ViewModelStoreOwner owner;
 
     public LazyViewModelInitializer(ViewModelStoreOwner owner) {
-        this.owner = owner;
         super(0);
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(BitmapProcessor.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(BitmapProcessor.class);
         // The two nulls are passed as they stand, giving no qualifier or parameters to the lookup.
-        return tc2.a(owner, null, viewModelClass, null);
+        return GetViewModelKt.resolveViewModel(viewModelClass, owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

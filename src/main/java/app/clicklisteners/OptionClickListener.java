@@ -69,7 +69,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 new Bundle();
                 Bundle bundle = new Bundle();
                 bundle.putString("session_id", "");
-                bundle.putAll(ViewBindings.bundleOf(
+                bundle.putAll(androidx.core.os.BundleKt.bundleOf(
                 new Pair("tier", "standard"),
                 new Pair("service_mode", serviceMode)));
                 // The standard-tier tap is logged before the listener is told, so it is logged
@@ -79,7 +79,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (selectionListener != null) {
                     selectionListener.onStandardTierSelected();
                 }
-                dialog.d0();
+                dialog.dismissAllowingStateLoss();
                 return;
                 PENDING(base) */ return;
             }

@@ -114,10 +114,10 @@ open class BaseActivity() : AppCompatActivity() {
             if (saveResultDialog != null) {
                 NonWatermarkUriLambda(result)
             }
-            saveResultDialog?.onHomeClick = GoHomeClickAction(null, null, this)
-            saveResultDialog?.onShareClick = ShareClickAction(null, null, this, result)
-            saveResultDialog?.onNewImageClick = NewImageClickAction(null, null, this)
-            saveResultDialog?.onCancelled = CloseClickAction(null, null)
+            saveResultDialog?.onHomeClick = GoHomeClickAction(null, null, this) as () -> Unit
+            saveResultDialog?.onShareClick = ShareClickAction(null, null, this, result) as () -> Unit
+            saveResultDialog?.onNewImageClick = NewImageClickAction(null, null, this) as () -> Unit
+            saveResultDialog?.onCancelled = CloseClickAction(null, null) as () -> Unit
 
             activeDialogs.add(saveResultDialog)
         }
@@ -312,7 +312,7 @@ open class BaseActivity() : AppCompatActivity() {
                     isCancelable = true
                     iconResId = null
                     gravity = Gravity.START
-                    onDismissCallback = ActivityCheckLambda(this@BaseActivity)
+                    onDismissCallback = ActivityCheckLambda(this@BaseActivity) as () -> Unit
                 }.show(supportFragmentManager, null)
             } else {
                 lifecycle.coroutineScope.launch(Dispatchers.Main) {

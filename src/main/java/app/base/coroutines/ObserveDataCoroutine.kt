@@ -21,7 +21,7 @@ suspend fun observeDataCoroutine(activity: BaseActivity) {
                             event.message,
                             // The dialog callback dismisses the dialog and hands the event back to
                             // the screen.
-                            DismissThenOpenLambda(activity, event)
+                            DismissThenOpenLambda(activity, event) as (Any?) -> Unit
                         )
                     }
 

@@ -18,7 +18,7 @@ suspend fun observeLoadingStateCoroutine(activity: BaseActivity) {
                     }
 
                     LoadingEvent.LoadingHidden -> {
-                        activity.loadingDialog?.e0()
+                        activity.loadingDialog?.dismiss()
                     }
 
                     is LoadingEvent.LoadingMessage -> {
