@@ -93,25 +93,32 @@ public final class CropImageFragment extends Fragment {
         Intrinsics.checkNotNullParameter(p, "inflater");
         View inflate = p.inflate(ixvelio.app.valvotec.R.layout.fragment_crop, root, false);
         int id = ixvelio.app.valvotec.R.id.back;
-        ImageButton back = (ImageButton) ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.back);
+        ImageButton back = (ImageButton) ViewBindings.findChildViewById(
+            inflate, ixvelio.app.valvotec.R.id.back);
         if (back != null) {
             id = ixvelio.app.valvotec.R.id.bottom_layout;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.bottom_layout);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(
+            inflate, ixvelio.app.valvotec.R.id.bottom_layout);
             if (bottomLayout != null) {
                 id = ixvelio.app.valvotec.R.id.crop_image_view;
-                CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.crop_image_view);
+                CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(
+            inflate, ixvelio.app.valvotec.R.id.crop_image_view);
                 if (cropImageView != null) {
                     id = ixvelio.app.valvotec.R.id.done;
-                    MaterialButton done = (MaterialButton) ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.done);
+                    MaterialButton done = (MaterialButton) ViewBindings.findChildViewById(
+            inflate, ixvelio.app.valvotec.R.id.done);
                     if (done != null) {
                         id = ixvelio.app.valvotec.R.id.rv_shapes;
-                        EpoxyRecyclerView rvShapes = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.rv_shapes);
+                        EpoxyRecyclerView rvShapes = (EpoxyRecyclerView) ViewBindings.findChildViewById(
+            inflate, ixvelio.app.valvotec.R.id.rv_shapes);
                         if (rvShapes != null) {
                             id = ixvelio.app.valvotec.R.id.title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(
+            inflate, ixvelio.app.valvotec.R.id.title);
                             if (title != null) {
                                 id = ixvelio.app.valvotec.R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, ixvelio.app.valvotec.R.id.toolbar);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(
+            inflate, ixvelio.app.valvotec.R.id.toolbar);
                                 if (toolbar != null) {
                                     ConstraintLayout layout = (ConstraintLayout) inflate;
                                     binding = new CropImageBinding(layout,
