@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.ads
 
 import androidx.annotation.Keep
-import fd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field names map to these serialized keys, so renaming a property does not change the parsed key.
