@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -60,7 +59,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
 
                 @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(CoroutineScope scope, Continuation<? super Request> continuation) {
-                    AuthenticateCoroutine authenticateCoroutine = (AuthenticateCoroutine) create(scope, continuation);
+                    AuthenticateCoroutine authenticateCoroutine = (AuthenticateCoroutine) (Object) create(scope, continuation);
                     return authenticateCoroutine.invokeSuspend(Unit.INSTANCE);
                 }
 
@@ -111,7 +110,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     // An empty tag map becomes the shared empty map; otherwise an unmodifiable
                     // copy is used, so later edits to mutableTags cannot reach the new request.
                     if (mutableTags.isEmpty()) {
-                        immutableTags = EmptyMap.INSTANCE;
+                        immutableTags = MapsKt.emptyMap();
                     } else {
                         immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(mutableTags));
                     }
