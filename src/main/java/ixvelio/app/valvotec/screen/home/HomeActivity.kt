@@ -3,8 +3,6 @@ package ixvelio.app.valvotec.screen.home
 import android.content.Intent
 import android.os.Bundle
 import app.base.coroutines.BaseActivity
-import app.clicklisteners.HomeClickListener
-import app.clicklisteners.ResetClickListener
 import databinding.ActivityHomeBinding
 import home.HomeServiceItemSelected
 import home.TempFileCleaner
@@ -34,8 +32,6 @@ class HomeActivity : BaseActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.btnAddPhoto.setOnClickListener(HomeClickListener(this, 1))
-        binding.btnSetting.setOnClickListener(ResetClickListener(this, 1))
         binding.serviceList.callback = { HomeServiceItemSelected(this).invoke(it) }
         binding.serviceList.setItems(HomeServices.load(this))
 
