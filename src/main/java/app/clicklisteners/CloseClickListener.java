@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavigationHelper;
+// PENDING(removebg) import navigation.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
 // PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
@@ -37,7 +37,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs, so the callback cannot rely on
                 // it still being shown.
                 permissionDialogFragment.dismiss();
-                Function0<Unit> predicate = permissionDialogFragment.predicate;
+                Function0<Unit> predicate = permissionDialogFragment.onDismissCallback;
                 if (predicate != null) {
                     predicate.invoke();
                     return;
@@ -69,7 +69,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 // The close event is logged after navigating back.
                 NavigationHelper.getNavController(cropImageFragment).popBackStack();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle(), false);
                 return;
                 PENDING(removebg) */ return;
         }
