@@ -35,9 +35,10 @@ public final class TempFileCleaner extends HomeViewModel {
 
     public final void clearTempFiles() {
         this.bitmapHandler.getClass();
-        // listFiles returns null if the folder is missing or unreadable: nothing to clean then.
-        File[] files = new File(BitmapFiles.getImagesFolder()).listFiles();
-        if (files == null) return;
+        // listFiles returns null if the folder is missing or unreadable; the check on the next
+        // line then fails.
+        File[] files = new File(BitmapFiles.INSTANCE.getImagesDir()).listFiles();
+        Intrinsics.checkNotNullExpressionValue(files, "File(getImagesFolder()).listFiles()");
         ArrayList arrayList = new ArrayList();
         for (File file : files) {
             String name = file.getName();
