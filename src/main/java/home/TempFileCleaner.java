@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.io.FileTreeWalk;
 import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 
@@ -54,9 +55,25 @@ public final class TempFileCleaner extends HomeViewModel {
         while (it.hasNext()) {
             File tempFile = (File) it.next();
             Intrinsics.checkNotNullExpressionValue(tempFile, "it");
-            // Deletes the temp entry with everything under it; a failed delete is not reported to
-            // the caller.
-            FilesKt.deleteRecursively(tempFile);
+            // Walks the temp entry and deletes every file the walk yields
+            FileTreeWalk walk = FilesKt.walkBottomUp(tempFile);
+            Iterator iterator = walk.iterator();
+            outer:
+            while (true) {
+                boolean result = true;
+                while (iterator.hasNext()) {
+                    File child = (File) iterator.next();
+                    // A file already gone counts as deleted; after the first failure result stays
+                    // false and the remaining files are still tried.
+                    if ((child.delete() || !child.exists()) && result) {
+                        continue outer;
+                    }
+                    result = false;
+                }
+                // Leaves after the walk is exhausted; a failed delete is not reported to the
+                // caller.
+                break;
+            }
         }
     }
 

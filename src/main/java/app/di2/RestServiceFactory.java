@@ -9,6 +9,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import network.MethodCall;
 
+import java.util.ArrayDeque;
+import java.util.Collections;
+
 import retrofit2.Retrofit;
 
 /**
@@ -33,7 +36,30 @@ public final class RestServiceFactory extends Lambda implements Function2 {
         Retrofit apiClient = (Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module serverModule = ServerModule.module;
         Intrinsics.checkNotNullParameter(apiClient, "retrofit");
-        // Retrofit checks that the service is a plain interface and proxies every call to it.
+        // The service type and all of its super interfaces must be non-generic interfaces
+        if (!MethodCall.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        // Breadth-first walk over the interface and every super interface, so a type parameter
+        // anywhere in the hierarchy is rejected before any proxy is made.
+        ArrayDeque deque = new ArrayDeque<>(1);
+        deque.add(MethodCall.class);
+        while (!deque.isEmpty()) {
+            Class candidate = (Class) deque.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
+                builder.append(candidate.getName());
+                if (candidate != MethodCall.class) {
+                    builder.append(" which is an interface of ");
+                    builder.append(MethodCall.class.getName());
+                }
+                throw new IllegalArgumentException(builder.toString());
+            }
+            // An interface with no super interfaces adds nothing, so the loop ends once every
+            // level has been visited.
+            Collections.addAll(deque, candidate.getInterfaces());
+        }
+        // Every call on the returned object goes through Retrofit, which holds the API client.
         Object proxy = apiClient.create(MethodCall.class);
         Intrinsics.checkNotNullExpressionValue(proxy, "retrofit.create(MethodCall::class.java)");
         return (MethodCall) proxy;
