@@ -62,8 +62,13 @@ public final class SaveClickListener implements View.OnClickListener {
                 // With AdMob enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
                 // the bitmap is requested and handled directly.
                 if (RemoteConfigRepository.isAdmobEnabled()) {
+<<<<<<< ours
                     androidx.fragment.app.b0_2 childFragmentManager = fragment.m();
                     ig.k_2.e(childFragmentManager, "childFragmentManager");
+=======
+                    androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+>>>>>>> theirs
                     PremiumEntryListener listener = new PremiumEntryListener(fragment);
                     DownloadEnhanceImageFragment dialog = new DownloadEnhanceImageFragment();
                     // BUNDLE_SERVICE = remove_background is passed to the dialog before it is

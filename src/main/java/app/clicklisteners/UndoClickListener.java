@@ -73,8 +73,13 @@ public final class UndoClickListener implements View.OnClickListener {
                 // Undo the last brush stroke first; without strokes, step back in the editor history.
                 if (!binding.brushEditorView.binding.brushImageView.strokes.isEmpty()) {
                     RemoveBackgroundBinding brushBinding = fragment.binding;
+<<<<<<< ours
                     ig.k_2.c(brushBinding);
                     BrushImageView brushView = brushBinding.brushEditorView.binding.brushImageView;
+=======
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(brushBinding);
+                    BrushImageView brushView = brushBinding.vSnapPad.binding.brushImageView;
+>>>>>>> theirs
                     if (!brushView.strokes.isEmpty()) {
                         // The popped stroke moves onto the redo stack so it can be restored.
                         // Stack.pop() on an empty stack throws EmptyStackException, hence the
