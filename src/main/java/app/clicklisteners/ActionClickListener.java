@@ -78,8 +78,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 CropViewModel cropViewModel = cropImageFragment.getCropViewModel();
                 // Cropping runs in the view model's scope, so it continues past this click and is
                 // cancelled with the view model.
+<<<<<<< ours
                 BuildersKt.launch(ViewModelScopes.viewModelScope(cropViewModel), null, 0, new CropBitmapContinuation(cropRect, cropViewModel, null), 3);
                 Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle(), false);
+=======
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(cropViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new CropBitmapContinuation(cropRect, cropViewModel).cropBitmap(scope, cont));
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle());
+>>>>>>> theirs
                 return;
                 PENDING(removebg) */ return;
             default:
