@@ -61,6 +61,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
+                /* PENDING(base)
                 DownloadImageSelectionDialog dialog = (DownloadImageSelectionDialog) owner;
                 int i = DownloadImageSelectionDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -68,7 +69,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 new Bundle();
                 Bundle bundle = new Bundle();
                 bundle.putString("session_id", "");
-                bundle.putAll(ViewBindings.bundleOf(
+                bundle.putAll(androidx.core.os.BundleKt.bundleOf(
                 new Pair("tier", "standard"),
                 new Pair("service_mode", serviceMode)));
                 // The standard-tier tap is logged before the listener is told, so it is logged
@@ -78,8 +79,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (selectionListener != null) {
                     selectionListener.onStandardTierSelected();
                 }
-                dialog.d0();
+                dialog.dismissAllowingStateLoss();
                 return;
+                PENDING(base) */ return;
             }
             case 2: {
                 /* PENDING(editbg)
@@ -127,7 +129,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             null, null, false, historyParams.effectInfo, historyParams.transformInfo, 451)));
                 }
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_UNDO", bundle);
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_EDITBG_CLICK_UNDO", bundle, false);
                 return;
                 PENDING(editbg) */ return;
             }
