@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
  * Slider touch start and stop. Start sends the value as not final, and release sends it as the
  * final value.
  */
-public final class SliderTouchListener implements w9.b_2 {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     public final EditBackgroundFragment fragment;
 
     public SliderTouchListener(EditBackgroundFragment fragment) {
@@ -14,7 +14,7 @@ public final class SliderTouchListener implements w9.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
         EditBackgroundFragment fragment = this.fragment;
@@ -23,7 +23,7 @@ public final class SliderTouchListener implements w9.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
         EditBackgroundFragment fragment = this.fragment;

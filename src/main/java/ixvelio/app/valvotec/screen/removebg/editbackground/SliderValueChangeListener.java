@@ -5,7 +5,7 @@ import com.google.android.material.slider.Slider;
 /**
  * Live opacity updates while the slider is dragged. false marks the value as not final.
  */
-public final class SliderValueChangeListener implements w9.a_2 {
+public final class SliderValueChangeListener implements Slider.OnChangeListener {
     public final EditBackgroundFragment fragment;
 
     public SliderValueChangeListener(EditBackgroundFragment fragment) {
@@ -13,7 +13,7 @@ public final class SliderValueChangeListener implements w9.a_2 {
     }
 
     @Override
-    public final void a(Object obj, float value) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         EditBackgroundFragment fragment = this.fragment;
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
