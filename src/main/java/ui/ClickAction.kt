@@ -2,6 +2,7 @@ package ui
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import ixvelio.app.valvotec.customview.layer.SnapLayerImageView
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 
