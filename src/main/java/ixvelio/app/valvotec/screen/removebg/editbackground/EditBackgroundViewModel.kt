@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec.screen.removebg.editbackground
 
-import analytics.Analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,8 +22,6 @@ import kotlinx.coroutines.flow.update
 import network.MethodCall
 import java.io.File
 import java.util.Stack
-import ixvelio.app.valvotec.data.SaveImageResult
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 
@@ -168,12 +167,12 @@ class EditBackgroundViewModel(
             } else {
                 val blurProgress = uiState.value.blur
                 val backgroundInfo = uiState.value.backgroundInfo
-                suspendCoroutineUninterceptedOrReturn<Bitmap?> { removeBackgroundRepository.applyPhotoBackground(
+                removeBackgroundRepository.applyPhotoBackground(
                     backgroundItem,
                     editedBitmap,
                     backgroundInfo,
-                    blurProgress, it
-                ) }
+                    blurProgress
+                )
             }
 
             // A failed composite hides the loading state and dismisses after the 1400 delay.
@@ -192,7 +191,7 @@ class EditBackgroundViewModel(
 
             // finalBitmap is recycled after the save in both outcomes; the unedited editBitmap is
             // left alive.
-            val saveImageResult = suspendCoroutineUninterceptedOrReturn<SaveImageResult?> { removeBackgroundRepository.saveImageToGallery(finalBitmap, compressFormat, it) }
+            val saveImageResult = removeBackgroundRepository.saveImageToGallery(finalBitmap, compressFormat)
 
             if (saveImageResult != null) {
                 uiState.update {
@@ -235,14 +234,14 @@ class EditBackgroundViewModel(
         if (pushToHistory) {
             pushHistory()
             if (isColorBg) {
-                Analytics.getInstance().logEvent("REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", Bundle())
+                Firebase.analytics.logEvent("REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", Bundle())
             } else {
                 // Tab index 1 is logged as the upload tab; any other index is logged as the image
                 // tab.
                 if (uiState.value.selectedTabIndex == 1) {
-                    Analytics.getInstance().logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", Bundle())
+                    Firebase.analytics.logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", Bundle())
                 } else {
-                    Analytics.getInstance().logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", Bundle())
+                    Firebase.analytics.logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", Bundle())
                 }
             }
         }
