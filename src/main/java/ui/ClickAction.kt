@@ -11,7 +11,7 @@ class ClickAction(private val receiver: Any, private val type: Int) : View.OnCli
     override fun onClick(view: View) {
         when (type) {
             // Tapping the cut-out shows its frame again
-            0 -> (receiver as SnapLayerImageView).imageContainer.visibility = View.VISIBLE
+            0 -> { (receiver as SnapLayerImageView).imageContainer.visibility = View.VISIBLE }
             // Restore purchase button of the premium screen
             3 -> (receiver as PremiumPlanActivity).viewModel.run {
                 viewModelScope.launch { restorePurchases() }

@@ -8,7 +8,7 @@ import events.ProcessResult;
 /**
  * Dialog button action: it dismisses the dialog, then retries only when the event is a Retry.
  */
-public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DialogDismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final ProcessResult dialogEvent;
     public final EditBackgroundFragment fragment;
 
@@ -19,7 +19,7 @@ public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke(Object dialog) {
+    public final kotlin.Unit invoke(Object dialog) {
         Dialog dialog2 = (Dialog) dialog;
         if (dialog2 != null) {
             dialog2.dismiss();
