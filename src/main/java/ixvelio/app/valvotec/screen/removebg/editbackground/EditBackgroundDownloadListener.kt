@@ -1,9 +1,9 @@
 package ixvelio.app.valvotec.screen.removebg.editbackground
 
-import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.clicklisteners.DownloadImageSelectionDialog
-import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
+// PENDING(premium) import android.content.Intent
+// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -13,10 +13,12 @@ class EditBackgroundDownloadListener(private val fragment: EditBackgroundFragmen
     DownloadImageSelectionDialog.DownloadSelectionListener {
 
     override fun onProTierSelected() {
+        /* PENDING(premium)
         fragment.startActivity(
             Intent(fragment.requireContext(), PremiumPlanActivity::class.java)
                 .putExtra("source", "select_remove_bg_download_popup")
         )
+        PENDING(premium) */
     }
 
     override fun onStandardTierSelected() {

@@ -33,7 +33,7 @@ class EditBackgroundFragment : Fragment() {
     val backgroundSelectionController = BackgroundSelectionController()
 
     @JvmField
-    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallback(this))
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MultiCallback(this).onActivityResult(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEditBackgroundBinding.inflate(inflater, container, false)
