@@ -65,7 +65,8 @@ class EditBackgroundView(
 
   var backgroundTransformListener: ((SnapTransformInfo?) -> Unit)? = null
 
-  private val binding: EditBackgroundViewBinding
+  @JvmField
+  val binding: EditBackgroundViewBinding
 
   private var initialBitmap: Bitmap? = null
   private var imageDisposable: Disposable? = null
@@ -128,10 +129,10 @@ class EditBackgroundView(
           rotation = rotation,
           scaleX = scaleX,
           scaleY = scaleY,
-          translationX = translationX,
-          translationY = translationY,
-          layerWidth = width,
-          layerHeight = height
+          translateX = translationX,
+          translateY = translationY,
+          contentWidth = width,
+          contentHeight = height
         )
       }
     }
