@@ -2,8 +2,10 @@ package ui
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.clicklisteners.ConfirmDialog
+import app.clicklisteners.SavedPopupDialog
 import ixvelio.app.valvotec.customview.layer.SnapLayerImageView
-import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
+// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 
 /** Click listener shared by several views; the type picks the branch and the receiver's class. */
@@ -12,10 +14,23 @@ class ClickAction(private val receiver: Any, private val type: Int) : View.OnCli
         when (type) {
             // Tapping the cut-out shows its frame again
             0 -> { (receiver as SnapLayerImageView).imageContainer.visibility = View.VISIBLE }
+            // Cancel button of ConfirmDialog
+            1 -> (receiver as ConfirmDialog).run {
+                dismiss()
+                onCancel?.invoke()
+            }
+            // Unlock-pro banner of the saved popup opens the premium plans
+            2 -> (receiver as SavedPopupDialog).run {
+                /* PENDING(premium)
+                startActivity(PremiumPlanActivity.PremiumPlanLauncher.createIntent(requireContext(), "popup_saved_image_unlock_pro"))
+                PENDING(premium) */
+            }
             // Restore purchase button of the premium screen
+            /* PENDING(premium)
             3 -> (receiver as PremiumPlanActivity).viewModel.run {
                 viewModelScope.launch { restorePurchases() }
             }
+            PENDING(premium) */
         }
     }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.internal.ads.tc2;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ClassReference;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 /**
  * Lazy initializer that resolves the BitmapProcessor view model for the given store owner.
  */
-public final class LazyViewModelInitializer extends Lambda implements ZeroArgFunction {
+public final class LazyViewModelInitializer extends Lambda implements Function0 {
 
     public final ViewModelStoreOwner owner;
 
