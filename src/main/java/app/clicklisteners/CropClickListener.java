@@ -5,7 +5,7 @@ import android.view.View;
 
 // PENDING(removebg) import obvetro.BitmapSubmitHandler;
 // PENDING(removebg) import databinding.RemoveBackgroundBinding;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -31,10 +31,8 @@ public final class CropClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                /* PENDING(editbg)
                 BackgroundSelectionController.onColorPickerClick((BackgroundSelectionController) target, view);
                 break;
-                PENDING(editbg) */ return;
             }
             default: {
                 /* PENDING(removebg)

@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
 
 /**
  * kind 0 passes 5 to updateStars, the same as UndoClickListener kind 0. Any other kind opens the
@@ -28,10 +28,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                /* PENDING(editbg)
                 BackgroundSelectionController.onPhotoPickerClick((BackgroundSelectionController) target, view);
                 break;
-                PENDING(editbg) */ return;
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.Stack;
 // PENDING(removebg) import databinding.RemoveBackgroundBinding;
 // PENDING(layer) import ixvelio.app.valvotec.screen.layer.LayerActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -58,10 +58,8 @@ public final class UndoClickListener implements View.OnClickListener {
                 PENDING(layer) */ return;
             }
             case 3: {
-                /* PENDING(editbg)
                 BackgroundSelectionController.onPhotoAddClick((BackgroundSelectionController) target, view);
                 break;
-                PENDING(editbg) */ return;
             }
             default: {
                 /* PENDING(removebg)
