@@ -48,6 +48,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 errorDialogFragment.dismiss();
                 return;
             case 1:
+                /* PENDING(base)
                 DownloadImageSelectionDialog downloadImageSelectionDialog = (DownloadImageSelectionDialog) obj;
                 int i5 = DownloadImageSelectionDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(downloadImageSelectionDialog, "this$0");
@@ -57,15 +58,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The session id is written first so the tier and service mode added next sit
                 // beside it in the same bundle.
                 bundle.putString("session_id", "");
-                bundle.putAll(ViewBindings.bundleOf(new Pair("tier", "pro"), new Pair("service_mode", serviceMode)));
+                bundle.putAll(androidx.core.os.BundleKt.bundleOf(new Pair("tier", "pro"), new Pair("service_mode", serviceMode)));
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 // The listener is optional; when none is set the dialog still closes.
                 DownloadImageSelectionDialog.DownloadSelectionListener downloadSelectionListener = downloadImageSelectionDialog.selectionListener;
                 if (downloadSelectionListener != null) {
-                    downloadSelectionListener.onCancel();
+                    downloadSelectionListener.onProTierSelected();
                 }
                 downloadImageSelectionDialog.dismiss();
                 return;
+                PENDING(base) */ return;
             case 2:
                 /* PENDING(editbg)
                 EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) obj;
@@ -107,7 +109,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         selectedIndex = 0;
                     } while (!mutableStateFlow.compareAndSet(value, EditBackgroundUiModel.copy$default(editBackgroundUiModel, null, null, selectedIndex, peek.selectedItemId, peek.opacity, peek.blur, null, null, false, peek.objectInfo, peek.backgroundInfo, 451)));
                 }
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_REDO", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_EDITBG_CLICK_REDO", new Bundle(), false);
                 return;
                 PENDING(editbg) */ return;
             default:
@@ -115,7 +117,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i7 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", new Bundle());
+                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_RATE", new Bundle(), false);
                 RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
                 ratingDialogFragment.show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");
                 return;
