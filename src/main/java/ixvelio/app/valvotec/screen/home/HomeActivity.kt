@@ -25,6 +25,7 @@ class HomeActivity : BaseActivity() {
 
     lateinit var binding: ActivityHomeBinding
 
+    @JvmField
     var selectedItem: HomeServiceUseCaseItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
