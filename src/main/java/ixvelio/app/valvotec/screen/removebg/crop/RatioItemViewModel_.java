@@ -40,6 +40,12 @@ public class RatioItemViewModel_ extends EpoxyModel<RatioItemView> {
     }
 
     @Override
+    protected int getViewType() {
+        // 0: Epoxy gives each programmatic model class its own view type.
+        return 0;
+    }
+
+    @Override
     protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
