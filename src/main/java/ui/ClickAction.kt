@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.clicklisteners.ConfirmDialog
 import app.clicklisteners.SavedPopupDialog
+// PENDING(editbg) import ixvelio.app.valvotec.customview.layer.SnapLayerImageView
 // PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 
@@ -11,6 +12,10 @@ import kotlinx.coroutines.launch
 class ClickAction(private val receiver: Any, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
+            // Tapping the cut-out shows its frame again
+            /* PENDING(editbg)
+            0 -> { (receiver as SnapLayerImageView).imageContainer.visibility = View.VISIBLE }
+            PENDING(editbg) */
             // Cancel button of ConfirmDialog
             1 -> (receiver as ConfirmDialog).run {
                 dismiss()
