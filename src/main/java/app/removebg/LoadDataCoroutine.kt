@@ -32,7 +32,7 @@ suspend fun RemoveBackgroundSharedViewModel.loadData() {
     val multiPartFile = CommonUtils.createImagePart(File(imageUri))
     // safeApiCallRetriable wraps the upload; only its Success and Error outcomes are handled.
     val result = safeApiCallRetriable {
-        call.requestRemoveBackground(
+        methodCall.requestRemoveBackground(
             multiPartFile
         )
     }

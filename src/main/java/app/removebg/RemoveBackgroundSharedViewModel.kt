@@ -24,6 +24,9 @@ class RemoveBackgroundSharedViewModel(
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
     var imageUri: Uri? = null
+
+    /** The REST service for loadData, which is an extension and can't read the protected call. */
+    val methodCall: MethodCall get() = call
     val editorState = MutableStateFlow(EditorState())
 
     override fun onCleared() {
