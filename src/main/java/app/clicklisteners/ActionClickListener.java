@@ -11,16 +11,14 @@ import android.view.View;
 
 import kotlinx.coroutines.BuildersKt;
 
-// PENDING(start) import config.AppConstants;
 // PENDING(removebg) import databinding.CropImageBinding;
-// PENDING(start) import reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-// PENDING(start) import ixvelio.app.valvotec.IxveLioApplication;
-// PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
+import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * Click listener that routes by a type tag; the target must match the type the tag expects.
@@ -58,13 +56,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                /* PENDING(start)
                 DeveloperActivity developerActivity = (DeveloperActivity) obj;
                 int i6 = DeveloperActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 developerActivity.finish();
                 return;
-                PENDING(start) */ return;
             case 3:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
@@ -84,26 +80,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
                 PENDING(removebg) */ return;
             default:
-                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i8 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_SHARE", new Bundle(), false);
-                KProperty<Object>[] kPropertyArr = AppConstants.properties;
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", new Bundle());
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=ixvelio.app.valvotec");
                 intent.setType("text/plain");
                 Intent createChooser = Intent.createChooser(intent, null);
                 settingActivity.startActivity(createChooser);
-                IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
-                Context context2 = IxveLioApplication.Companion.getContext();
+                IxveLioApplication ixveLioApplication = IxveLioApplication.Companion.getInstance();
+                Context context2 = IxveLioApplication.Companion.getInstance();
                 // Records that the share sheet was opened, not that anything was actually shared.
                 SharedPreferences.Editor edit = context2.getSharedPreferences("snap_edit", 0).edit();
                 edit.putBoolean("submitted_sharing", true);
                 edit.apply();
                 return;
-                PENDING(start) */ return;
         }
     }
 }

@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
-// PENDING(start) import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.IxveLioApplication;
 // PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 // One listener class for several screens; "which" selects the handler and "target" is the owning screen.
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -78,18 +78,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Every "which" other than 0, 1 and 2 lands here and is treated as the settings
             // feedback action.
             default: {
-                /* PENDING(start)
                 Context context = (SettingActivity) target;
-                int i = SettingActivity.CLASS_INIT;
-                Intrinsics.f(context, "this$0");
+                int i = SettingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
-                Analytics.get().a.b(null, "SETTING_CLICK_FEEDBACK", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_FEEDBACK", bundle);
                 // The subject is formatted with the fixed version text "1.0.5".
                 String subject = context.getString(R.string.rating_email_subject, "1.0.5");
-                Intrinsics.e(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
-                CommonUtils.sendFeedbackEmail(context, subject);
+                Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                CommonUtils.sendSupportEmail(context, subject);
                 return;
-                PENDING(start) */ return;
             }
         }
     }

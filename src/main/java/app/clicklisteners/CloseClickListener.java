@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 // PENDING(removebg) import navigation.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
-// PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
+import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 
 /**
@@ -55,13 +55,11 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                /* PENDING(start)
                 DeveloperActivity developerActivity = (DeveloperActivity) obj;
                 int i6 = DeveloperActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 IronSource.launchTestSuite(developerActivity);
                 return;
-                PENDING(start) */ return;
             default:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -113,15 +113,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
                 PENDING(editbg) */ return;
             default:
-                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i7 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_RATE", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", new Bundle());
                 RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
                 ratingDialogFragment.show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");
                 return;
-                PENDING(start) */ return;
         }
     }
 }

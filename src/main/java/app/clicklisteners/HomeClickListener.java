@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,7 @@ import android.widget.Toast;
 import app.util.CommonUtils;
 import ixvelio.app.valvotec.R;
 import helpers.NavigationHelper;
-// PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
+import ixvelio.app.valvotec.screen.home.HomeActivity;
 // PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -89,15 +90,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                /* PENDING(start)
                 HomeActivity activity = (HomeActivity) target;
-                int initialValue = HomeActivity.INITIAL_VALUE;
-                ig.k_2.f(activity, "this$0");
+                int initialValue = HomeActivity.CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openImagePicker();
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
                 break;
-                PENDING(start) */ return;
             }
             case 2: {
                 /* PENDING(picker)

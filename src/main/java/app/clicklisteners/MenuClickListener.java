@@ -19,7 +19,7 @@ import ixvelio.app.valvotec.R;
 // PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * Shared listener whose type selects the branch and the class the receiver must be cast to.
@@ -108,12 +108,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 PENDING(editbg) */ return;
             }
             default: {
-                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
-                int ignored = SettingActivity.DEFAULT_ID;
+                int ignored = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "SETTING_CLICK_TOS", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_TOS", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_of_service_url)));
                 try {
                     settingActivity.startActivity(intent);
@@ -121,7 +120,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
-                PENDING(start) */ return;
             }
         }
     }

@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// PENDING(start) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -134,17 +134,16 @@ public final class OptionClickListener implements View.OnClickListener {
                 PENDING(editbg) */ return;
             }
             default: {
-                /* PENDING(start)
                 Context context = (SettingActivity) owner;
                 int i = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // The source extra records that the premium screen was opened from the settings
                 // banner.
-                Intent intent = new Intent(context, PremiumPlanActivity.class);
+                // Named by class until the premium screen is in the build (PENDING(premium)).
+                Intent intent = new Intent().setClassName(context, "ixvelio.app.valvotec.screen.premium.PremiumPlanActivity");
                 intent.putExtra("source", "setting_premium_banner");
                 context.startActivity(intent);
                 return;
-                PENDING(start) */ return;
             }
         }
     }

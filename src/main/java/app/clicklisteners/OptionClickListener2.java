@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 // PENDING(removebg) import obvetro.BitmapReceivedCallback;
 // PENDING(removebg) import databinding.RemoveBackgroundBinding;
-// PENDING(start) import databinding.SettingBinding;
+import databinding.SettingBinding;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * One listener class shared by three screens. kind 0 closes the rating dialog. kind 1 starts
@@ -55,15 +56,14 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 PENDING(removebg) */ return;
             }
             default: {
-                /* PENDING(start)
                 SettingActivity activity = (SettingActivity) target;
-                int initialValue = SettingActivity.INITIAL_VALUE;
-                ig.k_2.f(activity, "this$0");
+                int initialValue = SettingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SettingBinding settingBinding = activity.binding;
                 // With no binding this path ends in an exception. "throw null" raises
                 // NullPointerException should the preceding call return.
                 if (settingBinding == null) {
-                    ig.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SwitchMaterial toggle = settingBinding.toggleSwitch;
@@ -71,7 +71,6 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 // one is set.
                 toggle.setChecked(!toggle.isChecked());
                 break;
-                PENDING(start) */ return;
             }
         }
     }

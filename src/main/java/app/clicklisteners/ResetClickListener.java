@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,10 +10,10 @@ import android.view.View;
 // PENDING(removebg) import app.removebg.RemoveBackgroundSharedViewModel;
 // PENDING(removebg) import databinding.RemoveBackgroundBinding;
 // PENDING(removebg) import kotlinx.coroutines.flow.l0_2;
-// PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
+import ixvelio.app.valvotec.screen.home.HomeActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * kind 0 passes 2 to updateStars. kind 1 opens settings. Any other kind resets the editor.
@@ -37,14 +38,12 @@ public final class ResetClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                /* PENDING(start)
                 Context context = (HomeActivity) target;
-                int initialValue = HomeActivity.INITIAL_VALUE;
-                ig.k_2.f(context, "this$0");
+                int initialValue = HomeActivity.CODE;
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // HomeActivity serves as the Context for an explicit intent.
                 context.startActivity(new Intent(context, SettingActivity.class));
                 break;
-                PENDING(start) */ return;
             }
             default: {
                 /* PENDING(removebg)

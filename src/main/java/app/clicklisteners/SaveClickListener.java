@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import app.background.RemoteConfigRepository;
 // PENDING(removebg) import obvetro.BitmapLoadedHandler;
 // PENDING(removebg) import obvetro.PremiumEntryListener;
 // PENDING(removebg) import databinding.RemoveBackgroundBinding;
-// PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
+import ixvelio.app.valvotec.screen.home.HomeActivity;
 // PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -35,13 +36,11 @@ public final class SaveClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                /* PENDING(start)
                 HomeActivity activity = (HomeActivity) target;
-                int initialValue = HomeActivity.INITIAL_VALUE;
-                ig.k_2.f(activity, "this$0");
+                int initialValue = HomeActivity.CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // No action for this kind.
                 break;
-                PENDING(start) */ return;
             }
             case 2: {
                 /* PENDING(picker)

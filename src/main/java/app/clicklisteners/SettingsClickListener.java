@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * Shared listener; type 0 expects a SavedPopupDialog, 1 a ColorPickerFragment, and any other value
@@ -81,12 +81,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 PENDING(editbg) */ return;
             }
             default: {
-                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
-                int ignored = SettingActivity.DEFAULT_ID;
+                int ignored = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "SETTING_CLICK_FAQ", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_FAQ", bundle);
                 // The FAQ entry opens the terms and policy link; a failure to open it is ignored.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_and_policy_url)));
                 try {
@@ -95,7 +94,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
-                PENDING(start) */ return;
             }
         }
     }

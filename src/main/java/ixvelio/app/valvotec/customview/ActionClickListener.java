@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 // PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -59,11 +59,9 @@ public final class ActionClickListener implements View.OnClickListener {
          break;
       // Every action index not listed above falls through to finishing the SettingActivity.
       default:
-         /* PENDING(start)
          SettingActivity settingActivity = (SettingActivity) target;
          Intrinsics.checkNotNullParameter(settingActivity, "this$0");
          settingActivity.finish();
-         PENDING(start) */
       }
 
    }
