@@ -68,18 +68,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
-                int i7 = CropImageFragment.INITIAL_INDEX;
+                int i7 = CropImageFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 CropImageBinding cropImageBinding = cropImageFragment.binding;
                 // The binding is null outside the fragment's view lifecycle, so this click is only
                 // valid while the view exists.
                 Intrinsics.checkNotNull(cropImageBinding);
-                Rect cropRect = cropImageBinding.cropView.getCropRect();
+                Rect cropRect = cropImageBinding.cropImageView.getCropRect();
                 CropViewModel cropViewModel = cropImageFragment.getCropViewModel();
                 // Cropping runs in the view model's scope, so it continues past this click and is
                 // cancelled with the view model.
-                BuildersKt.launch(ViewModelScopes.viewModelScope(cropViewModel), null, 0, new CropBitmapContinuation(cropRect, cropViewModel, null), 3);
-                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle(), false);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(cropViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new CropBitmapContinuation(cropRect, cropViewModel).cropBitmap(scope, cont));
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle());
                 return;
                 PENDING(removebg) */ return;
             default:

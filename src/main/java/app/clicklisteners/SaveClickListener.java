@@ -62,21 +62,21 @@ public final class SaveClickListener implements View.OnClickListener {
                 // With AdMob enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
                 // the bitmap is requested and handled directly.
                 if (RemoteConfigRepository.isAdmobEnabled()) {
-                    androidx.fragment.app.b0_2 childFragmentManager = fragment.m();
-                    ig.k_2.e(childFragmentManager, "childFragmentManager");
+                    androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     PremiumEntryListener listener = new PremiumEntryListener(fragment);
-                    DownloadEnhanceImageFragment dialog = new DownloadEnhanceImageFragment();
+                    DownloadImageSelectionDialog dialog = new DownloadImageSelectionDialog();
                     // BUNDLE_SERVICE = remove_background is passed to the dialog before it is
                     // shown.
-                    dialog.b0(ne.w_2.a(new vf.f_2<>("BUNDLE_SERVICE", "remove_background")));
-                    dialog.downloadListener = listener;
+                    dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("BUNDLE_SERVICE", "remove_background")));
+                    dialog.selectionListener = listener;
                     // The dialog is added under the child fragment manager with this tag.
-                    dialog.l0(childFragmentManager, "DownloadEnhanceImageFragment");
+                    dialog.show(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundBinding binding = fragment.binding;
                     ig.k_2.c(binding);
                     BitmapLoadedHandler handler = new BitmapLoadedHandler(fragment);
-                    binding.brushEditorView.requestBitmap(handler);
+                    binding.vSnapPad.exportBitmap(handler);
                 }
                 break;
                 PENDING(removebg) */ return;
