@@ -48,7 +48,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 errorDialogFragment.dismiss();
                 return;
             case 1:
-                /* PENDING(base)
                 DownloadImageSelectionDialog downloadImageSelectionDialog = (DownloadImageSelectionDialog) obj;
                 int i5 = DownloadImageSelectionDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(downloadImageSelectionDialog, "this$0");
@@ -67,7 +66,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 downloadImageSelectionDialog.dismiss();
                 return;
-                PENDING(base) */ return;
             case 2:
                 /* PENDING(editbg)
                 EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) obj;

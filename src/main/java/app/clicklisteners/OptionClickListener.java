@@ -61,7 +61,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                /* PENDING(base)
                 DownloadImageSelectionDialog dialog = (DownloadImageSelectionDialog) owner;
                 int i = DownloadImageSelectionDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -81,7 +80,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
-                PENDING(base) */ return;
             }
             case 2: {
                 /* PENDING(editbg)
