@@ -25,7 +25,7 @@ class HomeActivity : BaseActivity() {
 
     lateinit var binding: ActivityHomeBinding
 
-    var selectedItem: HomeServiceUseCaseItem? = null
+    @JvmField var selectedItem: HomeServiceUseCaseItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
