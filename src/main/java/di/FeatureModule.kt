@@ -1,15 +1,23 @@
 package di
 
 import app.background.BitmapDrawer
+import app.base.coroutines.BaseViewModel
+import app.splash.SplashViewModel
 import app.valvotec.layer.LayerViewModel
+import home.HomeViewModel
+import home.TempFileCleaner
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The screens' view models. */
+/** The screens' view models (the app/di2 *ViewModelFactory classes show their constructor calls). */
 object FeatureModule {
     val module = module {
+        viewModel { BaseViewModel(androidContext(), get(), get(), get()) }
+        viewModel { SplashViewModel(androidContext(), get(), get(), get()) }
+        viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
+        viewModel { TempFileCleaner(androidContext(), get(), get(), get()) }
         viewModel { LayerViewModel(androidContext(), get(), get(), BitmapDrawer(androidApplication(), get()), get()) }
     }
 }
