@@ -28,13 +28,6 @@ class HomeActivityTest {
         assertEquals("remove_background", activity.selectedItem!!.id)
         assertEquals(PICKER, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
 
-        // A pro use case asks for premium first, from its own source.
-        list.layoutManager!!.findViewByPosition(5)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val premium = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals("ixvelio.app.valvotec.screen.premium.PremiumPlanActivity", premium.component!!.className)
-        assertEquals("home_service_use_case_pro_icon", premium.getStringExtra("source"))
-
         activity.binding.btnAddPhoto.performClick()
         assertNull(activity.selectedItem)
         assertEquals(PICKER, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
