@@ -7,6 +7,7 @@ import home.TempFileCleaner
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import paywall.PremiumViewModel
 
 /** The screens' view models (the app/di2 *ViewModelFactory classes show their constructor calls). */
 object FeatureModule {
@@ -15,5 +16,6 @@ object FeatureModule {
         viewModel { SplashViewModel(androidContext(), get(), get(), get()) }
         viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
         viewModel { TempFileCleaner(androidContext(), get(), get(), get()) }
+        viewModel { PremiumViewModel(androidContext(), get(), get(), get()) }
     }
 }
