@@ -1,9 +1,12 @@
 package di
 
+import app.background.BitmapDrawer
 import app.base.coroutines.BaseViewModel
 import app.splash.SplashViewModel
+import app.valvotec.layer.LayerViewModel
 import home.HomeViewModel
 import home.TempFileCleaner
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -16,6 +19,7 @@ object FeatureModule {
         viewModel { SplashViewModel(androidContext(), get(), get(), get()) }
         viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
         viewModel { TempFileCleaner(androidContext(), get(), get(), get()) }
+        viewModel { LayerViewModel(androidContext(), get(), get(), BitmapDrawer(androidApplication(), get()), get()) }
         viewModel { PremiumViewModel(androidContext(), get(), get(), get()) }
     }
 }

@@ -11,16 +11,14 @@ import android.view.View;
 
 import kotlinx.coroutines.BuildersKt;
 
-// PENDING(start) import config.AppConstants;
 // PENDING(removebg) import databinding.CropImageBinding;
-// PENDING(start) import reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-// PENDING(start) import ixvelio.app.valvotec.IxveLioApplication;
-// PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
+import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
-// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * Click listener that routes by a type tag; the target must match the type the tag expects.
@@ -58,57 +56,47 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                /* PENDING(start)
                 DeveloperActivity developerActivity = (DeveloperActivity) obj;
                 int i6 = DeveloperActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 developerActivity.finish();
                 return;
-                PENDING(start) */ return;
             case 3:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
-                int i7 = CropImageFragment.INITIAL_INDEX;
+                int i7 = CropImageFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 CropImageBinding cropImageBinding = cropImageFragment.binding;
                 // The binding is null outside the fragment's view lifecycle, so this click is only
                 // valid while the view exists.
                 Intrinsics.checkNotNull(cropImageBinding);
-                Rect cropRect = cropImageBinding.cropView.getCropRect();
+                Rect cropRect = cropImageBinding.cropImageView.getCropRect();
                 CropViewModel cropViewModel = cropImageFragment.getCropViewModel();
                 // Cropping runs in the view model's scope, so it continues past this click and is
                 // cancelled with the view model.
-<<<<<<< ours
-                BuildersKt.launch(ViewModelScopes.viewModelScope(cropViewModel), null, 0, new CropBitmapContinuation(cropRect, cropViewModel, null), 3);
-                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle(), false);
-=======
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(cropViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new CropBitmapContinuation(cropRect, cropViewModel).cropBitmap(scope, cont));
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle());
->>>>>>> theirs
                 return;
                 PENDING(removebg) */ return;
             default:
-                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i8 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_SHARE", new Bundle(), false);
-                KProperty<Object>[] kPropertyArr = AppConstants.properties;
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", new Bundle());
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=ixvelio.app.valvotec");
                 intent.setType("text/plain");
                 Intent createChooser = Intent.createChooser(intent, null);
                 settingActivity.startActivity(createChooser);
-                IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
-                Context context2 = IxveLioApplication.Companion.getContext();
+                IxveLioApplication ixveLioApplication = IxveLioApplication.Companion.getInstance();
+                Context context2 = IxveLioApplication.Companion.getInstance();
                 // Records that the share sheet was opened, not that anything was actually shared.
                 SharedPreferences.Editor edit = context2.getSharedPreferences("snap_edit", 0).edit();
                 edit.putBoolean("submitted_sharing", true);
                 edit.apply();
                 return;
-                PENDING(start) */ return;
         }
     }
 }

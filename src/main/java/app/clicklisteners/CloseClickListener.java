@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 // PENDING(removebg) import navigation.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
-// PENDING(start) import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
+import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 
 /**
@@ -55,26 +55,19 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                /* PENDING(start)
                 DeveloperActivity developerActivity = (DeveloperActivity) obj;
                 int i6 = DeveloperActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 IronSource.launchTestSuite(developerActivity);
                 return;
-                PENDING(start) */ return;
             default:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
-                int i7 = CropImageFragment.INITIAL_INDEX;
+                int i7 = CropImageFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 // The close event is logged after navigating back.
-<<<<<<< ours
-                NavigationHelper.getNavController(cropImageFragment).popBackStack();
-                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle(), false);
-=======
                 androidx.navigation.fragment.NavHostFragment.findNavController(cropImageFragment).popBackStack();
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle());
->>>>>>> theirs
                 return;
                 PENDING(removebg) */ return;
         }
