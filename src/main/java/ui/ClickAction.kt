@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.clicklisteners.ConfirmDialog
 import app.clicklisteners.SavedPopupDialog
 // PENDING(editbg) import ixvelio.app.valvotec.customview.layer.SnapLayerImageView
-// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 
 /** Click listener shared by several views; the type picks the branch and the receiver's class. */
@@ -23,16 +23,12 @@ class ClickAction(private val receiver: Any, private val type: Int) : View.OnCli
             }
             // Unlock-pro banner of the saved popup opens the premium plans
             2 -> (receiver as SavedPopupDialog).run {
-                /* PENDING(premium)
                 startActivity(PremiumPlanActivity.PremiumPlanLauncher.createIntent(requireContext(), "popup_saved_image_unlock_pro"))
-                PENDING(premium) */
             }
             // Restore purchase button of the premium screen
-            /* PENDING(premium)
             3 -> (receiver as PremiumPlanActivity).viewModel.run {
                 viewModelScope.launch { restorePurchases() }
             }
-            PENDING(premium) */
         }
     }
 }

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.IxveLioApplication;
-// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 // One listener class for several screens; "which" selects the handler and "target" is the owning screen.
@@ -61,11 +62,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             // Opens the stored subscription-management URL with a VIEW intent.
             case 2: {
-                /* PENDING(premium)
                 Context context = (PremiumPlanActivity) target;
-                int i = PremiumPlanActivity.CLASS_INIT;
-                Intrinsics.f(context, "this$0");
-                IxveLioApplication application = IxveLioApplication.instance;
+                int i = PremiumPlanActivity.NO_POSITION;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                IxveLioApplication application = IxveLioApplication.Companion.getInstance();
                 String url = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0)
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                 // A missing preference becomes an empty URI, so the intent then carries an empty
@@ -73,7 +73,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Uri uri = Uri.parse(url == null ? "" : url);
                 context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
-                PENDING(premium) */ return;
             }
             // Every "which" other than 0, 1 and 2 lands here and is treated as the settings
             // feedback action.

@@ -15,8 +15,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import timber.log.Timber;
 // PENDING(layer) import ixvelio.app.valvotec.screen.layer.LayerActivity;
-// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
@@ -64,12 +66,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 PENDING(layer) */ return;
             }
             case 2: {
-                /* PENDING(premium)
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
                 int ignored = PremiumPlanActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
+                FirebaseAnalytics.getInstance(premiumPlanActivity).logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(premiumPlanActivity.getString(R.string.terms_and_policy_url)));
                 // Starting the browser may throw when no app handles the link; it is reported
                 // instead of crashing.
@@ -77,10 +78,9 @@ public final class MenuClickListener implements View.OnClickListener {
                     premiumPlanActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    xj.a_2.a.g(e);
+                    Timber.Forest.e(e);
                     return;
                 }
-                PENDING(premium) */ return;
             }
             case 3: {
                 /* PENDING(editbg)

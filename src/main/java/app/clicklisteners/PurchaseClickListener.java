@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-// PENDING(premium) import background.BillingReconnectTask;
+import background.BillingReconnectTask;
 
-// PENDING(premium) import app.base.coroutines.BaseViewModel;
+import app.base.coroutines.BaseViewModel;
 
 // PENDING(removebg) import obvetro.RemoveBackgroundViewModel;
 // PENDING(removebg) import obvetro.UndoRedoState;
@@ -41,7 +41,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-// PENDING(premium) import app.model.BillingPlan;
+import app.model.BillingPlan;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -49,11 +49,11 @@ import kotlinx.coroutines.CoroutineStart;
 
 import timber.log.Timber;
 
-// PENDING(premium) import app.premium.SubscriptionAdapter;
+import app.premium.SubscriptionAdapter;
 
-// PENDING(premium) import ixvelio.app.valvotec.error.PurchaseFailedException;
-// PENDING(premium) import ixvelio.app.valvotec.repository.SubscriptionRepository;
-// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+import ixvelio.app.valvotec.error.PurchaseFailedException;
+import ixvelio.app.valvotec.repository.SubscriptionRepository;
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -90,7 +90,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                /* PENDING(premium)
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
                 int ignored = PremiumPlanActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
@@ -175,7 +174,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-                PENDING(premium) */ return;
             }
             default: {
                 /* PENDING(removebg)

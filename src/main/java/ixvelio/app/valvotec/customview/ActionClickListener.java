@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
@@ -41,11 +41,9 @@ public final class ActionClickListener implements View.OnClickListener {
          onClose.invoke();
          break;
       case 1:
-         /* PENDING(premium)
          PremiumPlanActivity premiumActivity = (PremiumPlanActivity) target;
          Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
          premiumActivity.onBackPressed();
-         PENDING(premium) */
          break;
       case 2:
          /* PENDING(editbg)
