@@ -50,6 +50,8 @@ class PremiumPlanActivityTest {
 
     @After
     fun tearDown() {
+        // the premium flag lives in a file other tests' apps read too
+        runBlocking { util.PremiumPreferences.setPremium(false) }
         stopKoin()
         server.close()
     }
