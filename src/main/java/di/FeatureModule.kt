@@ -10,6 +10,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import paywall.PremiumViewModel
 
 /** The screens' view models (the app/di2 *ViewModelFactory classes show their constructor calls). */
 object FeatureModule {
@@ -19,5 +20,6 @@ object FeatureModule {
         viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
         viewModel { TempFileCleaner(androidContext(), get(), get(), get()) }
         viewModel { LayerViewModel(androidContext(), get(), get(), BitmapDrawer(androidApplication(), get()), get()) }
+        viewModel { PremiumViewModel(androidContext(), get(), get(), get()) }
     }
 }
