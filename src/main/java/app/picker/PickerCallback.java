@@ -14,9 +14,9 @@ import epoxy.models.AlbumEpoxyModel;
 import epoxy.models.AlbumModel;
 
 import ixvelio.app.valvotec.screen.picker.AlbumPickerController;
-import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import databinding.RemoveBackgroundBinding;
+// PENDING(removebg) import databinding.RemoveBackgroundBinding;
 
 /* Shared callback: an activity result for the editor fragment, or a model click for the album picker. */
 public final class PickerCallback implements OnModelClickListener, ActivityResultCallback {
@@ -30,6 +30,7 @@ public final class PickerCallback implements OnModelClickListener, ActivityResul
     public final void onActivityResult(Object obj) {
         // The target is cast per callback: it must be the editor fragment for activity results and
         // the album picker controller for clicks, or the cast throws.
+        /* PENDING(removebg)
         RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.target;
         ActivityResult it = (ActivityResult) obj;
         int i = RemoveBackgroundMainEditorFragment.initialValue;
@@ -43,6 +44,7 @@ public final class PickerCallback implements OnModelClickListener, ActivityResul
             Intrinsics.checkNotNull(removeBackgroundBinding);
             removeBackgroundBinding.editorView.requestBitmap(fragment.new BitmapLoadedCallback());
         }
+        PENDING(removebg) */
     }
 
     @Override
