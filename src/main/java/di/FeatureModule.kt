@@ -1,9 +1,16 @@
 package di
 
+import app.background.BitmapFiles
+import app.picker.ImagePickerSession
+import background.ImageRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** The screens' view models. */
 object FeatureModule {
     val module = module {
+        single { ImageRepository(androidContext()) }
+        viewModel { ImagePickerSession(get(), get(), BitmapFiles, androidContext(), get()) }
     }
 }

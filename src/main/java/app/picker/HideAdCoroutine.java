@@ -20,7 +20,7 @@ import kotlin.Unit;
 import databinding.ImagePickerBinding;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$setupBannerAds$1$onAdLoadFailed$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
-public final class HideAdCoroutine extends SuspendLambda implements Function2 {
+public final class HideAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePickerActivity activity;
 
     public HideAdCoroutine(ImagePickerActivity imagePickerActivity, Continuation<? super HideAdCoroutine> continuation) {

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import databinding.ImagePickerBinding;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$setupBannerAds$1$onAdLoaded$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowAdCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePickerActivity activity;
 
     public ShowAdCoroutine(ImagePickerActivity imagePickerActivity, Continuation<? super ShowAdCoroutine> continuation) {

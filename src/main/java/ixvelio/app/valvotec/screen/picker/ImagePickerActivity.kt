@@ -108,7 +108,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
         binding!!.layoutAlbum.setOnClickListener(HomeClickListener(this, 2))
         binding!!.ibBack.setOnClickListener(SaveClickListener(this, 2))
 
-        imagePickerController.addLoadStateListener(LoadStateListener(this))
+        imagePickerController.addLoadStateListener(LoadStateListener(this)::invoke)
         setupLoader()
         // The permission request runs only when the permission is not yet granted; the loaders
         // above are already set up before any answer comes back.
