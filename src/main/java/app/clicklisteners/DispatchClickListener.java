@@ -8,15 +8,14 @@ import java.util.Stack;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import analytics.Analytics;
-import app.error.Pair;
-import runtime.Intrinsics;
-import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
-import util.ViewBindings;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One click listener that routes by a type tag to one of several screens, so a single class serves
@@ -46,9 +45,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int i4 = ErrorDialogFragment.DIALOG_ID;
                 Intrinsics.checkNotNullParameter(errorDialogFragment, "this$0");
                 // Dismisses without allowing state loss and as a normal, not immediate, dismiss.
-                errorDialogFragment.dismissInternal(false, false);
+                errorDialogFragment.dismiss();
                 return;
             case 1:
+                /* PENDING(base)
                 DownloadImageSelectionDialog downloadImageSelectionDialog = (DownloadImageSelectionDialog) obj;
                 int i5 = DownloadImageSelectionDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(downloadImageSelectionDialog, "this$0");
@@ -58,16 +58,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The session id is written first so the tier and service mode added next sit
                 // beside it in the same bundle.
                 bundle.putString("session_id", "");
-                bundle.putAll(ViewBindings.bundleOf(new Pair("tier", "pro"), new Pair("service_mode", serviceMode)));
-                Analytics.getInstance().tracker.logEvent(null, "POPUP_SELECT_TIER_TAP", bundle, false);
+                bundle.putAll(androidx.core.os.BundleKt.bundleOf(new Pair("tier", "pro"), new Pair("service_mode", serviceMode)));
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 // The listener is optional; when none is set the dialog still closes.
                 DownloadImageSelectionDialog.DownloadSelectionListener downloadSelectionListener = downloadImageSelectionDialog.selectionListener;
                 if (downloadSelectionListener != null) {
-                    downloadSelectionListener.onCancel();
+                    downloadSelectionListener.onProTierSelected();
                 }
                 downloadImageSelectionDialog.dismiss();
                 return;
+                PENDING(base) */ return;
             case 2:
+                /* PENDING(editbg)
                 EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) obj;
                 int i6 = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(editBackgroundFragment, "this$0");
@@ -109,7 +111,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_EDITBG_CLICK_REDO", new Bundle(), false);
                 return;
+                PENDING(editbg) */ return;
             default:
+                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i7 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
@@ -117,6 +121,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
                 ratingDialogFragment.show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");
                 return;
+                PENDING(start) */ return;
         }
     }
 }

@@ -2,30 +2,30 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that hides the banner ad view.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.dialog.SaveImageDialogFragment$setupBannerAds$1$onAdLoadFailed$1", f = "SaveImageDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideAdViewAction extends SuspendLambda implements TwoArgFunction {
+public final class HideAdViewAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedPopupDialog fragment;
 
-    // Fields are assigned before super so the copy made in create keeps the same fragment.
+    // create makes a copy with the same fragment.
     public HideAdViewAction(SavedPopupDialog fragment, Continuation<? super HideAdViewAction> dVar) {
-        this.fragment = fragment;
         super(2, (Continuation) dVar);
+        this.fragment = fragment;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class HideAdViewAction extends SuspendLambda implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int FLAG_NONE = SavedPopupDialog.FLAG_NONE;
 
         View adView = fragment.getBinding().adView;

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
-import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
-import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-import ixvelio.app.valvotec.screen.setting.SettingActivity;
+// PENDING(layer) import ixvelio.app.valvotec.screen.layer.LayerActivity;
+// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
+// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+// PENDING(start) import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
  * Shared listener whose type selects the branch and the class the receiver must be cast to.
@@ -46,8 +46,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the cancel callback runs, so the callback sees it
                 // closed.
-                dialog.f0(false, false);
-                Function0<Unit> onCancelCallback = dialog.onCancelCallback;
+                dialog.dismiss();
+                Function0<Unit> onCancelCallback = dialog.onCancelled;
                 if (onCancelCallback != null) {
                     onCancelCallback.invoke();
                     return;
@@ -55,13 +55,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
+                /* PENDING(layer)
                 LayerActivity layerActivity = (LayerActivity) obj;
                 int ignored = LayerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(layerActivity, "this$0");
                 layerActivity.showMainMenu();
                 return;
+                PENDING(layer) */ return;
             }
             case 2: {
+                /* PENDING(premium)
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
                 int ignored = PremiumPlanActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
@@ -77,8 +80,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     xj.a_2.a.g(e);
                     return;
                 }
+                PENDING(premium) */ return;
             }
             case 3: {
+                /* PENDING(editbg)
                 EditBackgroundFragment fragment = (EditBackgroundFragment) obj;
                 int ignored = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -100,8 +105,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Without ads the image is saved directly.
                 fragment.getViewModel().saveImage();
                 return;
+                PENDING(editbg) */ return;
             }
             default: {
+                /* PENDING(start)
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int ignored = SettingActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
@@ -114,6 +121,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
+                PENDING(start) */ return;
             }
         }
     }
