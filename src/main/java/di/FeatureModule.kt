@@ -1,10 +1,10 @@
 package di
 
-import app.background.BitmapFiles
-import app.picker.ImagePickerSession
+// PENDING(picker) import app.background.BitmapFiles
+// PENDING(picker) import app.picker.ImagePickerSession
 import background.ImageRepository
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
+// PENDING(picker) import org.koin.androidx.viewmodel.dsl.viewModel
 import app.background.RemoteConfigRepository
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import org.koin.dsl.module
@@ -13,7 +13,7 @@ import org.koin.dsl.module
 object FeatureModule {
     val module = module {
         single { ImageRepository(androidContext()) }
-        viewModel { ImagePickerSession(get(), get(), BitmapFiles, androidContext(), get()) }
+        // PENDING(picker) viewModel { ImagePickerSession(get(), get(), BitmapFiles, androidContext(), get()) }
         single { SubscriptionRepository(androidContext(), RemoteConfigRepository, get()) }
     }
 }
