@@ -1,19 +1,27 @@
 package di
 
-// PENDING(picker) import app.background.BitmapFiles
-// PENDING(picker) import app.picker.ImagePickerSession
+import app.background.BitmapFiles
+import app.picker.ImagePickerSession
 import background.ImageRepository
-import org.koin.android.ext.koin.androidContext
-// PENDING(picker) import org.koin.androidx.viewmodel.dsl.viewModel
 import app.background.RemoteConfigRepository
 import ixvelio.app.valvotec.repository.SubscriptionRepository
+import app.base.coroutines.BaseViewModel
+import app.splash.SplashViewModel
+import home.HomeViewModel
+import home.TempFileCleaner
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The screens' view models. */
+/** The screens' view models (the app/di2 *ViewModelFactory classes show their constructor calls). */
 object FeatureModule {
     val module = module {
         single { ImageRepository(androidContext()) }
-        // PENDING(picker) viewModel { ImagePickerSession(get(), get(), BitmapFiles, androidContext(), get()) }
+        viewModel { ImagePickerSession(get(), get(), BitmapFiles, androidContext(), get()) }
         single { SubscriptionRepository(androidContext(), RemoteConfigRepository, get()) }
+        viewModel { BaseViewModel(androidContext(), get(), get(), get()) }
+        viewModel { SplashViewModel(androidContext(), get(), get(), get()) }
+        viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
+        viewModel { TempFileCleaner(androidContext(), get(), get(), get()) }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.clicklisteners.ConfirmDialog
 import app.clicklisteners.SavedPopupDialog
-import ixvelio.app.valvotec.customview.layer.SnapLayerImageView
+// PENDING(editbg) import ixvelio.app.valvotec.customview.layer.SnapLayerImageView
 // PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,9 @@ class ClickAction(private val receiver: Any, private val type: Int) : View.OnCli
     override fun onClick(view: View) {
         when (type) {
             // Tapping the cut-out shows its frame again
+            /* PENDING(editbg)
             0 -> { (receiver as SnapLayerImageView).imageContainer.visibility = View.VISIBLE }
+            PENDING(editbg) */
             // Cancel button of ConfirmDialog
             1 -> (receiver as ConfirmDialog).run {
                 dismiss()
