@@ -12,7 +12,7 @@ import app.util.CommonUtils;
 import ixvelio.app.valvotec.R;
 import helpers.NavigationHelper;
 // PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
-// PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -100,14 +100,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 PENDING(start) */ return;
             }
             case 2: {
-                /* PENDING(picker)
-                ImagePickerActivity activity = (ImagePickerActivity) target;
+                                ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Hides the album unconditionally, whatever its current visibility.
                 activity.setAlbumVisible(false);
                 break;
-                PENDING(picker) */ return;
             }
             default: {
                 /* PENDING(removebg)

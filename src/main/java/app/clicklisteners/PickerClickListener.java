@@ -3,9 +3,9 @@ package app.clicklisteners;
 import android.os.Bundle;
 import android.view.View;
 
-// PENDING(picker) import databinding.ImagePickerBinding;
+import databinding.ImagePickerBinding;
 // PENDING(editbg) import ixvelio.app.valvotec.customview.layer.SnapLayerImageView;
-// PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 // PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.customview.EditBackgroundView;
 
 /**
@@ -39,18 +39,16 @@ public final class PickerClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                /* PENDING(picker)
-                ImagePickerActivity activity = (ImagePickerActivity) target;
+                                ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ImagePickerBinding binding = activity.binding;
-                ig.k_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View layoutAlbum = binding.layoutAlbum;
-                ig.k_2.e(layoutAlbum, "binding.layoutAlbum");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutAlbum, "binding.layoutAlbum");
                 // Only VISIBLE counts as shown. GONE and INVISIBLE both lead to showing the album.
                 activity.setAlbumVisible(!(layoutAlbum.getVisibility() == View.VISIBLE));
                 break;
-                PENDING(picker) */ return;
             }
             default: {
                 /* PENDING(editbg)

@@ -8,7 +8,7 @@ import app.background.RemoteConfigRepository;
 // PENDING(removebg) import obvetro.PremiumEntryListener;
 // PENDING(removebg) import databinding.RemoveBackgroundBinding;
 // PENDING(start) import ixvelio.app.valvotec.screen.home.HomeActivity;
-// PENDING(picker) import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 // PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -44,13 +44,11 @@ public final class SaveClickListener implements View.OnClickListener {
                 PENDING(start) */ return;
             }
             case 2: {
-                /* PENDING(picker)
-                ImagePickerActivity activity = (ImagePickerActivity) target;
+                                ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
-                PENDING(picker) */ return;
             }
             default: {
                 /* PENDING(removebg)
