@@ -8,6 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The picker lists the device's albums, shows an album's photos and returns the tapped one. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,34 @@ public class ImagePickerActivityTest {
             settings = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("package:" + activity.getPackageName(), settings.getData().toString());
+    }
+
+    @Test
+    public void cameraTileSendsAFileProviderUriAndReturnsThePhoto() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ImagePickerActivity activity = Robolectric.buildActivity(ImagePickerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<View> tile = new ArrayList<>();
+        activity.binding.rvGallery.findViewsWithText(tile, "Camera", View.FIND_VIEWS_WITH_TEXT);
+        tile.removeIf(view -> view.getId() == R.id.tvLabel);
+        ((View) tile.get(0).getParent()).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = sent.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("ixvelio.app.valvotec.fileprovider", output.getAuthority());
+
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, null);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Uri.fromFile(activity.getViewModel().tempFile), shadowOf(activity).getResultIntent().getData());
     }
 
     private static List<View> views(RecyclerView list, int id) {
