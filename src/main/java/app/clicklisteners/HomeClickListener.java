@@ -99,7 +99,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                                ImagePickerActivity activity = (ImagePickerActivity) target;
+                ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Hides the album unconditionally, whatever its current visibility.

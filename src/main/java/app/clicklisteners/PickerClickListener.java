@@ -39,7 +39,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                                ImagePickerActivity activity = (ImagePickerActivity) target;
+                ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ImagePickerBinding binding = activity.binding;

@@ -43,7 +43,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                                ImagePickerActivity activity = (ImagePickerActivity) target;
+                ImagePickerActivity activity = (ImagePickerActivity) target;
                 int requestCode = ImagePickerActivity.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
