@@ -1,11 +1,14 @@
 package di
 
-import app.background.BitmapDrawer
+import app.background.BitmapFiles
+import app.picker.ImagePickerSession
+import background.ImageRepository
 import app.base.coroutines.BaseViewModel
 import app.splash.SplashViewModel
-import app.valvotec.layer.LayerViewModel
 import home.HomeViewModel
 import home.TempFileCleaner
+import app.background.BitmapDrawer
+import app.valvotec.layer.LayerViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,6 +18,8 @@ import paywall.PremiumViewModel
 /** The screens' view models (the app/di2 *ViewModelFactory classes show their constructor calls). */
 object FeatureModule {
     val module = module {
+        single { ImageRepository(androidContext()) }
+        viewModel { ImagePickerSession(get(), get(), BitmapFiles, androidContext(), get()) }
         viewModel { BaseViewModel(androidContext(), get(), get(), get()) }
         viewModel { SplashViewModel(androidContext(), get(), get(), get()) }
         viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
