@@ -1,15 +1,12 @@
 package home;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
+import ig.k_2;
 
 import ixvelio.app.valvotec.screen.home.HomeLayerImageActivity;
 
-public final class LayerFinishAction extends Lambda implements Function1 {
+public final class LayerFinishAction extends ig.l_2 implements hg.l_2 {
     public final HomeLayerImageActivity activity;
 
     public LayerFinishAction(HomeLayerImageActivity homeLayerImageActivity) {
@@ -20,8 +17,8 @@ public final class LayerFinishAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Rejects a null view, then closes the layer screen.
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+        k_2.f((View) obj, "it");
         this.activity.finish();
-        return Unit.INSTANCE;
+        return vf.l_2.a;
     }
 }

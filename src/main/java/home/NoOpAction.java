@@ -1,9 +1,6 @@
 package home;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-public final class NoOpAction extends Lambda implements Function0 {
+public final class NoOpAction extends ig.l_2 implements hg.a_2 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -13,6 +10,6 @@ public final class NoOpAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Does nothing; returns the unit value so callers can use it as an empty callback.
-        return Unit.INSTANCE;
+        return vf.l_2.a;
     }
 }

@@ -1,11 +1,8 @@
 package home;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 
+import ig.k_2;
 
 import app.valvotec.layer.BackgroundExtra;
 import app.valvotec.layer.ObjectData;
@@ -15,7 +12,7 @@ import ixvelio.app.valvotec.screen.home.HomeLayerImageActivity;
 import ixvelio.app.valvotec.screen.home.service.model.HomeServiceUseCaseItem;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
 
-public final class OpenLayerEditorAction extends Lambda implements Function1 {
+public final class OpenLayerEditorAction extends ig.l_2 implements hg.l_2 {
     public final HomeLayerImageActivity activity;
 
     public OpenLayerEditorAction(HomeLayerImageActivity homeLayerImageActivity) {
@@ -26,7 +23,7 @@ public final class OpenLayerEditorAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         HomeServiceUseCaseItem item = (HomeServiceUseCaseItem) obj;
-        Intrinsics.checkNotNullParameter(item, "item");
+        k_2.f(item, "item");
         // The chosen item's background colour travels to the layer editor.
         BackgroundExtra backgroundExtra = new BackgroundExtra(item.getBackgroundColor());
         int i = HomeLayerImageActivity.CODE;
@@ -40,6 +37,6 @@ public final class OpenLayerEditorAction extends Lambda implements Function1 {
         // background.
         intent.putExtra("object", removingImageDataValue != null ? new ObjectData(removingImageDataValue.objectUri, removingImageDataValue.model, removingImageDataValue.originBox, removingImageDataValue.objectBox) : null);
         homeLayerImageActivity.startActivity(intent);
-        return Unit.INSTANCE;
+        return vf.l_2.a;
     }
 }

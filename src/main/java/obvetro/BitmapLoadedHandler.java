@@ -25,7 +25,7 @@ public final class BitmapLoadedHandler extends Lambda implements Function1 {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
             int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-            this.fragment.getEditorViewModel().removeBackgroundWithMaskAndSaveBitmapToTemp(bitmap);
+            this.fragment.getEditorViewModel().removeBackgroundWithMask(bitmap);
         }
         return Unit.INSTANCE;
     }

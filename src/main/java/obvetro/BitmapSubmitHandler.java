@@ -2,7 +2,7 @@ package obvetro;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.ViewModelKt;
+import com.google.android.gms.internal.ads.ss0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,11 +26,10 @@ public final class BitmapSubmitHandler extends Lambda implements Function1 {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
             int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-            RemoveBackgroundMainEditorViewModel editorViewModel = this.fragment.getEditorViewModel();
+            RemoveBackgroundViewModel editorViewModel = this.fragment.getEditorViewModel();
             editorViewModel.getClass();
             // The job runs asynchronously, so this returns before the crop finishes.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> CropActionJobKt.CropActionJob(editorViewModel, bitmap, cont));
+            kotlinx.coroutines.h.g(ss0.j(editorViewModel), null, 0, new CropActionJob(editorViewModel, bitmap, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 /**
  * Keeps the view model's brush mode and the two mode buttons in step with the selected tab.
  */
-public final class BrushModeTabListener implements TabLayout.OnTabSelectedListener {
+public final class BrushModeTabListener implements TabLayout.d_2 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BrushModeTabListener(RemoveBackgroundMainEditorFragment fragment) {
@@ -21,18 +21,18 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
     }
 
     @Override
-    public final void onTabUnselected(TabLayout.Tab unselected) {
+    public final void a() {
     }
 
     @Override
-    public final void onTabSelected(TabLayout.Tab tab) {
+    public final void b(TabLayout.Tab tab) {
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         if (tab != null) {
             // Tab position indexes BrushMode.values(), so tab order must match enum order or this
             // throws or picks the wrong mode.
-            int position = tab.getPosition();
+            int position = tab.d;
             int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-            RemoveBackgroundMainEditorViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
+            RemoveBackgroundViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
             BrushMode brushMode = BrushMode.values()[position];
             editorViewModel.getClass();
             Intrinsics.checkNotNullParameter(brushMode, "brushMode");
@@ -40,20 +40,20 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
             Object value;
             // Atomically replace the brush mode in the current UI state
             do {
-                stateFlow = editorViewModel.getUiState();
+                stateFlow = editorViewModel.uiState;
             } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), MainEditorUiModel.copy$default((MainEditorUiModel) value, null, null, null, null, null, brushMode, null, 479)));
         }
         RemoveBackgroundBinding removeBackgroundBinding = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundBinding);
         // Exactly one button is selected for positions 0 and 1; a null tab or any other position
         // clears both.
-        removeBackgroundBinding.originalImage.setSelected(tab != null && tab.getPosition() == 1);
+        removeBackgroundBinding.secondModeButton.setSelected(tab != null && tab.d == 1);
         RemoveBackgroundBinding removeBackgroundBinding2 = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundBinding2);
-        removeBackgroundBinding2.cutoutImage.setSelected(tab != null && tab.getPosition() == 0);
+        removeBackgroundBinding2.firstModeButton.setSelected(tab != null && tab.d == 0);
     }
 
     @Override
-    public final void onTabReselected(TabLayout.Tab reselected) {
+    public final void c() {
     }
 }

@@ -2,13 +2,14 @@ package obvetro;
 
 import com.google.android.material.slider.Slider;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
+import slider.SliderChangeListener;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Slider adapter that resizes the brush preview to match.
  */
-public final class BrushSizeListener implements Slider.OnChangeListener {
+public final class BrushSizeListener implements SliderChangeListener {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public BrushSizeListener(RemoveBackgroundMainEditorFragment fragment) {
@@ -16,7 +17,8 @@ public final class BrushSizeListener implements Slider.OnChangeListener {
    }
 
    @Override
-   public final void onValueChange(Slider slider, float value, boolean fromUser) {
+   public final void onValueChange(Object source, float value) {
+      Slider slider = (Slider)source;
       int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
       RemoveBackgroundMainEditorFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");

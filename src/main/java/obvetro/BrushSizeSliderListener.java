@@ -14,7 +14,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
  * Slider touch listener that shows the brush size preview while the slider is dragged and hides it
  * on release.
  */
-public final class BrushSizeSliderListener implements Slider.OnSliderTouchListener {
+public final class BrushSizeSliderListener implements w9.b_2 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BrushSizeSliderListener(RemoveBackgroundMainEditorFragment fragment) {
@@ -22,12 +22,13 @@ public final class BrushSizeSliderListener implements Slider.OnSliderTouchListen
     }
 
     @Override
-    public final void onStartTrackingTouch(Slider slider) {
+    public final void a(Object obj) {
+        Slider slider = (Slider) obj;
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         RemoveBackgroundBinding removeBackgroundBinding = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundBinding);
-        View view = removeBackgroundBinding.brushSize;
+        View view = removeBackgroundBinding.brushSizeView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
         view.setVisibility(View.VISIBLE);
         // The float slider value is truncated toward zero, so 12.9 becomes 12.
@@ -35,12 +36,13 @@ public final class BrushSizeSliderListener implements Slider.OnSliderTouchListen
     }
 
     @Override
-    public final void onStopTrackingTouch(Slider slider) {
+    public final void b(Object obj) {
+        Slider slider = (Slider) obj;
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         RemoveBackgroundBinding removeBackgroundBinding = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundBinding);
-        View view = removeBackgroundBinding.brushSize;
+        View view = removeBackgroundBinding.brushSizeView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
         view.setVisibility(View.GONE);
         removeBackgroundMainEditorFragment.updateBrushSizeView((int) slider.getValue());

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import analytics.Analytics;
 import databinding.RemoveBackgroundBinding;
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -37,21 +37,21 @@ public final class CompareTouchListener implements View.OnTouchListener {
          if (maskedAction == 1 || maskedAction == 3) {
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.vSnapPad.binding.imgOriginal.setVisibility(8);
+            binding.editorContainer.compareOverlay.originalImage.setVisibility(8);
             pressedBinding = fragment.binding;
             Intrinsics.checkNotNull(pressedBinding);
-            pressedBinding.preview.setPressed(false);
+            pressedBinding.compareButton.setPressed(false);
          }
       } else {
          binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
-         binding.vSnapPad.binding.imgOriginal.setVisibility(0);
+         binding.editorContainer.compareOverlay.originalImage.setVisibility(0);
          pressedBinding = fragment.binding;
          Intrinsics.checkNotNull(pressedBinding);
-         pressedBinding.preview.setPressed(true);
+         pressedBinding.compareButton.setPressed(true);
          Bundle params = new Bundle();
-         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(view.getContext());
-         analytics.logEvent("REMOVEBG_RESULT_CLICK_COMPARE", params);
+         Analytics analytics = Analytics.getInstance();
+         analytics.tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_COMPARE", params, false);
       }
 
       // The listener always consumes the touch, so the button gets no click events.

@@ -5,6 +5,6 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 suspend fun RemoveBackgroundMainEditorFragment.ObserveErrorJob() {
     // Runs until the calling scope is cancelled, because collect never returns by itself.
     editorViewModel.loadingState.collect {
-        RemoveBackgroundMainEditorFragment.handleProcessResult(this, it)
+        handleError(it)
     }
 }

@@ -5,6 +5,6 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 suspend fun RemoveBackgroundMainEditorFragment.ObserveSecondaryErrorJob() {
     // Same as ObserveErrorJob, but for the second view model's loading state.
     removeBgViewModel.loadingState.collect {
-        RemoveBackgroundMainEditorFragment.handleProcessResult(this, it)
+        handleError(it)
     }
 }

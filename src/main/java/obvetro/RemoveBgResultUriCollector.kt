@@ -14,7 +14,7 @@ internal class RemoveBgResultUriCollector(
 ) {
     suspend fun collect() {
         // Null means no result yet, so nothing is returned and the screen stays open.
-        fragment.editorViewModel.outputUri.collect { uri ->
+        fragment.editorViewModel.resultUri.collect { uri ->
             if (uri == null) return@collect
             (fragment.activity as? BaseActivity)?.apply {
                 val intent = Intent()

@@ -1,10 +1,10 @@
 package obvetro
 
-import androidx.navigation.fragment.NavHostFragment
+import util.NavigationHelper
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
-import timber.log.Timber
+import logging.ErrorLogger
 
 /**
  * Opens the background editor once per non-null text value.
@@ -13,16 +13,16 @@ internal class RemoveBgTextCollector(
     private val fragment: RemoveBackgroundMainEditorFragment
 ) {
     suspend fun collect() {
-        fragment.editorViewModel.tempFilePath.collect {
+        fragment.editorViewModel.text.collect {
             if (it != null) {
                 // Resetting to null before navigating consumes the value, so it cannot trigger a
                 // second navigation; a failed navigation is logged rather than thrown.
-                fragment.editorViewModel.tempFilePath.update { null }
+                fragment.editorViewModel.text.update { null }
                 runCatching {
-                    NavHostFragment.findNavController(fragment)
+                    NavigationHelper.navController(fragment)
                         .navigate(ToEditBackgroundArgs(it))
                 }.onFailure {
-                    Timber.e(it)
+                    ErrorLogger.log(it)
                 }
             }
         }

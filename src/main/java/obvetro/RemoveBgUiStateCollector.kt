@@ -3,7 +3,7 @@ package obvetro
 import android.content.Context
 import androidx.core.view.isVisible
 import app.base.coroutines.BaseActivity
-import helpers.NavigationHelper
+import util.NavigationHelper
 import kotlinx.coroutines.flow.collect
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import kotlinx.coroutines.flow.update
@@ -17,21 +17,21 @@ internal class RemoveBgUiStateCollector(
 ) {
     suspend fun collect() {
         fragment.editorViewModel.uiState.collect { state ->
-            with(fragment.binding!!) {
+            with(fragment.binding) {
                 state.editingBitmap?.let {
-                    vSnapPad.setInitialImageBitmap(it)
+                    editorView.setInitialImageBitmap(it)
                 }
                 state.maskBitmap?.let {
-                    vSnapPad.setMaskBitmap(it)
+                    editorView.setMaskBitmap(it)
                 }
-                vSnapPad.setBrushMode(state.brushMode)
-                save.isEnabled = state.editingBitmap != null
+                editorView.setBrushMode(state.brushMode)
+                saveButton.isEnabled = state.editingBitmap != null
 
                 if (state.shouldShowSaveImagePopup) {
                     (fragment.activity as? BaseActivity)?.showSaveImageDoneDialog(state.saveImageResult)
                     // Clearing the flag right after showing the dialog keeps a later emission of
                     // the same state from showing it again and counting the save twice.
-                    fragment.editorViewModel.uiState.update { MainEditorUiModel.`copy$default`(it, null, null, null, null, null, null, null, 383) }
+                    fragment.editorViewModel.uiState.update { it.copy(shouldShowSaveImagePopup = false) }
 
                     // Read then write of the same key: a count of 4 becomes 5; with no stored
                     // value it starts from 0, so the first save stores 1.

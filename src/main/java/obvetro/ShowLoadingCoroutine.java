@@ -23,7 +23,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
  * Coroutine body that shows the loading dialog and blocks input on the editor screen.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$showLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2 {
     public final Integer messageRes;
     public final RemoveBackgroundMainEditorFragment fragment;
 
@@ -45,18 +45,18 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.android.gms.internal.ads.e_2.m(obj);
         String str = null;
         Integer num = this.messageRes;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         if (num != null) {
             // The message resource id is optional; with no id the dialog gets an empty string.
-            str = removeBackgroundMainEditorFragment.getString(num.intValue());
+            str = removeBackgroundMainEditorFragment.v(num.intValue());
         }
         if (str == null) {
             str = "";
         }
-        FragmentActivity activity = removeBackgroundMainEditorFragment.getActivity();
+        FragmentActivity activity = removeBackgroundMainEditorFragment.l();
         // The dialog is shown only when the host activity is a BaseActivity; otherwise only the
         // views below change.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
@@ -72,7 +72,7 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
         view.setVisibility(View.VISIBLE);
         RemoveBackgroundBinding removeBackgroundBinding2 = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundBinding2);
-        View view2 = removeBackgroundBinding2.btnRetry;
+        View view2 = removeBackgroundBinding2.retryButton;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.btnRetry");
         // The retry button is hidden so it cannot be pressed while a load is running.
         view2.setVisibility(View.GONE);

@@ -5,9 +5,7 @@ import android.widget.ImageView;
 
 import androidx.navigation.z_2;
 
-import coil.target.Target;
-
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo;
 import ixvelio.app.valvotec.screen.removebg.customview.EditBackgroundView;
@@ -17,7 +15,7 @@ import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundEditCallbac
  * Image load listener that applies a loaded background to the view and reports state through
  * callbacks.
  */
-public final class BackgroundLoadListener implements Target {
+public final class BackgroundLoadListener implements g3.a_2 {
 
     public final Function1 loadingCallback;
 
@@ -36,21 +34,21 @@ public final class BackgroundLoadListener implements Target {
 
     // Mỗi khi lang babg thành công thì hàm này đc thực thi
     @Override
-    public void onSuccess(Drawable drawable) {
+    public void f(Drawable drawable) {
         view.fitBackgroundToDrawable(drawable);
         view.binding.transparentBackground.setImageDrawable(drawable);
         ImageView transparentBackground = view.binding.transparentBackground;
-        z_2.applyTransform(transparentBackground, transformInfo);
+        z_2.g(transparentBackground, transformInfo);
         readyCallback.invoke(false);
     }
 
     @Override
-    public void onError(Drawable e) {
+    public void g(Drawable e) {
         errorCallback.invoke(false);
     }
 
     @Override
-    public void onStart(Drawable placeholder) {
+    public void h(Drawable placeholder) {
         loadingCallback.invoke(true);
     }
 }

@@ -5,16 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
-import kotlinx.coroutines.android.HandlerDispatcher
-import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainHandlers {
 
     /**
      * Stays null when handler creation throws, so callers must cope with no main handler.
      */
-    private val mainHandler: HandlerDispatcher? =
-        runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
+    private val mainHandler: BaseHandlerWrapper? =
+        runCatching { HandlerWrapper(createMainHandler(Looper.getMainLooper())) }.getOrNull()
 
     const val DEFAULT_FLAG = 0
 

@@ -1,8 +1,6 @@
 package trust;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import okhttp3.internal.tls.TrustRootIndex;
+import ig.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -13,7 +11,7 @@ import java.util.Set;
  * Indexes CA certificates by subject so an issuer lookup only tries certificates whose subject
  * equals the child's issuer name.
  */
-public final class CaCertificateIndex implements TrustRootIndex {
+public final class CaCertificateIndex implements CertificateSource {
     public final LinkedHashMap certsByIssuer;
 
     public CaCertificateIndex(X509Certificate... caCerts) {
@@ -34,7 +32,7 @@ public final class CaCertificateIndex implements TrustRootIndex {
     }
 
     @Override
-    public final X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
+    public final X509Certificate findIssuer(X509Certificate certificate) {
 
         // No CA with a matching subject means no issuer, so null is returned without any signature
         // check.
@@ -65,7 +63,7 @@ public final class CaCertificateIndex implements TrustRootIndex {
 
     @Override
     public final boolean equals(Object other) {
-        return other == this || other instanceof CaCertificateIndex && Intrinsics.areEqual(((CaCertificateIndex) other).certsByIssuer, this.certsByIssuer);
+        return other == this || other instanceof CaCertificateIndex && Intrinsics.a(((CaCertificateIndex) other).certsByIssuer, this.certsByIssuer);
     }
 
     @Override

@@ -18,34 +18,35 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
-import androidx.core.os.BundleKt;
-import kotlin.collections.CollectionsKt;
-// LIBRARY(unserved) import emitters.CreateSource;
-import kotlin.jvm.functions.Function1;
-// LIBRARY(unserved) import holders.DelegateHolder;
+import analytics.Analytics;
+import bundles.BundleFactory;
+import collections.CollectionUtilsKt;
+import emitters.CreateSource;
+import functions.OneArgFunction;
+import holders.DelegateHolder;
 import kotlinx.coroutines.flow.MutableStateFlow;
-// LIBRARY(unserved) import reactive.MapFunction;
-import ixvelio.app.valvotec.customview.IxveLioColorPickerItemViewModel;
+import reactive.MapFunction;
+import ixvelio.app.valvotec.customview.ColorPickItemModel;
 import ixvelio.app.valvotec.customview.ColorPickItemView;
 import ixvelio.app.valvotec.customview.IxveLioColorEpoxyController;
 import ixvelio.app.valvotec.data.PhotoBackground;
-// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType.PhotoType;
 import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
 import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
-// LIBRARY(unserved) import streams.StatusListener;
-import kotlin.Pair;
-// LIBRARY(unserved) import values.UnitValue;
+import streams.StatusListener;
+import app.error.Pair;
+import values.UnitValue;
 
 /**
  * Each method casts target to the type that callback needs, so one instance only works for the
  * interface its target suits.
  */
 public final class MultiCallback
-        implements OnModelClickListener,
+        implements MapFunction,
+                StatusListener,
+                OnModelClickListener,
                 Observer,
                 ActivityResultCallback {
 
@@ -83,7 +84,7 @@ public final class MultiCallback
                         // state unchanged.
                         PhotoType photoType = selectedType instanceof PhotoType ? (PhotoType) selectedType : null;
                         if (photoType != null) {
-                            List updatedBackgrounds = CollectionsKt.toMutableList((Collection) photoType.backgrounds);
+                            ArrayList updatedBackgrounds = CollectionUtilsKt.toMutableList((Collection) photoType.backgrounds);
                             String name = photoType.name;
                             // The URI string fills both of its fields, and the entry is flagged
                             // true.
@@ -98,9 +99,9 @@ public final class MultiCallback
                             // present.
                             PhotoType updatedPhotoType = new PhotoType(
                                     photoType.name,
-                                    CollectionsKt.toList(new LinkedHashSet(updatedBackgrounds)),
-                                    photoType.isLocalPhoto);
-                            List backgroundTypes = CollectionsKt.toMutableList((Collection) types);
+                                    CollectionUtilsKt.toList(new LinkedHashSet(updatedBackgrounds)),
+                                    photoType.localPhoto);
+                            ArrayList backgroundTypes = CollectionUtilsKt.toMutableList((Collection) types);
                             // Only the selected tab is replaced; the other tabs keep their
                             // positions.
                             backgroundTypes.set(selectedTab, updatedPhotoType);
@@ -111,18 +112,20 @@ public final class MultiCallback
                             // from the arguments and every other field keeps its current value.
                             do {
                                 value2 = mutableStateFlow.getValue();
-                            } while (!mutableStateFlow.compareAndSet(value2, ((EditBackgroundUiModel) value2).copy(
-                                    ((EditBackgroundUiModel) value2).editBitmap,
+                            } while (!mutableStateFlow.compareAndSet(value2, EditBackgroundUiModel.copy$default(
+                                    (EditBackgroundUiModel) value2,
+                                    null,
                                     backgroundTypes,
-                                    ((EditBackgroundUiModel) value2).selectedTabIndex,
+                                    0,
                                     new Pair(updatedPhotoType, data.toString()),
-                                    ((EditBackgroundUiModel) value2).opacity,
-                                    ((EditBackgroundUiModel) value2).blur,
-                                    ((EditBackgroundUiModel) value2).progressLoading,
-                                    ((EditBackgroundUiModel) value2).saveImageResult,
-                                    ((EditBackgroundUiModel) value2).shouldShowSaveImagePopup,
-                                    ((EditBackgroundUiModel) value2).objectInfo,
-                                    null)));
+                                    0.0f,
+                                    0.0f,
+                                    null,
+                                    null,
+                                    false,
+                                    null,
+                                    null,
+                                    1013)));
                             // Runs only after the new state has been committed.
                             viewModel.pushHistory();
                         }
@@ -130,20 +133,19 @@ public final class MultiCallback
                 }
             }
 
-            Bundle b = BundleKt.bundleOf(new Pair("upload_status", "succeeded"));
-            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_STATUS", b);
+            Bundle b = BundleFactory.bundleOf(new Pair("upload_status", "succeeded"));
+            Analytics.getInstance().logger.logEvent(null, "REMOVEBG_EDITBG_UPLOAD_STATUS", b, false);
             return;
         }
         
-        Bundle b = BundleKt.bundleOf(new Pair("upload_status", "failed"));
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_STATUS", b);
+        Bundle b = BundleFactory.bundleOf(new Pair("upload_status", "failed"));
+        Analytics.getInstance().logger.logEvent(null, "REMOVEBG_EDITBG_UPLOAD_STATUS", b, false);
     }
 
     /**
      * setException takes only Exception, so any other Throwable (an Error, say) is wrapped in a
      * RuntimeException first.
      */
-    /* LIBRARY(unserved: merged library internals whose interfaces have no served library)
     @Override
     public final Object apply(Object input) {
         TaskCompletionSource completionSource = (TaskCompletionSource) target;
@@ -155,28 +157,23 @@ public final class MultiCallback
         }
         return UnitValue.INSTANCE;
     }
-    LIBRARY(unserved) */
 
     /**
      * This touches only the delegate and throws NullPointerException when it is null.
      */
-    /* LIBRARY(unserved)
     @Override
     public final void onStatusChanged(CreateSource.SourceEmitter status) {
         DelegateHolder authManager = (DelegateHolder) target;
         authManager.delegate.getClass();
     }
-    LIBRARY(unserved) */
 
     /**
      * Passes each observed value straight to the wrapped function.
      */
     @Override
     public final void onChanged(Object p0) {
-        Function1 function = (Function1) target;
-        /* PENDING(premium)
+        OneArgFunction function = (OneArgFunction) target;
         int i = PremiumPlanActivity.NO_POSITION;
-        PENDING(premium) */
         function.invoke(p0);
     }
 
@@ -185,9 +182,9 @@ public final class MultiCallback
      */
     @Override
     public final void onClick(EpoxyModel model, Object view, View view2, int position) {
-        IxveLioColorPickerItemViewModel colorModel = (IxveLioColorPickerItemViewModel) model;
+        ColorPickItemModel colorModel = (ColorPickItemModel) model;
         ColorPickItemView colorPickItemView = (ColorPickItemView) view;
         IxveLioColorEpoxyController controller = (IxveLioColorEpoxyController) target;
-        IxveLioColorEpoxyController.onColorPickerClick(controller, colorModel, colorPickItemView, view2, position);
+        IxveLioColorEpoxyController.handlePickerClick(controller, colorModel, colorPickItemView, view2, position);
     }
 }

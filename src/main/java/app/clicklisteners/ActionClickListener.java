@@ -64,13 +64,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
-                int i7 = CropImageFragment.STABILITY;
+                int i7 = CropImageFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 CropImageBinding cropImageBinding = cropImageFragment.binding;
                 // The binding is null outside the fragment's view lifecycle, so this click is only
                 // valid while the view exists.
                 Intrinsics.checkNotNull(cropImageBinding);
-                Rect cropRect = cropImageBinding.cropImageView.getCropRect();
+                Rect cropRect = cropImageBinding.cropView.getCropRect();
                 CropViewModel cropViewModel = cropImageFragment.getCropViewModel();
                 // Cropping runs in the view model's scope, so it continues past this click and is
                 // cancelled with the view model.

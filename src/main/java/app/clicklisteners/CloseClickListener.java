@@ -63,11 +63,11 @@ public final class CloseClickListener implements View.OnClickListener {
             default:
                 /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
-                int i7 = CropImageFragment.STABILITY;
+                int i7 = CropImageFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 // The close event is logged after navigating back.
-                androidx.navigation.fragment.NavHostFragment.findNavController(cropImageFragment).popBackStack();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle());
+                NavigationHelper.getNavController(cropImageFragment).popBackStack();
+                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle(), false);
                 return;
                 PENDING(removebg) */ return;
         }

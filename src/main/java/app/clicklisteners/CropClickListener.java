@@ -42,7 +42,7 @@ public final class CropClickListener implements View.OnClickListener {
                 RemoveBackgroundBinding binding = fragment.binding;
                 ig.k_2.c(binding);
                 BitmapSubmitHandler handler = new BitmapSubmitHandler(fragment);
-                binding.vSnapPad.exportBitmap(handler);
+                binding.brushEditorView.requestBitmap(handler);
                 Bundle bundle = new Bundle();
                 // Passed right after the request, before BitmapSubmitHandler receives the bitmap.
                 qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);

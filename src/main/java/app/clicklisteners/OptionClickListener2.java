@@ -49,7 +49,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 BitmapReceivedCallback callback = new BitmapReceivedCallback(fragment);
                 // The event below is passed right after the request, before the callback receives
                 // any bitmap.
-                binding.vSnapPad.exportBitmap(callback);
+                binding.brushEditorView.requestBitmap(callback);
                 Bundle bundle = new Bundle();
                 qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_EDITBG", bundle, false);
                 break;

@@ -185,24 +185,24 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // must not arrive after the view is destroyed.
                 Intrinsics.checkNotNull(binding);
                 // Redo a brush stroke first; otherwise restore the next editor state.
-                if (!binding.vSnapPad.binding.brushImageView.redoStrokes.isEmpty()) {
+                if (!binding.editorLayout.brushLayout.brushImageView.redoStrokes.isEmpty()) {
                     RemoveBackgroundBinding currentBinding = removeBackgroundMainEditorFragment.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    BrushImageView brushImageView = currentBinding.vSnapPad.binding.brushImageView;
+                    BrushImageView brushImageView = currentBinding.editorLayout.brushLayout.brushImageView;
                     if (!brushImageView.redoStrokes.isEmpty()) {
                         // The popped stroke returns to the stroke list, so a later undo can take
                         // it again.
                         brushImageView.strokes.add(brushImageView.redoStrokes.pop());
                         brushImageView.invalidate();
-                        kotlin.jvm.functions.Function2 onStrokesChanged = brushImageView.onBrushChange;
+                        hg.p_2 onStrokesChanged = brushImageView.onStrokesChanged;
                         if (onStrokesChanged != null) {
                             // The listener gets both lists after the change so counts or button
                             // states can update.
-                            onStrokesChanged.invoke(brushImageView.strokes, brushImageView.redoStrokes);
+                            onStrokesChanged.n(brushImageView.strokes, brushImageView.redoStrokes);
                         }
                     }
                 } else {
-                    obvetro.RemoveBackgroundMainEditorViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
+                    RemoveBackgroundViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
                     // The current state is built before popping so it can go on the undo stack,
                     // keeping undo and redo symmetric.
                     UndoRedoState.Params currentState = editorViewModel.buildUiState(false);
@@ -223,7 +223,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 // The redo event is logged even when nothing was redone.
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_REDO", bundle);
+                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_REDO", bundle, false);
                 return;
                 PENDING(removebg) */ return;
             }

@@ -53,7 +53,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 RemoveBackgroundBinding binding = fragment.binding;
                 ig.k_2.c(binding);
                 // Drop all brush strokes and redo history, then reload the original bitmaps.
-                BrushImageView brushView = binding.vSnapPad.binding.brushImageView;
+                BrushImageView brushView = binding.brushEditorView.binding.brushImageView;
                 brushView.strokes.clear();
                 brushView.redoStrokes.clear();
                 // Both stacks are emptied before the redraw, so the view repaints with no strokes.
@@ -62,14 +62,14 @@ public final class ResetClickListener implements View.OnClickListener {
                 if (onBrushChange != null) {
                     // The callback receives the view's own stroke collections, now empty, not
                     // copies.
-                    onBrushChange.invoke(brushView.strokes, brushView.redoStrokes);
+                    onBrushChange.n(brushView.strokes, brushView.redoStrokes);
                 }
                 RemoveBackgroundSharedViewModel viewModel = fragment.getRemoveBgViewModel();
-                kotlinx.coroutines.flow.MutableStateFlow state = viewModel.getEditorState();
+                l0_2 state = viewModel.editorState;
                 // Both paths come from the current editor state. If either is null, the bitmaps
                 // are not reloaded, yet strokes stay cleared and the event is still passed.
-                String editingBitmapPath = ((EditorState) state.getValue()).getBitmapPath();
-                String maskBitmapPath = ((EditorState) state.getValue()).getMaskBitmapPath();
+                String editingBitmapPath = ((EditorState) state.getValue()).editingBitmapPath;
+                String maskBitmapPath = ((EditorState) state.getValue()).maskBitmapPath;
                 if (editingBitmapPath != null && maskBitmapPath != null) {
                     viewModel.updateEditingBitmaps(editingBitmapPath, maskBitmapPath, null, true);
                 }

@@ -59,21 +59,21 @@ public final class SaveClickListener implements View.OnClickListener {
                 // With AdMob enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
                 // the bitmap is requested and handled directly.
                 if (RemoteConfigRepository.isAdmobEnabled()) {
-                    androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                    androidx.fragment.app.b0_2 childFragmentManager = fragment.m();
+                    ig.k_2.e(childFragmentManager, "childFragmentManager");
                     PremiumEntryListener listener = new PremiumEntryListener(fragment);
-                    DownloadImageSelectionDialog dialog = new DownloadImageSelectionDialog();
+                    DownloadEnhanceImageFragment dialog = new DownloadEnhanceImageFragment();
                     // BUNDLE_SERVICE = remove_background is passed to the dialog before it is
                     // shown.
-                    dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("BUNDLE_SERVICE", "remove_background")));
-                    dialog.selectionListener = listener;
+                    dialog.b0(ne.w_2.a(new vf.f_2<>("BUNDLE_SERVICE", "remove_background")));
+                    dialog.downloadListener = listener;
                     // The dialog is added under the child fragment manager with this tag.
-                    dialog.show(childFragmentManager, "DownloadEnhanceImageFragment");
+                    dialog.l0(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundBinding binding = fragment.binding;
                     ig.k_2.c(binding);
                     BitmapLoadedHandler handler = new BitmapLoadedHandler(fragment);
-                    binding.vSnapPad.exportBitmap(handler);
+                    binding.brushEditorView.requestBitmap(handler);
                 }
                 break;
                 PENDING(removebg) */ return;

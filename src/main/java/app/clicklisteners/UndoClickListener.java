@@ -69,10 +69,10 @@ public final class UndoClickListener implements View.OnClickListener {
                 RemoveBackgroundBinding binding = fragment.binding;
                 ig.k_2.c(binding);
                 // Undo the last brush stroke first; without strokes, step back in the editor history.
-                if (!binding.vSnapPad.binding.brushImageView.strokes.isEmpty()) {
+                if (!binding.brushEditorView.binding.brushImageView.strokes.isEmpty()) {
                     RemoveBackgroundBinding brushBinding = fragment.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(brushBinding);
-                    BrushImageView brushView = brushBinding.vSnapPad.binding.brushImageView;
+                    ig.k_2.c(brushBinding);
+                    BrushImageView brushView = brushBinding.brushEditorView.binding.brushImageView;
                     if (!brushView.strokes.isEmpty()) {
                         // The popped stroke moves onto the redo stack so it can be restored.
                         // Stack.pop() on an empty stack throws EmptyStackException, hence the
@@ -81,11 +81,11 @@ public final class UndoClickListener implements View.OnClickListener {
                         brushView.invalidate();
                         hg.p_2 onBrushChange = brushView.onBrushChange;
                         if (onBrushChange != null) {
-                            onBrushChange.invoke(brushView.strokes, brushView.redoStrokes);
+                            onBrushChange.n(brushView.strokes, brushView.redoStrokes);
                         }
                     }
                 } else {
-                    obvetro.RemoveBackgroundMainEditorViewModel viewModel = fragment.getEditorViewModel();
+                    RemoveBackgroundViewModel viewModel = fragment.getEditorViewModel();
                     // The current state is captured before popping, so it can be pushed for redo.
                     UndoRedoState.Params params = viewModel.buildUiState(true);
                     UndoRedoState undoRedoState = viewModel.cache;

@@ -1,31 +1,25 @@
 package app.di;
 
+import a2.i0_2;
+
 import android.app.Application;
 import android.content.Context;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import di.c_2;
 
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.BeanDefinitionKt;
-import org.koin.core.definition.Kind;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.qualifier.Qualifier;
-import org.koin.core.registry.ScopeRegistry;
+import ig.e_2;
+import ig.k_2;
+import ig.l_2;
+import ig.y_2;
 
 import java.util.Collection;
 
 import ixvelio.app.valvotec.IxveLioApplication;
 
+import wf.n_2;
 
 // Registers the application context as a singleton bound to both Context and Application.
-public final class AppModule extends Lambda implements Function1 {
+public final class AppModule extends l_2 implements hg.l_2 {
     public final Context context;
 
     public AppModule(IxveLioApplication ixveLioApplication) {
@@ -35,26 +29,28 @@ public final class AppModule extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        Module module = (Module) receiver;
-        Intrinsics.checkNotNullParameter(module, "$this$module");
+        hi.a_2 module = (hi.a_2) receiver;
+        k_2.f(module, "$this$module");
         ContextProvider contextProvider = new ContextProvider(context);
-        KClass kClass = Reflection.getOrCreateKotlinClass(Context.class);
-        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        e_2 kClass = y_2.a(Context.class);
+        ji.b_2 qualifier = ki.b_2.c;
         // One singleton definition, keyed by Context under the root qualifier, later also exposed
         // under Application.
-        BeanDefinition beanDefinition = new BeanDefinition<>(qualifier, kClass, null, contextProvider, Kind.Singleton, CollectionsKt.emptyList());
-        String k = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier);
-        SingleInstanceFactory bindingProvider = new SingleInstanceFactory<>(beanDefinition);
-                module.saveMapping(k, bindingProvider);
-        // The provider is also kept in the module's eager list only when the module is created at start.
-        if (module.get_createdAtStart()) {
-            module.getEagerInstances().add(bindingProvider);
+        di.a_2 beanDefinition = new di.a_2<>(qualifier, kClass, contextProvider, c_2.Singleton);
+        String k = i0_2.k(beanDefinition.b, null, qualifier);
+        fi.c_2 bindingProvider = new fi.c_2<>(beanDefinition);
+        // The first registration may not override an existing binding; the Application alias below
+        // passes true and may.
+        module.a(k, bindingProvider, false);
+        // The provider is also kept in the module's separate list only when module.a is set.
+        if (module.a) {
+            module.b.add(bindingProvider);
         }
-        KClass kClass2 = Reflection.getOrCreateKotlinClass(Application.class);
+        e_2 kClass2 = y_2.a(Application.class);
         // Adding Application to the secondary types and registering the same provider under it
         // makes both lookups return one instance.
-        beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), kClass2));
-        module.saveMapping(BeanDefinitionKt.indexKey(kClass2, null, beanDefinition.getScopeQualifier()), bindingProvider);
-        return Unit.INSTANCE;
+        beanDefinition.f = n_2.I(kClass2, (Collection) beanDefinition.f);
+        module.a(i0_2.k(kClass2, null, beanDefinition.a_5), bindingProvider, true);
+        return vf.l_2.a;
     }
 }

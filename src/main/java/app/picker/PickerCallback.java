@@ -34,15 +34,15 @@ public final class PickerCallback implements OnModelClickListener, ActivityResul
         RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.target;
         ActivityResult it = (ActivityResult) obj;
         int i = RemoveBackgroundMainEditorFragment.initialValue;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.f(fragment, "this$0");
         // -1 is Activity.RESULT_OK; any other result code, including cancel, leaves the editor
         // untouched.
-        if (it.getResultCode() == -1) {
-            RemoveBackgroundBinding removeBackgroundBinding = fragment.getBinding();
+        if (it.c == -1) {
+            RemoveBackgroundBinding removeBackgroundBinding = fragment.binding;
             // Throws if the fragment's binding is null, so this callback must only run while the
             // fragment's view exists.
-            Intrinsics.checkNotNull(removeBackgroundBinding);
-            removeBackgroundBinding.editorView.requestBitmap(fragment.new BitmapLoadedCallback());
+            Intrinsics.c(removeBackgroundBinding);
+            removeBackgroundBinding.editorView.requestBitmap(new RemoveBackgroundMainEditorFragment$BitmapLoadedCallback(fragment));
         }
         PENDING(removebg) */
     }

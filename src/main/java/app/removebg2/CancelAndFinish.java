@@ -2,15 +2,14 @@ package app.removebg2;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
+import ig.k_2;
+import ig.l_2;
 
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.p1_2;
 
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
 
-public final class CancelAndFinish extends Lambda<kotlin.Unit> implements Function1<View, kotlin.Unit> {
+public final class CancelAndFinish extends l_2 implements hg.l_2 {
 
     public final RemovingBackgroundActivity activity;
 
@@ -20,17 +19,18 @@ public final class CancelAndFinish extends Lambda<kotlin.Unit> implements Functi
     }
 
     @Override
-    public final kotlin.Unit invoke(View it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final Object invoke(Object obj) {
+        View it = (View)obj;
+        k_2.f(it, "it");
         // Ending the running job first keeps background removal from finishing for an activity
         // that has gone.
-        Job hJob = ((RemovingBackgroundViewModel)activity.viewModel$delegate.getValue()).getJob();
+        p1_2 hJob = ((BackgroundRemover)activity.viewModel4.getValue()).job;
         if (hJob != null) {
-            hJob.cancel(null);
+            hJob.d(null);
         }
         // Closes the screen even when no job is running.
         activity.finish();
-        return kotlin.Unit.INSTANCE;
+        return vf.l_2.a;
     }
 
 }

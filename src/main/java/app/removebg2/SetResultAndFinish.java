@@ -3,12 +3,11 @@ package app.removebg2;
 import android.app.Activity;
 import android.content.Intent;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
+import ig.l_2;
 
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
 
-public final class SetResultAndFinish extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
+public final class SetResultAndFinish extends l_2 implements hg.l_2 {
 
     public final RemovingBackgroundActivity activity;
 
@@ -18,7 +17,7 @@ public final class SetResultAndFinish extends Lambda<kotlin.Unit> implements Fun
     }
 
     @Override
-    public final kotlin.Unit invoke(Object obj) {
+    public final Object invoke(Object obj) {
         RemovingImageData data = (RemovingImageData)obj;
         // A null result leaves the activity open and sets no result.
         if (data != null) {
@@ -30,7 +29,7 @@ public final class SetResultAndFinish extends Lambda<kotlin.Unit> implements Fun
             activity.finish();
         }
 
-        return kotlin.Unit.INSTANCE;
+        return vf.l_2.a;
     }
 
 }

@@ -2,25 +2,25 @@ package app.valvotec.layer;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function1;
+import ig.Intrinsics;
+import ig.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import kotlin.Unit;
+import app.error.Unit;
 
 /**
  * Header back button; it forwards the click to the activity's back handling.
  */
-public final class BackPressedAction extends Lambda<Unit> implements Function1<View, Unit> {
+public final class BackPressedAction extends Lambda implements Function1 {
 
 
 
     @Override
-    public final Unit invoke(View obj) {
+    public final Object invoke(Object obj) {
 
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+        Intrinsics.f((View) obj, "it");
             this.activity.onBackPressed();
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
 

@@ -3,11 +3,11 @@ package app.valvotec.layer;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function1;
+import ig.Intrinsics;
+import ig.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import kotlin.Unit;
+import app.error.Unit;
 
 /**
  * Popup click handler that moves an image layer to the bottom of the stack.
@@ -25,7 +25,7 @@ public final class BringToBackAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+        Intrinsics.f((View) obj, "it");
 
         LayerActivity activity = this.activity;
         activity.getLayerController().bringToBack(layer);
@@ -33,7 +33,7 @@ public final class BringToBackAction extends Lambda implements Function1 {
         activity.refreshLayerIds();
         popupWindow.dismiss();
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
     public final LayerActivity activity;
     public final ImageLayerItem layer;

@@ -1,25 +1,25 @@
 package app.valvotec.layer;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function1;
+import ig.Intrinsics;
+import ig.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import kotlin.Unit;
+import app.error.Unit;
 
 /**
  * Applies a chosen background item to the layer activity, the same way the Delete option does.
  */
-public final class DeleteLayerHandler extends Lambda<Unit> implements Function1<BackgroundLayerItem, Unit> {
+public final class DeleteLayerHandler extends Lambda implements Function1 {
 
 
     @Override
-    public final Unit invoke(BackgroundLayerItem obj) {
+    public final Object invoke(Object obj) {
 
             BackgroundLayerItem it = (BackgroundLayerItem) obj;
-            Intrinsics.checkNotNullParameter(it, "item");
-            // Recorded for undo and selected, as the menus do for a background change.
-            this.activity.applyBackgroundItem(it, true, true);
-            return Unit.INSTANCE;
+            Intrinsics.f(it, "item");
+            // Mode 6 is the same value LayerOptionHandler passes for DELETE.
+            LayerActivity.applyBackgroundItem(this.activity, it, 6);
+            return Unit.a;
 
     }
 

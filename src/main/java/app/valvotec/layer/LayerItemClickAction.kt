@@ -5,7 +5,7 @@ import ixvelio.app.valvotec.screen.layer.LayerActivity
 
 class LayerItemClickAction(
     private val activity: LayerActivity
-) : (View) -> Unit, (View, LayerItem) -> Unit {
+) : (View) -> Unit {
     /**
      * Tapping the already-selected layer opens the main menu; any other tap selects the layer
      * stored in the view tag.
@@ -14,15 +14,7 @@ class LayerItemClickAction(
         if (view.isSelected) {
             activity.showMainMenu()
         } else {
-            activity.onLayerSelected(view.tag as LayerItem, 0L)
+            activity.selectLayer(view.tag as LayerItem, 0L)
         }
-    }
-
-    /**
-     * A row of the layer list: the row carries its layer as the tag, then it is handled as a tap.
-     */
-    override fun invoke(view: View, item: LayerItem) {
-        view.tag = item
-        invoke(view)
     }
 }

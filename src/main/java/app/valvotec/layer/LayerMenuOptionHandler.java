@@ -2,32 +2,32 @@ package app.valvotec.layer;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function2;
+import ig.Intrinsics;
+import ig.Lambda;
 import option.LayerOption;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
 import ixvelio.app.valvotec.screen.layer.preview.LayerPreview;
-import kotlin.Unit;
+import app.error.Unit;
 
 /**
  * Handles menu options for an image layer, chosen by the option's ordinal.
  */
-public final class LayerMenuOptionHandler extends Lambda<Unit> implements Function2<LayerOption, ImageLayerItem, Unit> {
+public final class LayerMenuOptionHandler extends Lambda implements Function2 {
 
 
     @Override
-    public final Unit invoke(LayerOption obj, ImageLayerItem obj2) {
+    public final Object n(Object obj, Object obj2) {
         LayerOption option = (LayerOption) obj;
         ImageLayerItem layer = (ImageLayerItem) obj2;
-        Intrinsics.checkNotNullParameter(option, "option");
-        Intrinsics.checkNotNullParameter(layer, "layer");
+        Intrinsics.f(option, "option");
+        Intrinsics.f(layer, "layer");
         LayerActivity activity = this.activity;
         // The cases depend on the order of LayerOption's constants; reordering them changes which
         // action runs.
         switch (option.ordinal()) {
             case 0:
-                activity.duplicateLayer(layer);
+                LayerActivity.duplicateLayer(activity, layer);
                 break;
             case 1:
                 activity.removeLayer2(layer, true);
@@ -40,21 +40,21 @@ public final class LayerMenuOptionHandler extends Lambda<Unit> implements Functi
                     layoutView.setRotation(layoutView.getRotation() + 90F);
                     // Rotation adds 90 degrees each time, and the preview is told the view's new
                     // transform.
-                    layerPreview.updateSelectionBounds(layoutView);
+                    layerPreview.updateTransform(layoutView);
                 }
                 break;
             }
             case 3:
-                activity.getBinding().layerPreview.flipHorizontal(layer.viewId);
+                activity.getBinding().layerPreview.flipLayerHorizontal(layer.viewId);
                 break;
             case 4:
-                activity.getBinding().layerPreview.flipVertical(layer.viewId);
+                activity.getBinding().layerPreview.flipLayerVertical(layer.viewId);
                 break;
             default:
                 break;
         }
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
 

@@ -1,42 +1,41 @@
 package app.valvotec.layer;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function2;
+import ig.Intrinsics;
+import ig.Lambda;
 import option.LayerOption;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import kotlin.Unit;
+import app.error.Unit;
 
 /**
  * Handles menu options for the background layer.
  */
-public final class LayerOptionHandler extends Lambda<Unit> implements Function2<LayerOption, BackgroundLayerItem, Unit> {
+public final class LayerOptionHandler extends Lambda implements Function2 {
 
 
 
     @Override
-    public final Unit invoke(LayerOption obj, BackgroundLayerItem obj2) {
+    public final Object n(Object obj, Object obj2) {
         LayerOption option = (LayerOption) obj;
         BackgroundLayerItem layer = (BackgroundLayerItem) obj2;
-        Intrinsics.checkNotNullParameter(option, "option");
-        Intrinsics.checkNotNullParameter(layer, "layer");
+        Intrinsics.f(option, "option");
+        Intrinsics.f(layer, "layer");
         LayerActivity activity = this.activity;
         BackgroundLayerItem rootItem = activity.getLayerController().getBackgroundItem();
         // Flips and rotation only apply when the background is an image.
         boolean isRootBgLayer = (rootItem != null ? rootItem.uri : null) != null;
         if (option == LayerOption.DELETE) {
-            // Deletion works whether or not the background is an image: it goes back to plain
-            // white, recorded for undo.
-            activity.applyBackgroundItem(BackgroundLayerItem.copy(layer, "#ffffff", null), true, true);
+            // Deletion works whether or not the background is an image.
+            LayerActivity.applyBackgroundItem(activity, layer, 6);
         } else if (option == LayerOption.FLIP_HORIZONTAL && isRootBgLayer) {
-            activity.getBinding().layerPreview.flipBackgroundHorizontal();
+            activity.getBinding().layerPreview.flipHorizontal();
         } else if (option == LayerOption.FLIP_VERTICAL && isRootBgLayer) {
-            activity.getBinding().layerPreview.flipBackgroundVertical();
+            activity.getBinding().layerPreview.flipVertical();
         } else if (option == LayerOption.ROTATE_90 && isRootBgLayer) {
-            activity.getBinding().layerPreview.rotateBackground();
+            activity.getBinding().layerPreview.rotate90();
         }
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
 

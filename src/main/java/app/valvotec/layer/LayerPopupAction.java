@@ -6,28 +6,28 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import binding.LayerPreviewBinding;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function2;
+import ig.Intrinsics;
+import ig.Lambda;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
 import ixvelio.app.valvotec.screen.layer.preview.LayerPreview;
 import util.AppConstants;
-import kotlin.Unit;
-import androidx.viewbinding.ViewBindings;
+import app.error.Unit;
+import viewutil.ViewLookup;
 
 /**
  * Opens the action popup for an image layer; other layer types get no popup.
  */
-public final class LayerPopupAction extends Lambda<Unit> implements Function2<View, LayerItem, Unit> {
+public final class LayerPopupAction extends Lambda implements Function2 {
 
 
     @Override
-    public final Unit invoke(View obj, LayerItem obj2) {
+    public final Object n(Object obj, Object obj2) {
         View anchor = (View) obj;
         LayerItem layerItem = (LayerItem) obj2;
-        Intrinsics.checkNotNullParameter(anchor, "view");
-        Intrinsics.checkNotNullParameter(layerItem, "layerItem");
+        Intrinsics.f(anchor, "view");
+        Intrinsics.f(layerItem, "layerItem");
 
         final ImageLayerItem layer = layerItem instanceof ImageLayerItem ? (ImageLayerItem) layerItem : null;
         if (layer != null) {
@@ -36,31 +36,31 @@ public final class LayerPopupAction extends Lambda<Unit> implements Function2<Vi
             int id = R.id.tv_bring_back;
             // Each required view is looked up in turn, and a missing one fails fast with its
             // resource name.
-            TextView tvBringBack = (TextView) ViewBindings.findChildViewById(contentView, id);
+            TextView tvBringBack = (TextView) ViewLookup.findChildViewById(id, contentView);
             if (tvBringBack == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
 
             id = R.id.tv_bring_front;
-            TextView tvBringFront = (TextView) ViewBindings.findChildViewById(contentView, id);
+            TextView tvBringFront = (TextView) ViewLookup.findChildViewById(id, contentView);
             if (tvBringFront == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
 
             id = R.id.tv_delete;
-            TextView tvDelete = (TextView) ViewBindings.findChildViewById(contentView, id);
+            TextView tvDelete = (TextView) ViewLookup.findChildViewById(id, contentView);
             if (tvDelete == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
 
             id = R.id.tv_duplicate;
-            TextView tvDuplicate = (TextView) ViewBindings.findChildViewById(contentView, id);
+            TextView tvDuplicate = (TextView) ViewLookup.findChildViewById(id, contentView);
             if (tvDuplicate == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
 
             id = R.id.tv_lock;
-            TextView tvLock = (TextView) ViewBindings.findChildViewById(contentView, id);
+            TextView tvLock = (TextView) ViewLookup.findChildViewById(id, contentView);
             if (tvLock == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
@@ -72,12 +72,12 @@ public final class LayerPopupAction extends Lambda<Unit> implements Function2<Vi
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true);
             // Each action dismisses the popup after it runs.
-            androidx.navigation.z_2.setOnClickAction(tvDuplicate, new DuplicateLayerAction(activity, layer, popupWindow));
-            androidx.navigation.z_2.setOnClickAction(tvDelete, new DeleteLayerAction(activity, layer, popupWindow));
-            androidx.navigation.z_2.setOnClickAction(tvBringFront, new BringToFrontAction(activity, layer, popupWindow));
-            androidx.navigation.z_2.setOnClickAction(tvBringBack, new BringToBackAction(activity, layer, popupWindow));
+            androidx.navigation.z_2.f(tvDuplicate, new DuplicateLayerAction(activity, layer, popupWindow));
+            androidx.navigation.z_2.f(tvDelete, new DeleteLayerAction(activity, layer, popupWindow));
+            androidx.navigation.z_2.f(tvBringFront, new BringToFrontAction(activity, layer, popupWindow));
+            androidx.navigation.z_2.f(tvBringBack, new BringToBackAction(activity, layer, popupWindow));
             LayerPreview preview = activity.getBinding().layerPreview;
-            LayerPreviewBinding previewBinding = preview.getBinding();
+            LayerPreviewBinding previewBinding = preview.binding;
             float previewX = previewBinding.previewFrame.getX();
             // filterX is the content's x inside the preview plus the frame's x.
             float filterX = previewBinding.previewContent.getX() + previewX;
@@ -94,7 +94,7 @@ public final class LayerPopupAction extends Lambda<Unit> implements Function2<Vi
             popupWindow.showAsDropDown(anchor, offset >= minOffset ? offset : minOffset, 20);
         }
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
 

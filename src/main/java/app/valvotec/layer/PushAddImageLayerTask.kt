@@ -11,9 +11,9 @@ class PushAddImageLayerTask(
         // Waits before reading the transform; if the preview has none yet for this view, nothing
         // is recorded.
         delay(200)
-        val transform = activity.getBinding().layerPreview.transformInfoOf(item.viewId) ?: return
+        val transform = activity.binding.preview.getTransformInfo(item.viewId) ?: return
         activity.recordAction(
-            LayerAction.TransformAction(item, transform, LayerAction.ActionState.ADD_LAYER, 0, null, 0)
+            LayerAction.TransformAction(item, transform, LayerAction.ActionState.ADD_LAYER, 0)
         )
         activity.updateUndoRedo()
     }

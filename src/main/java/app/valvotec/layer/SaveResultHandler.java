@@ -1,48 +1,49 @@
 package app.valvotec.layer;
 
-import helpers.NavigationHelper;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import dialog.SaveResultDialogs;
+import helper.NavigationHelper;
+import functions.Function1;
+import ig.Intrinsics;
+import ig.Lambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import ixvelio.app.valvotec.data.SaveImageResult;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import kotlin.Unit;
+import app.error.Unit;
 
 /**
  * Reacts to a save result by showing the done dialog once and then clearing the flag.
  */
-public final class SaveResultHandler extends Lambda<Unit> implements Function1<LayerViewModel.SaveGalleryUiModel, Unit> {
+public final class SaveResultHandler extends Lambda implements Function1 {
 
 
 
     @Override
-    public final Unit invoke(LayerViewModel.SaveGalleryUiModel obj) {
+    public final Object invoke(Object obj) {
         LayerViewModel.SaveGalleryUiModel uiModel = (LayerViewModel.SaveGalleryUiModel) obj;
-        Intrinsics.checkNotNullParameter(uiModel, "it");
+        Intrinsics.f(uiModel, "it");
         LayerActivity activity = this.activity;
-        if (uiModel.getShouldShowSaveImagePopup()) {
-            activity.showSaveImageDoneDialog(uiModel.getSaveImageResult());
+        if (uiModel.shouldShowSavePopup) {
+            SaveResultDialogs.showSaveImageDoneDialog(activity, uiModel.saveImageResult);
             // The save counter in shared preferences goes up by one only when the activity counts
             // saves.
-            if (Boolean.TRUE.equals(activity.getShouldCountSave())) {
-                int oldCount = NavigationHelper.appContext().getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0);
-                NavigationHelper.appContext().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_IMAGE_COUNT", oldCount + 1).apply();
+            if (androidx.activity.o.o(activity.shouldCountSave)) {
+                int oldCount = NavigationHelper.getAppContext().getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0);
+                NavigationHelper.getAppContext().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_IMAGE_COUNT", oldCount + 1).apply();
             }
 
             // Clear the popup flag, retrying until the state update wins.
-            MutableStateFlow saveState = activity.getViewModel().getSaveState();
+            MutableStateFlow saveState = activity.getViewModel().saveState;
             Object current;
             SaveImageResult saveImageResult;
             // Compare-and-set loop: it rereads the current value so a concurrent update to
             // saveImageResult is kept rather than overwritten.
             do {
                 current = saveState.getValue();
-                saveImageResult = ((LayerViewModel.SaveGalleryUiModel) current).getSaveImageResult();
-            } while (!saveState.compareAndSet(current, new LayerViewModel.SaveGalleryUiModel(saveImageResult, false)));
+                saveImageResult = ((LayerViewModel.SaveGalleryUiModel) current).saveImageResult;
+            } while (!saveState.b(current, new LayerViewModel.SaveGalleryUiModel(saveImageResult, false)));
         }
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
 

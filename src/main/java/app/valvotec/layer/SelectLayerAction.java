@@ -1,25 +1,25 @@
 package app.valvotec.layer;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function1;
+import ig.Intrinsics;
+import ig.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import kotlin.Unit;
+import app.error.Unit;
 
 /**
  * Passes the clicked layer item to removeLayer2.
  */
-public final class SelectLayerAction extends Lambda<Unit> implements Function1<LayerItem, Unit> {
+public final class SelectLayerAction extends Lambda implements Function1 {
 
 
 
 
     @Override
-    public final Unit invoke(LayerItem obj) {
+    public final Object invoke(Object obj) {
         LayerItem layerItem = (LayerItem) obj;
-        Intrinsics.checkNotNullParameter(layerItem, "layerItem");
+        Intrinsics.f(layerItem, "layerItem");
         activity.removeLayer2(layerItem, true);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
 

@@ -3,11 +3,11 @@ package app.valvotec.layer
 import android.view.View
 import ixvelio.app.valvotec.screen.layer.LayerActivity
 
-class RedoClickAction(private val activity: LayerActivity) : (View) -> Unit {
+class UndoClickAction(private val activity: LayerActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val undoHistory = activity.viewModel.undoHistory
-        val redoStack = undoHistory.forwardStack
-        val undoStack = undoHistory.backStack
+        val redoStack = undoHistory.redoStack
+        val undoStack = undoHistory.undoStack
         // Move the most recently reverted action back onto the undo stack
         if (redoStack.isNotEmpty()) {
             // Takes at most one entry from the redo stack per click.
@@ -15,25 +15,24 @@ class RedoClickAction(private val activity: LayerActivity) : (View) -> Unit {
         }
         // The result of peek is discarded.
         undoStack.peek()
-        undoHistory.current()?.let { record ->
+        undoHistory.takeUndo()?.let { record ->
             val item = record.item
             when (record) {
                 is LayerAction.ItemAction -> {
-                    // Dispatches on action - 1: 2 is a background transform, 3 a background
-                    // change.
-                    when (record.action - 1) {
+                    // Dispatches on the enum ordinal rather than the constant, so reordering
+                    // ActionState changes which branch runs.
+                    when (record.action.ordinal) {
                         2 -> {
                             val endTransform = record.endTransform
                             if (endTransform != null) {
-                                activity.getBinding().layerPreview.applyBackgroundTransform(endTransform)
+                                activity.binding.preview.setTransformInfo(endTransform)
                             }
                         }
 
                         3 -> {
-                            // Value 4 assumes the record's item is a BackgroundLayerItem; any
-                            // other type throws a ClassCastException. The redone change is already
-                            // back on the undo stack, so it is not recorded again.
-                            activity.applyBackgroundItem(item as BackgroundLayerItem, false)
+                            // Ordinal 3 assumes the record's item is a BackgroundLayerItem; any
+                            // other type throws a ClassCastException.
+                            activity.applyBackgroundItem(item as BackgroundLayerItem)
                         }
                     }
                 }
@@ -48,7 +47,7 @@ class RedoClickAction(private val activity: LayerActivity) : (View) -> Unit {
                         activity.removeLayer2(item, false)
                     }
 
-                    LayerAction.ActionState.TRANSFORM -> {
+                    LayerAction.ActionState.CHANGE_BACKGROUND -> {
                         activity.restoreTransform(item, record.transform)
                     }
 
@@ -57,7 +56,7 @@ class RedoClickAction(private val activity: LayerActivity) : (View) -> Unit {
 
                 else -> {}
             }
-            // The undo and redo controls are refreshed only when current returned a record.
+            // The undo and redo controls are refreshed only when takeUndo returned a record.
             activity.updateUndoRedo()
         }
     }

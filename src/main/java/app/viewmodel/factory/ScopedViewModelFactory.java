@@ -3,10 +3,11 @@ package app.viewmodel.factory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.internal.Intrinsics;
+import di.Scope;
 
-import org.koin.androidx.viewmodel.ViewModelParameter;
-import org.koin.core.scope.Scope;
+import runtime.Intrinsics;
+
+import viewmodel.ViewModelParams;
 
 /**
  * Factory that asks the DI scope for the view model described by definition; the requested
@@ -14,9 +15,9 @@ import org.koin.core.scope.Scope;
  */
 public final class ScopedViewModelFactory<T extends ViewModel> implements ViewModelProvider.Factory {
     public final Scope scope;
-    public final ViewModelParameter<T> definition;
+    public final ViewModelParams<T> definition;
 
-    public ScopedViewModelFactory(Scope scope, ViewModelParameter<T> definition) {
+    public ScopedViewModelFactory(Scope scope, ViewModelParams<T> definition) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
         this.definition = definition;
@@ -24,8 +25,8 @@ public final class ScopedViewModelFactory<T extends ViewModel> implements ViewMo
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        ViewModelParameter<?> params = definition;
-        // Unchecked cast: the caller's type argument is trusted to match definition's clazz.
-        return (T) scope.get(params.getClazz(), params.getQualifier(), params.getParameters());
+        ViewModelParams<?> params = definition;
+        // Unchecked cast: the caller's type argument is trusted to match definition.kClass.
+        return (T) scope.get(params.parametersProvider, params.kClass, params.qualifier);
     }
 }

@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
          EditBackgroundFragment fragment = (EditBackgroundFragment) target;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // The analytics event is logged after navigating up, with an empty bundle.
-         NavHostFragment.findNavController(fragment).navigateUp();
+         NavigationHelper.findNavController(fragment).navigateUp();
          Bundle bundle = new Bundle();
          AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_BACK", bundle);
          PENDING(editbg) */

@@ -10,14 +10,14 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.z_2
 
-import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.gms.internal.ads.tc2
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import d.d_2
 
 import kotlin.math.max
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import app.base.coroutines.BaseActivity
@@ -27,58 +27,55 @@ import app.clicklisteners.MenuClickListener
 import app.clicklisteners.UndoClickListener
 import app.flow.FlowObserver
 import app.valvotec.databinding.LayerBinding
+import app.valvotec.layer.BackgroundItemAction
 import app.valvotec.layer.BackgroundLayerItem
+import app.valvotec.layer.BackgroundMenuHandler
 import app.valvotec.layer.BackPressedAction
 import app.valvotec.layer.DeleteLayerHandler
 import app.valvotec.layer.ImageLayerItem
+import app.valvotec.layer.ImageMenuHandler
 import app.valvotec.layer.InitDataAction
 import app.valvotec.layer.LayerAction
 import app.valvotec.layer.LayerDraggingAction
+import app.valvotec.layer.LayerImageLoadAction
 import app.valvotec.layer.LayerInsertAction
 import app.valvotec.layer.LayerItem
 import app.valvotec.layer.LayerItemClickAction
 import app.valvotec.layer.LayerMenuOptionHandler
-import app.valvotec.layer.LayerOptionHandler
-import app.valvotec.layer.LayerPopupAction
-import app.valvotec.layer.InitDataTask
-import app.valvotec.layer.PushAddImageLayerTask
 import app.valvotec.layer.LayerStateCollector
 import app.valvotec.layer.LayerSwipeAction
 import app.valvotec.layer.LayerTransformAction
 import app.valvotec.layer.LayerViewModel
 import app.valvotec.layer.ObjectData
+import app.valvotec.layer.RedoClickAction
 import app.valvotec.layer.SaveClickAction
 import app.valvotec.layer.SaveResultHandler
 import app.valvotec.layer.SelectLayerAction
 import app.valvotec.layer.UndoClickAction
-import app.valvotec.layer.RedoClickAction
+import app.result.ResultCallback
 
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 
 class LayerActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * Resolved once on first use. The synchronized lazy ensures a single instance even if accessed
      * from several threads.
      */
     override val viewModel: LayerViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel<LayerViewModel>()
+        tc2.a(this, null, LayerViewModel::class, null) as LayerViewModel
     }
     /**
      * Inflated lazily on first access, on the main thread only.
      */
     private val layerBinding by lazy(LazyThreadSafetyMode.NONE) { LayerBinding.inflate(layoutInflater) }
 
-    val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
+    init {
+        registerForActivityResult(d_2(), ResultCallback(this))
+    }
 
-    // A sample image is not counted as a saved image of the user's own.
-    val shouldCountSave: Boolean?
-        get() = !isSampleImage
+    private val resultLauncher =
+        registerForActivityResult(d_2(), ActivityResultHandler(this, 3))
 
     fun duplicateLayer(
         layer: ImageLayerItem,
@@ -86,7 +83,7 @@ class LayerActivity : BaseActivity() {
         val newLayer = ImageLayerItem(layer.uri, "${layer.title} copy", View.generateViewId())
         // Without the source layer's transform there is nothing to place the copy from, so no copy
         // is made.
-        val info = getBinding().layerPreview.transformInfoOf(layer.viewId) ?: return
+        val info = getBinding().layerPreview.getTransformInfo(layer.viewId) ?: return
 
         // Shift the copy slightly so it does not cover the original
         val newThumTransInfo =
@@ -97,10 +94,10 @@ class LayerActivity : BaseActivity() {
         getBinding()
             .layerPreview.addLayer(newLayer, newThumTransInfo, null)
         getBinding()
-            .menuMain.insertLayer(newLayer, 0)
+            .menuMain.addLayer(newLayer, 0)
         // The 200 ms delay gives the preview time to add the new view before it is selected.
         onLayerSelected(newLayer, 200)
-        lifecycleScope.launch { PushAddImageLayerTask(this@LayerActivity, newLayer).run() }
+        lifecycleScope.launch(block = LayerImageLoadAction(this, newLayer))
     }
 
     // Shows only the requested menus
@@ -128,17 +125,17 @@ class LayerActivity : BaseActivity() {
         doSelect: Boolean = true,
     ) {
         if (saveAction) {
-            val preBg = getLayerController().backgroundItem
+            val preBg = getLayerController().getBackgroundItem()
             // The change is recorded only when the item differs from the current background, so
             // reapplying the same background adds no undo step.
             if (item != preBg) {
                 recordAction(
-                    LayerAction.ItemAction(item, 4, preBg, null, null, 0),
+                    LayerAction.BackgroundAction(item, 4, preBg),
                 )
             }
         }
-        getLayerController().backgroundItem = item
-        getBinding().layerPreview.setBackground(item)
+        getLayerController().setBackgroundItem(item)
+        getBinding().layerPreview.updateBackground(item)
         if (doSelect) {
             onLayerSelected(item, 0)
         }
@@ -158,7 +155,7 @@ class LayerActivity : BaseActivity() {
             delay(delayMillis)
             // The previous selection is cleared before the new one, so at most one layer is
             // selected.
-            getBinding().layerPreview.initViews()
+            getBinding().layerPreview.clearSelection()
             getBinding().layerPreview.selectLayer(item)
             when (item) {
                 is BackgroundLayerItem -> {
@@ -189,15 +186,15 @@ class LayerActivity : BaseActivity() {
     fun updateUndoRedo() {
         // Undo stays disabled until the stack grows past the actions recorded during initial
         // loading, so the user can never undo the initial setup.
-        getBinding().undo.setEnabled(viewModel.undoHistory.backStack.size > viewModel.saveMode)
-        getBinding().redo.setEnabled(!viewModel.undoHistory.forwardStack.isEmpty())
+        getBinding().undo.setEnabled(viewModel.history.undoStack.size > viewModel.initialActionCount)
+        getBinding().redo.setEnabled(!viewModel.history.redoStack.isEmpty())
     }
 
     fun recordAction(action: LayerAction) {
-        with(viewModel.undoHistory) {
+        with(viewModel.history) {
             // Any new action clears the redo stack, so redo only works directly after an undo.
-            backStack.add(action)
-            forwardStack.clear()
+            undoStack.add(action)
+            redoStack.clear()
         }
         updateUndoRedo()
     }
@@ -207,7 +204,7 @@ class LayerActivity : BaseActivity() {
         val objectBox = objectData.objectBox
 
         val defaultNameModel = objectData.model ?: "Layer"
-        val layerItems = getLayerController().items
+        val layerItems = getLayerController().getItems()
         val pickedItems =
             layerItems
                 .filter { layerItem ->
@@ -265,13 +262,13 @@ class LayerActivity : BaseActivity() {
                 originBox.width().toFloat() / originBox.height()
             }
         getBinding().layerPreview.addLayer(layer, info, maskRatio)
-        getBinding().menuMain.insertLayer(layer, 0)
-        lifecycleScope.launch { PushAddImageLayerTask(this@LayerActivity, layer).run() }
+        getBinding().menuMain.addLayer(layer, 0)
+        lifecycleScope.launch(block = LayerImageLoadAction(this, layer))
         return layer
     }
 
     fun showMainMenu() {
-        getBinding().layerPreview.initViews()
+        getBinding().layerPreview.clearSelection()
         updateMenuVisibility(visibleMainMenu = true, visibleImageMenu = false, visibleBackgroundMenu = false)
     }
 
@@ -282,7 +279,7 @@ class LayerActivity : BaseActivity() {
         if (saveAction && layerItem is ImageLayerItem) {
             // Without stored transform info the removal is skipped entirely, not just left
             // unrecorded. The layer then stays in both the list and the preview.
-            val thumInfo = getBinding().layerPreview.transformInfoOf(layerItem.viewId) ?: return
+            val thumInfo = getBinding().layerPreview.getTransformInfo(layerItem.viewId) ?: return
             // Records the layer, its transform and its list index so undo can reinsert it at the
             // same position.
             recordAction(
@@ -291,8 +288,6 @@ class LayerActivity : BaseActivity() {
                     thumInfo,
                     2,
                     getLayerController().indexOf(layerItem),
-                    null,
-                    0,
                 ),
             )
             updateUndoRedo()
@@ -306,15 +301,15 @@ class LayerActivity : BaseActivity() {
 
     // The preview stacks its views in the reverse order of the layer list
     fun refreshLayerIds() {
-        getBinding().layerPreview.bringToFront(ArrayList(getLayerController().items.reversed().map { it.viewId }))
+        getBinding().layerPreview.reorderLayers(getLayerController().getItems().reversed().map { it.viewId })
     }
 
     fun applyTransform(action: LayerAction.TransformAction) {
-        val layer = action.item
-        val info = action.state
+        val layer = action.layer
+        val info = action.info
         if (layer is ImageLayerItem) getBinding().layerPreview.addLayer(layer, info, null)
         // A missing index means the layer goes back on top, at position 0.
-        getBinding().menuMain.insertLayer(layer, action.index ?: 0)
+        getBinding().menuMain.addLayer(layer, action.currentIndex ?: 0)
         // Reinsertion changes the list order, so the preview stacking must be rebuilt to match it.
         refreshLayerIds()
         onLayerSelected(layer, 200)
@@ -329,7 +324,7 @@ class LayerActivity : BaseActivity() {
         getBinding()
             .layerPreview
             .findViewById<View?>(layerItem.viewId)
-            ?.let { z_2.applyTransform(it, transformInfo) }
+            ?.let { z_2.g(it, transformInfo) }
         onLayerSelected(layerItem, 50)
     }
 
@@ -341,10 +336,10 @@ class LayerActivity : BaseActivity() {
         } else {
             // Leaving without a prompt happens only when the current history entry is one of the
             // saved states. Otherwise the user must confirm discarding changes.
-            if (viewModel.savedEntries.contains(viewModel.undoHistory.current())) {
+            if (viewModel.savedActions.contains(viewModel.history.current())) {
                 finish()
             } else {
-                showConfirmDialog(message = getString(R.string.popup_back_body), confirmCallback = { finish() }, cancelCallback = DismissAction)
+                showConfirmDialog(null, getString(R.string.popup_back_body), { finish() }, DismissAction)
             }
         }
     }
@@ -361,34 +356,33 @@ class LayerActivity : BaseActivity() {
             // Both buttons start disabled until the history holds actions beyond the initial ones.
             redo.setEnabled(false)
             undo.setEnabled(false)
-            z_2.setOnClickAction(back, BackPressedAction(this@LayerActivity))
-            z_2.setOnClickAction(save, SaveClickAction(this@LayerActivity))
-            z_2.setOnClickAction(undo, UndoClickAction(this@LayerActivity))
-            z_2.setOnClickAction(redo, RedoClickAction(this@LayerActivity))
-            layerPreview.onSingTapListener = LayerItemClickAction(this@LayerActivity)
-            layerPreview.onTransformListener = LayerTransformAction(this@LayerActivity)
-            layerPreview.deleteCallback = SelectLayerAction(this@LayerActivity)
-            layerPreview.moreCallback = LayerPopupAction(this@LayerActivity)
-            getLayerController().callbacks = LayerItemClickAction(this@LayerActivity)
+            z_2.f(back, BackPressedAction(this@LayerActivity))
+            z_2.f(save, SaveClickAction(this@LayerActivity))
+            z_2.f(undo, UndoClickAction(this@LayerActivity))
+            z_2.f(redo, RedoClickAction(this@LayerActivity))
+            layerPreview.setOnSingTapListener(SelectLayerAction(this@LayerActivity))
+            layerPreview.setOnTransformListener(LayerTransformAction(this@LayerActivity))
+            layerPreview.setDeleteCallback(DeleteLayerHandler(this@LayerActivity))
+            layerPreview.setMoreCallback(LayerMenuOptionHandler(this@LayerActivity))
+            getLayerController().setCallbacks(LayerItemClickAction(this@LayerActivity))
             menuMain.setDraggingListener(LayerDraggingAction(this@LayerActivity))
             menuMain.setSwipeLeftListener(LayerSwipeAction(this@LayerActivity))
             menuMain.setInsertCallback(LayerInsertAction(this@LayerActivity))
             menuBackground.setDoneClickListener(
                 MenuClickListener(this@LayerActivity, 1),
             )
-            menuBackground.setBackgroundItemCallback(DeleteLayerHandler(this@LayerActivity))
+            menuBackground.setBackgroundItemCallback(BackgroundItemAction(this@LayerActivity))
             menuBackground.setCallback(
-                LayerOptionHandler(this@LayerActivity),
+                BackgroundMenuHandler(this@LayerActivity),
             )
             menuImage.setDoneClickListener(
                 UndoClickListener(this@LayerActivity, 2),
             )
-            menuImage.setCallback(LayerMenuOptionHandler(this@LayerActivity))
+            menuImage.setCallback(ImageMenuHandler(this@LayerActivity))
         }
-        FlowObserver.observe(viewModel.readOnlyState, this, LayerStateCollector(this))
-        lifecycleScope.launch(block = InitDataAction(this, null) as suspend CoroutineScope.() -> Unit)
-        lifecycleScope.launch { InitDataTask(this@LayerActivity).run() }
+        FlowObserver.observe(viewModel.state.asStateFlow(), this, LayerStateCollector(this))
+        lifecycleScope.launch(block = InitDataAction(this))
 
-        FlowObserver.observe(viewModel.saveState, this, SaveResultHandler(this))
+        lifecycleScope.launch(block = SaveResultHandler(this))
     }
 }

@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import analytics.Analytics;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,31 +8,28 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.w_2;
 
 import app.background.BitmapFiles;
 import app.base.coroutines.BaseActivity;
 import app.base.coroutines.BaseViewModel;
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.coroutines.EmptyCoroutineContext;
+import app.error.LazyValue;
 import app.removebg.EditorState;
-import app.removebg.LoadDataCoroutineKt;
+import app.removebg.LoadDataCoroutine;
 import app.removebg.RemoveBackgroundSharedViewModel;
-import app.removebg.ShowAdsCoroutineKt;
+import app.removebg.ShowAdsCoroutine;
 import app.removebg2.RemovingImageData;
 
+import com.google.android.gms.internal.ads.ss0;
 
 import java.io.File;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.l0_2;
+import kotlinx.coroutines.h;
 
-import kotlin.LazyKt;
+import lazyinit.LazyKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Hosts the remove-background flow and seeds the shared view model from the "data" intent extra
@@ -44,7 +41,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
      * The shared view model is created on first access, so onCreate is the first place it comes
      * into being.
      */
-    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RemoveBackgroundViewModelInitializer(this));
+    public final LazyValue viewModel = LazyKt.lazy(1, new RemoveBackgroundViewModelInitializer(this));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -56,21 +53,21 @@ public final class RemoveBackgroundActivity extends BaseActivity {
         setContentView((FragmentContainerView) rootView);
         // Ad display is launched on the activity's scope before the data is read, so it does not
         // wait on bitmap decoding.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed((scope, cont) -> ShowAdsCoroutineKt.showAdsCoroutine(cont));
+        w_2.k(this).h(new ShowAdsCoroutine(null));
         RemovingImageData data = getIntent().getParcelableExtra("data");
         if (data != null) {
             RemoveBackgroundSharedViewModel vm = (RemoveBackgroundSharedViewModel) viewModel.getValue();
             Uri rmbgUri = data.rmbgUri;
-            BitmapFiles bitmapHandler = vm.getBitmapHandler();
+            BitmapFiles bitmapHandler = vm.bitmapHandler;
             Uri originUri = data.originUri;
             // With no origin uri, the fixed temp file in the images dir is used, so the state
             // always gets a non-null image uri.
             if (originUri == null) {
                 bitmapHandler.getClass();
-                originUri = Uri.fromFile(new File(BitmapFiles.INSTANCE.getImagesDir() + "snap_edit_temp.jpg"));
+                originUri = Uri.fromFile(new File(BitmapFiles.getImagesDir() + "snap_edit_temp.jpg"));
                 Intrinsics.checkNotNullExpressionValue(originUri, "fromFile(this)");
             }
-            vm.setImageUri(originUri);
+            vm.imageUri = originUri;
             Uri maskUri = data.maskUri;
             // When a mask is present, both bitmaps are decoded right here on the calling thread;
             // otherwise loading is left to a coroutine.
@@ -81,26 +78,26 @@ public final class RemoveBackgroundActivity extends BaseActivity {
                     originPath = "";
                 }
                 bitmapHandler.getClass();
-                Bitmap imageBitmap = BitmapFiles.INSTANCE.decodeBitmap(originPath);
+                Bitmap imageBitmap = BitmapFiles.decodeBitmap(originPath);
                 String maskPath = maskUri.getPath();
                 if (maskPath == null) {
                     maskPath = "";
                 }
-                Bitmap maskBitmap = BitmapFiles.INSTANCE.decodeBitmap(maskPath);
-                MutableStateFlow w = vm.getEditorState();
+                Bitmap maskBitmap = BitmapFiles.decodeBitmap(maskPath);
+                l0_2 w = vm.state;
                 // Compare-and-set until the new editor state is stored
                 while (true) {
                     Object v = w.getValue();
                     EditorState curState = (EditorState) v;
-                    Uri candidate = vm.getImageUri();
+                    Uri candidate = vm.imageUri;
                     String newPath = candidate != null ? candidate.getPath() : null;
-                    Uri imageUri = vm.getImageUri();
+                    Uri imageUri = vm.imageUri;
                     String imagePath = imageUri != null ? imageUri.getPath() : null;
                     String maskPath2 = maskUri.getPath();
                     String maskPath3 = maskUri.getPath();
                     Uri rmbgUriCopy = rmbgUri;
                     EditorState newState = EditorState.copy(curState, newPath, maskPath2, imageBitmap, maskBitmap, null, imagePath, maskPath3, null, false, false, rmbgUriCopy, 784);
-                    if (w.compareAndSet(v, newState)) {
+                    if (w.b(v, newState)) {
                         break;
                     } else {
                         rmbgUri = rmbgUriCopy;
@@ -109,12 +106,12 @@ public final class RemoveBackgroundActivity extends BaseActivity {
             } else {
                 // With no mask, data is loaded asynchronously on the view model's scope instead of
                 // being set synchronously.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadDataCoroutineKt.loadData(vm, cont));
+                h.g(ss0.j(vm), null, 0, new LoadDataCoroutine(vm, null), 3);
             }
         }
         // The launch event is logged whether or not a data extra was present.
         Bundle bundle2 = new Bundle();
-        FirebaseAnalytics.getInstance(this).logEvent("REMOVEBG_RESULT_LAUNCH", bundle2);
+        Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_LAUNCH", bundle2, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.r5_2;
 
 import compat.ColorUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 

@@ -3,26 +3,24 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 import android.app.Dialog;
 import android.graphics.Rect;
 
-import kotlin.Unit;
+import app.error.Unit;
 
-import androidx.lifecycle.ViewModelKt;
+import com.google.android.gms.internal.ads.ss0;
 
-import events.EditorEvent;
-import events.ProcessResult;
+import editor.EditorEvent;
+import editor.ProcessResult;
 
-import kotlin.jvm.functions.Function1;
+import functions.OneArgFunction;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.h;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 /**
  * Dismisses the dialog, which may be null, and if the shown event was a crop action it starts the
  * crop with that rect on the view model's scope.
  */
-public final class CropDialogHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class CropDialogHandler extends Lambda implements OneArgFunction {
 
     public final CropImageFragment fragment;
     public final ProcessResult state;
@@ -34,7 +32,7 @@ public final class CropDialogHandler extends Lambda<Unit> implements Function1<O
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Object invoke(Object obj) {
         Dialog dialog = (Dialog) obj;
         if (dialog != null) {
             dialog.dismiss();
@@ -47,8 +45,7 @@ public final class CropDialogHandler extends Lambda<Unit> implements Function1<O
             CropViewModel viewModel = fragment.getCropViewModel();
             Rect rect = action.rect;
             viewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, cont) -> new CropBitmapContinuation(rect, viewModel).cropBitmap(scope, cont));
+            h.g(ss0.j(viewModel), null, 0, new CropBitmapContinuation(rect, viewModel, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import analytics.Analytics;
 
 import android.graphics.Rect;
 import android.net.Uri;
@@ -13,56 +13,56 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavArgsLazy;
+import androidx.navigation.e_2;
 
 import app.background.BitmapFiles;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.CloseClickListener;
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.Pair;
+import app.error.Lazy;
+import app.error.LazyValue;
+import app.error.Pair;
 import app.util2.ActivityExtKt;
 
-import androidx.viewbinding.ViewBindings;
+import bindings.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropOverlayView;
 import com.google.android.material.button.MaterialButton;
 
 import databinding.CropImageBinding;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.l0_2;
 
-import kotlin.LazyKt;
+import lazyinit.LazyKt;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
 /**
  * Crop screen: it seeds CropViewModel from the navigation args, wires the ratio picker and
  * collects the view model flows while started.
  */
-public final class CropImageFragment extends Fragment {
+public final class CropImageFragment extends androidx.fragment.app.n_2 {
 
     public static final int STABILITY = 0;
 
     public CropImageBinding binding;
-    public final Lazy cropViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CropViewModelLazy(this));
-    public final Lazy sharedViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CropSharedViewModelLazy(this));
-    public final NavArgsLazy args = new NavArgsLazy<>(Reflection
+    public final LazyValue cropViewModel = LazyKt.lazy(1, new CropViewModelLazy(this));
+    public final LazyValue sharedViewModel = LazyKt.lazy(3, new CropSharedViewModelLazy(this));
+    public final e_2 args = new e_2<>(Reflection
         .getOrCreateKotlinClass(CropImageFragmentArgs.class), new CropArgumentsProvider(this));
     /**
      * The ratio controller is made once per fragment, and that same instance is given callbacks
      * and attached to the list.
      */
-    public final Lazy ratioController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RatioControllerFactory.INSTANCE);
+    public final Lazy ratioController = LazyKt.lazySynchronized(RatioControllerFactory.INSTANCE);
 
     @Override
-    public final void onCreate(Bundle p) {
-        super.onCreate(p);
+    public final void A(Bundle p) {
+        super.A(p);
         final CropViewModel vm = getCropViewModel();
         String croppedImagePath = ((CropImageFragmentArgs) args.getValue()).getBitmapPath();
         Intrinsics.checkNotNullExpressionValue(croppedImagePath, "args.bitmapPath");
@@ -73,52 +73,52 @@ public final class CropImageFragment extends Fragment {
         vm.getClass();
         vm.maskPath = croppedMaskPath;
         vm.bitmapPath = croppedImagePath;
-        MutableStateFlow w = vm.imageUri;
+        l0_2 w = vm.cropResult;
         // Seed the uri with the original bitmap only when nothing is set yet
         if (w.getValue() == null) {
             while (true) {
                 Uri t = (Uri) w.getValue();
                 Uri next = Uri.fromFile(new File(croppedImagePath));
-                if (w.compareAndSet(t, next)) {
+                if (w.b(t, next)) {
                     break;
                 }
             }
         }
         Bundle value = new Bundle();
-        FirebaseAnalytics.getInstance(requireContext()).logEvent("REMOVEBG_RESULT_CROP_LAUNCH", value);
+        Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_CROP_LAUNCH", value, false);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater p, ViewGroup root, Bundle p2) {
+    public final View B(LayoutInflater p, ViewGroup root, Bundle p2) {
         Intrinsics.checkNotNullParameter(p, "inflater");
         View inflate = p.inflate(ixvelio.app.valvotec.R.layout.fragment_crop, root, false);
         int id = ixvelio.app.valvotec.R.id.back;
         ImageButton back = (ImageButton) ViewBindings.findChildViewById(
-            inflate, ixvelio.app.valvotec.R.id.back);
+            ixvelio.app.valvotec.R.id.back, inflate);
         if (back != null) {
             id = ixvelio.app.valvotec.R.id.bottom_layout;
             ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(
-            inflate, ixvelio.app.valvotec.R.id.bottom_layout);
+                ixvelio.app.valvotec.R.id.bottom_layout, inflate);
             if (bottomLayout != null) {
                 id = ixvelio.app.valvotec.R.id.crop_image_view;
                 CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(
-            inflate, ixvelio.app.valvotec.R.id.crop_image_view);
+                    ixvelio.app.valvotec.R.id.crop_image_view, inflate);
                 if (cropImageView != null) {
                     id = ixvelio.app.valvotec.R.id.done;
                     MaterialButton done = (MaterialButton) ViewBindings.findChildViewById(
-            inflate, ixvelio.app.valvotec.R.id.done);
+                        ixvelio.app.valvotec.R.id.done, inflate);
                     if (done != null) {
                         id = ixvelio.app.valvotec.R.id.rv_shapes;
                         EpoxyRecyclerView rvShapes = (EpoxyRecyclerView) ViewBindings.findChildViewById(
-            inflate, ixvelio.app.valvotec.R.id.rv_shapes);
+                            ixvelio.app.valvotec.R.id.rv_shapes, inflate);
                         if (rvShapes != null) {
                             id = ixvelio.app.valvotec.R.id.title;
                             TextView title = (TextView) ViewBindings.findChildViewById(
-            inflate, ixvelio.app.valvotec.R.id.title);
+                                ixvelio.app.valvotec.R.id.title, inflate);
                             if (title != null) {
                                 id = ixvelio.app.valvotec.R.id.toolbar;
                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(
-            inflate, ixvelio.app.valvotec.R.id.toolbar);
+                                    ixvelio.app.valvotec.R.id.toolbar, inflate);
                                 if (toolbar != null) {
                                     ConstraintLayout layout = (ConstraintLayout) inflate;
                                     binding = new CropImageBinding(layout,
@@ -137,15 +137,15 @@ public final class CropImageFragment extends Fragment {
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void D() {
         // The binding is dropped with the view; any use after this fails at the checkNotNull
         // calls.
-        super.onDestroyView();
+        E = true;
         binding = null;
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         CropImageBinding b = binding;
         Intrinsics.checkNotNull(b);
@@ -155,7 +155,7 @@ public final class CropImageFragment extends Fragment {
         controller = (RatioEpoxyController) ratioController.getValue();
         // Free ratio is the default each time the view is created, and it is applied directly
         // because selecting it does not fire the callback.
-        AspectRatio ratio = AspectRatio.FreeRatio.INSTANCE;
+        Ratio ratio = Ratio.FreeRatio.instance;
         controller.setSelectedRatio(ratio);
         applyRatio(ratio);
         CropImageBinding b_1 = binding;
@@ -168,9 +168,9 @@ public final class CropImageFragment extends Fragment {
         b_2.done.setOnClickListener(new ActionClickListener(this, 3));
         // All three collectors restart each time the lifecycle reaches started and stop when it
         // drops below.
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, cont) -> new ImageUriCollector(this).invoke(cont));
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, cont) -> new CropStateCollector(this).invoke(cont));
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, cont) -> new ErrorCollector(this).invoke(cont));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new ImageUriCollector(this, null));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new CropStateCollector(this, null));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new ErrorCollector(this, null));
     }
 
     public final CropViewModel getCropViewModel() {
@@ -181,29 +181,33 @@ public final class CropImageFragment extends Fragment {
      * Sets the crop overlay's aspect constraint to match the chosen ratio; the binding must be
      * non-null.
      */
-    public final void applyRatio(AspectRatio ratio) {
+    public final void applyRatio(Ratio ratio) {
         // Original uses the image's own pixel size as the ratio and crop rect, for example
         // 4000x3000 gives 4:3 and selects the whole image.
-        if (Intrinsics.areEqual(ratio, AspectRatio.OriginalRatio.INSTANCE)) {
+        if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.instance)) {
             CropViewModel vm = getCropViewModel();
             String bitmapPath = vm.bitmapPath;
             Pair size;
             if (bitmapPath != null) {
-                vm.getBitmapHandler().getClass();
-                size = BitmapFiles.INSTANCE.readImageSize(Uri.fromFile(new File(bitmapPath)));
+                vm.bitmapHandler.getClass();
+                size = BitmapFiles.getImageSize(Uri.fromFile(new File(bitmapPath)));
             } else {
                 size = null;
             }
             if (size != null) {
                 CropImageBinding b = binding;
                 Intrinsics.checkNotNull(b);
-                int imgWidth = ((Number) size.getFirst()).intValue();
-                int imgHeight = ((Number) size.getSecond()).intValue();
-                b.cropImageView.setAspectRatio(imgWidth, imgHeight);
+                int imgWidth = ((Number) size.first).intValue();
+                int imgHeight = ((Number) size.second).intValue();
+                CropOverlayView cropOverlayView = b.cropImageView.d;
+                Intrinsics.checkNotNull(cropOverlayView);
+                cropOverlayView.setAspectRatioX(imgWidth);
+                cropOverlayView.setAspectRatioY(imgHeight);
+                cropOverlayView.setFixedAspectRatio(true);
                 CropImageBinding b_1 = binding;
                 Intrinsics.checkNotNull(b_1);
-                int imgWidth_1 = ((Number) size.getFirst()).intValue();
-                int imgHeight_1 = ((Number) size.getSecond()).intValue();
+                int imgWidth_1 = ((Number) size.first).intValue();
+                int imgHeight_1 = ((Number) size.second).intValue();
                 Rect rect = new Rect(0, 0, imgWidth_1, imgHeight_1);
                 b_1.cropImageView.setCropRect(rect);
             } else {
@@ -211,16 +215,20 @@ public final class CropImageFragment extends Fragment {
                 Intrinsics.checkNotNull(b_2);
                 b_2.cropImageView.setFixedAspectRatio(false);
             }
-        } else if (Intrinsics.areEqual(ratio, AspectRatio.FreeRatio.INSTANCE)) {
+        } else if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.instance)) {
             CropImageBinding b_3 = binding;
             Intrinsics.checkNotNull(b_3);
             b_3.cropImageView.setFixedAspectRatio(false);
-        } else if (ratio instanceof AspectRatio.FixedRatio) {
+        } else if (ratio instanceof Ratio.FixedRatio) {
             CropImageBinding b_4 = binding;
             Intrinsics.checkNotNull(b_4);
-            int i = ((AspectRatio.FixedRatio) ratio).aspectRatioX;
-            int i_1 = ((AspectRatio.FixedRatio) ratio).aspectRatioY;
-            b_4.cropImageView.setAspectRatio(i, i_1);
+            int i = ((Ratio.FixedRatio) ratio).aspectRatioX;
+            CropOverlayView cropOverlayView_1 = b_4.cropImageView.d;
+            Intrinsics.checkNotNull(cropOverlayView_1);
+            cropOverlayView_1.setAspectRatioX(i);
+            int i_1 = ((Ratio.FixedRatio) ratio).aspectRatioY;
+            cropOverlayView_1.setAspectRatioY(i_1);
+            cropOverlayView_1.setFixedAspectRatio(true);
         }
     }
 }

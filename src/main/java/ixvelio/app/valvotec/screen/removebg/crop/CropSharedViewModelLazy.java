@@ -1,42 +1,40 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import org.koin.androidx.viewmodel.GetViewModelKt;
-import org.koin.core.context.GlobalContext;
+import androidx.fragment.app.n_2;
 
 import app.removebg.RemoveBackgroundSharedViewModel;
+import app.util.CommonUtils;
 
+import com.google.android.gms.internal.ads.r5_2;
 
-import kotlin.jvm.functions.Function0;
+import functions.ZeroArgFunction;
 
+import owners.SharedViewModelOwner;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KClass;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import runtime.Intrinsics;
+import runtime.KClassReference;
+import runtime.Lambda;
+import runtime.Reflection;
 
 /**
  * Resolves RemoveBackgroundSharedViewModel through a SharedViewModelOwner wrapping the fragment,
  * so it is shared with the hosting activity's flow and not scoped to the fragment.
  */
-public final class CropSharedViewModelLazy extends Lambda<Object> implements Function0<Object> {
+public final class CropSharedViewModelLazy extends Lambda implements ZeroArgFunction {
 
-    public final Fragment fragment;
+    public final n_2 fragment;
 
-    public CropSharedViewModelLazy(Fragment fragment) {
+    public CropSharedViewModelLazy(n_2 fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        KClass klass = Reflection
+        KClassReference klass = Reflection
             .getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
-        Fragment owner = fragment;
+        n_2 owner = fragment;
         Intrinsics.checkNotNullParameter(owner, "<this>");
-        // Shared with the activity: the activity's view model store.
-        return GetViewModelKt.resolveViewModel(klass, owner.requireActivity().getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null,
-                GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
+        return CommonUtils.resolveDependency(r5_2.e(owner), null, new SharedViewModelOwner(owner), klass, null);
     }
 }

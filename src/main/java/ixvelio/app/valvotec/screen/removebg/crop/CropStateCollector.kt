@@ -1,23 +1,21 @@
 package ixvelio.app.valvotec.screen.removebg.crop
 
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
-import app.removebg.RemoveBackgroundSharedViewModel
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
+import navigation.NavigationHelper
 
 class CropStateCollector(private val fragment: CropImageFragment) {
     /**
      * Each new state replaces the previous one and any unfinished handling is cancelled.
      */
-    suspend operator fun invoke() = fragment.getCropViewModel().uiState.collectLatest { state ->
+    suspend operator fun invoke() = fragment.cropViewModel.uiState.collectLatest { state ->
         with(fragment) {
-            (ratioController.value as RatioEpoxyController).ratios = state.ratios
+            ratioController.value.ratios = state.ratios
 
             // A message id of 0 means the loading indicator has no message
             state.progressLoading?.let { uiState ->
-                viewLifecycleOwner.lifecycleScope.launch { ShowLoadingLambda(uiState.messageRes.takeIf { it != 0 }, fragment, null).invokeSuspend(Unit) }
-            } ?: viewLifecycleOwner.lifecycleScope.launch { HideLoadingCoroutine(fragment, null).invokeSuspend(Unit) }
+                viewLifecycleOwner.lifecycleScope.h(ShowLoadingLambda(uiState.messageResId.takeIf { it != 0 }, fragment))
+            } ?: viewLifecycleOwner.lifecycleScope.h(HideLoadingCoroutine(fragment))
 
 
             // Copied into locals so the null checks smart-cast for the shared update below.
@@ -27,14 +25,14 @@ class CropStateCollector(private val fragment: CropImageFragment) {
             // passed on as an empty string.
             if (croppedBitmap != null && croppedMaskBitmap != null) {
                 // Update data
-                (sharedViewModel.value as RemoveBackgroundSharedViewModel).updateState(bitmap = croppedBitmap, bitmapPath = state.croppedBitmapPath ?: "",
-                    maskBitmap = croppedMaskBitmap,
-                    maskBitmapPath = state.croppedMaskBitmapPath ?: "",
-                    rect = state.cropRect,
-                    isEditing = true)
+                sharedViewModel.value.updateState(croppedBitmap = croppedBitmap, croppedBitmapPath = state.croppedBitmapPath ?: "",
+                    croppedMaskBitmap = croppedMaskBitmap,
+                    croppedMaskBitmapPath = state.croppedMaskBitmapPath ?: "",
+                    cropRect = state.cropRect,
+                    isDoneCropping = true)
 
                 // Navigate
-                NavHostFragment.findNavController(fragment).navigateUp()
+                NavigationHelper.findNavController(fragment).navigateUp()
             }
 
         }

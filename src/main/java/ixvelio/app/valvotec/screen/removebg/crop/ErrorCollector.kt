@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.removebg.crop
 
 import app.base.coroutines.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
-import events.ProcessResult
+import ixvelio.app.valvotec.screen.base.ErrorState
 
 class ErrorCollector(
     private val fragment: CropImageFragment
@@ -13,12 +13,12 @@ class ErrorCollector(
      */
     suspend operator fun invoke(
 
-    ) = fragment.getCropViewModel().loadingState.collectLatest { error ->
+    ) = fragment.cropViewModel.dialogMessage.collectLatest { error ->
 
         when (error) {
-            is ProcessResult.ShowDialogEvent -> {
+            is ErrorState.ShowDialogEvent -> {
                 (fragment.requireActivity() as? BaseActivity)?.showErrorDialog(
-                    error.code,
+                    error.title,
                     error.message,
                     CropDialogHandler(fragment, error)
                 )

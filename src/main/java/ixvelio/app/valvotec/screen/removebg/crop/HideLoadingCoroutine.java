@@ -1,23 +1,24 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.t_2;
 
 import app.base.coroutines.BaseActivity;
-import kotlin.Unit;
+import app.error.Unit;
 
+import com.google.android.gms.internal.ads.e_2;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutinesupport.DebugMetadata;
+import coroutinesupport.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.e0_2;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment$hideLoading$1", f = "CropImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HideLoadingCoroutine extends SuspendLambda implements TwoArgFunction {
 
     public final CropImageFragment fragment;
 
@@ -32,8 +33,8 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((HideLoadingCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).
+    public final Object invoke2(Object scope, Object completion) {
+        return ((HideLoadingCoroutine) (Object) create((e0_2) scope, (Continuation) completion)).
             invokeSuspend(Unit.INSTANCE);
     }
 
@@ -41,16 +42,16 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // The result is checked first, so a failure passed into the resumed coroutine is raised
         // before the UI is touched.
-        kotlin.ResultKt.throwOnFailure(result);
-        FragmentActivity activity = fragment.getActivity();
+        e_2.m(result);
+        t_2 activity = fragment.l();
         BaseActivity baseActivity = null;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            DialogFragment dialog = baseActivity.getLoadingDialog();
+            m_2 dialog = baseActivity.loadingDialog;
             if (dialog != null) {
-                dialog.dismiss();
+                dialog.e0();
             }
         }
         return Unit.INSTANCE;

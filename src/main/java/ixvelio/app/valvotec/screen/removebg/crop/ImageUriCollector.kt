@@ -9,7 +9,7 @@ class ImageUriCollector(
      * collectLatest cancels any unfinished handling when a newer uri arrives, and binding!! throws
      * if the view has already been destroyed.
      */
-    suspend operator fun invoke() = fragment.getCropViewModel().imageUri.collectLatest { uri ->
+    suspend operator fun invoke() = fragment.cropViewModel.imageUri.collectLatest { uri ->
         fragment.binding!!.cropImageView.setImageUriAsync(uri)
     }
 }

@@ -1,16 +1,16 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import analytics.Analytics;
 
 import android.os.Bundle;
 
-import kotlin.Pair;
+import app.error.Pair;
 
-import androidx.core.os.BundleKt;
+import bindings.ViewBindings;
 
-import kotlin.NoWhenBranchMatchedException;
+import com.airbnb.epoxy.l0_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Applies the chosen ratio to the crop view and then logs it, for example a 16:9 ratio is logged
@@ -25,24 +25,24 @@ public final class RatioSelectionListener implements RatioEpoxyController.Callba
     }
 
     @Override
-    public final void onRatioSelected(AspectRatio ratio) {
+    public final void onRatioSelected(Ratio ratio) {
         Intrinsics.checkNotNullParameter(ratio, "ratio");
         fragment.applyRatio(ratio);
         String logValue;
-        if (ratio instanceof AspectRatio.FixedRatio) {
-            int i = ((AspectRatio.FixedRatio) ratio).aspectRatioX;
-            logValue = i + ":" + ((AspectRatio.FixedRatio) ratio).aspectRatioY;
-        } else if (Intrinsics.areEqual(ratio, AspectRatio.FreeRatio.INSTANCE)) {
+        if (ratio instanceof Ratio.FixedRatio) {
+            int i = ((Ratio.FixedRatio) ratio).aspectRatioX;
+            logValue = i + ":" + ((Ratio.FixedRatio) ratio).aspectRatioY;
+        } else if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.instance)) {
             logValue = "free";
-        } else if (Intrinsics.areEqual(ratio, AspectRatio.OriginalRatio.INSTANCE)) {
+        } else if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.instance)) {
             logValue = "org";
         } else {
             // Any ratio kind outside the three handled ones throws here, after applyRatio has
             // already run.
-            throw new NoWhenBranchMatchedException();
+            throw new l0_2();
         }
         Pair pair = new Pair<>("ratio", logValue);
-        Bundle bundle = BundleKt.bundleOf(pair);
-        FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("REMOVEBG_RESULT_CROP_CLICK_RATIO", bundle);
+        Bundle bundle = ViewBindings.bundleOf(pair);
+        Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_RATIO", bundle, false);
     }
 }

@@ -65,8 +65,7 @@ class EditBackgroundView(
 
   var backgroundTransformListener: ((SnapTransformInfo?) -> Unit)? = null
 
-  @JvmField
-  val binding: EditBackgroundViewBinding
+  private val binding: EditBackgroundViewBinding
 
   private var initialBitmap: Bitmap? = null
   private var imageDisposable: Disposable? = null
@@ -129,10 +128,10 @@ class EditBackgroundView(
           rotation = rotation,
           scaleX = scaleX,
           scaleY = scaleY,
-          translateX = translationX,
-          translateY = translationY,
-          contentWidth = width,
-          contentHeight = height
+          translationX = translationX,
+          translationY = translationY,
+          layerWidth = width,
+          layerHeight = height
         )
       }
     }

@@ -4,14 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.r0_2;
 
-import colorpicker.ColorPickerFragment;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+import colorpicker.ColorPickerDialogFragment;
 import util.ResultListenerAdapter;
 
 /**
@@ -28,41 +24,41 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
     public final void onColorPickerClicked() {
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
-        FragmentManager fragmentManager = fragment.getChildFragmentManager();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-        LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
+        FragmentManager fragmentManager = fragment.m();
+        ig.k_2.e(fragmentManager, "childFragmentManager");
+        r0_2 lifecycleOwner = fragment.w();
         ColorHexSelectedAction colorHexSelectedAction = new ColorHexSelectedAction(fragment);
         // The result listener is registered before the dialog is shown and is tied to the view
         // lifecycle, so a result that arrives after the view is gone is not delivered.
-        fragmentManager.setFragmentResultListener("color_picker", lifecycleOwner, new ResultListenerAdapter(colorHexSelectedAction, 4));
-        new ColorPickerFragment().show(fragmentManager, null);
+        fragmentManager.W(lifecycleOwner, new ResultListenerAdapter(colorHexSelectedAction, 4));
+        new ColorPickerDialogFragment().l0(fragmentManager, null);
         Bundle bundle = new Bundle();
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_PICKER_LAUNCH", bundle);
+        qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_COLOR_PICKER_LAUNCH", bundle, false);
     }
 
     @Override
     public final void onColorSelected(BackgroundType.ColorType colorType, String itemId) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "itemId");
+        ig.k_2.f(itemId, "itemId");
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         fragment.getViewModel().selectBackground(colorType, itemId);
-        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("color_id", itemId));
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_SELECT", bundle);
+        Bundle bundle = ne.w_2.a(new vf.f_2<>("color_id", itemId));
+        qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_COLOR_SELECT", bundle, false);
     }
 
     @Override
     public final void onImagePickerClicked() {
         EditBackgroundFragment fragment = this.fragment;
-        ActivityResultLauncher<Intent> imagePickerLauncher = fragment.imagePickerLauncher;
-        int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
-        Context context = fragment.requireContext();
-        Intent intent = new Intent(context, ImagePickerActivity.class);
+        androidx.fragment.app.q imagePickerLauncher = fragment.imagePickerLauncher;
+        int defaultRequestCode = RemoveBackgroundImagePickerActivity.DEFAULT_REQUEST_CODE;
+        Context context = fragment.X();
+        Intent intent = new Intent(context, RemoveBackgroundImagePickerActivity.class);
         // These extras ask the picker to return its result to this launcher instead of handling
         // the image itself.
         intent.putExtra("FEATURE", "remove_background");
         intent.putExtra("SHOULD_SEND_RESULT", true);
-        imagePickerLauncher.launch(intent);
+        imagePickerLauncher.b(intent);
         Bundle bundle = new Bundle();
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_UPLOAD", bundle);
+        qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_UPLOAD_CLICK_UPLOAD", bundle, false);
     }
 
     @Override
@@ -70,7 +66,7 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         // photoUrl is used both as the selection id and as the logged image link.
         fragment.getViewModel().selectBackground(photoType, photoUrl);
-        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("image_link", photoUrl));
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_IMAGE", bundle);
+        Bundle bundle = ne.w_2.a(new vf.f_2<>("image_link", photoUrl));
+        qa.a_2.a().a.b(null, "REMOVEBG_EDITBG_IMAGE_CLICK_IMAGE", bundle, false);
     }
 }

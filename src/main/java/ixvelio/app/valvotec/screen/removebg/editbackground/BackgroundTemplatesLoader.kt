@@ -23,7 +23,7 @@ internal class BackgroundTemplatesLoader(
 
         val initialTabs = listOf(
             BackgroundType.ColorType(colorTabName, colorList),
-            BackgroundType.PhotoType(uploadTabName, emptyList(), true)
+            BackgroundType.PhotoType(uploadTabName, emptyList(), isUpload = true)
         )
 
         // The transparent first color starts selected on the color tab, so the editor opens with

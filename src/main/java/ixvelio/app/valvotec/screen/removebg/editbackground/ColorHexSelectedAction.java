@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Result handler for the color picker. It appends the chosen hex to the first color group in the
  * list and selects it.
  */
-public final class ColorHexSelectedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ColorHexSelectedAction extends ig.l_2 implements hg.l_2 {
     public final EditBackgroundFragment fragment;
 
     public ColorHexSelectedAction(EditBackgroundFragment fragment) {
@@ -22,15 +22,15 @@ public final class ColorHexSelectedAction extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke(Object obj) {
         String colorHex = (String) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorHex, "colorHex");
+        ig.k_2.f(colorHex, "colorHex");
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         EditBackgroundViewModel viewModel = fragment.getViewModel();
         // The picker returns the hex without a '#', so the prefix is added here. For example,
         // "FF0000" becomes "#FF0000".
         String prefixedHex = "#".concat(colorHex);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefixedHex, "colorHex");
+        ig.k_2.f(prefixedHex, "colorHex");
         MutableStateFlow uiState = viewModel.uiState;
-        List<BackgroundType> backgrounds = ((EditBackgroundUiModel) uiState.getValue()).backgroundTypes;
+        List<BackgroundType> backgrounds = ((EditBackgroundUiState) uiState.getValue()).backgrounds;
         if (backgrounds != null) {
             Iterable<BackgroundType> iterable = (Iterable) backgrounds;
             ArrayList colorTypes = new ArrayList<>();
@@ -40,30 +40,26 @@ public final class ColorHexSelectedAction extends kotlin.jvm.internal.Lambda imp
                 }
             }
             // Only the first ColorType is updated. If the list has none, the pick is dropped.
-            BackgroundType.ColorType colorType = (BackgroundType.ColorType) kotlin.collections.CollectionsKt.firstOrNull(colorTypes);
+            BackgroundType.ColorType colorType = (BackgroundType.ColorType) wf.n_2.B(colorTypes);
             if (colorType != null) {
                 int index = backgrounds.indexOf(colorType);
-                List colors = kotlin.collections.CollectionsKt.toMutableList((Collection) colorType.colors);
+                ArrayList colors = wf.n_2.N((Collection) colorType.colors);
                 colors.add(prefixedHex);
                 // Drop duplicates while keeping insertion order
-                List distinctColors = kotlin.collections.CollectionsKt.toList(new LinkedHashSet<>(colors));
+                List distinctColors = wf.n_2.M(new LinkedHashSet<>(colors));
                 String name = colorType.name;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                ig.k_2.f(name, "name");
                 BackgroundType.ColorType updatedColorType = new BackgroundType.ColorType(name, distinctColors);
-                List updatedBackgrounds = kotlin.collections.CollectionsKt.toMutableList((Collection) backgrounds);
+                ArrayList updatedBackgrounds = wf.n_2.N((Collection) backgrounds);
                 updatedBackgrounds.set(index, updatedColorType);
                 Object value;
-                EditBackgroundUiModel state;
                 // Retry until the state update is applied atomically
-                do {
-                    value = uiState.getValue();
-                    state = (EditBackgroundUiModel) value;
-                } while (!uiState.compareAndSet(value, state.copy(state.editBitmap, updatedBackgrounds, state.selectedTabIndex,
-                        new kotlin.Pair<>(updatedColorType, prefixedHex), state.opacity, state.blur, state.progressLoading,
-                        state.saveImageResult, state.shouldShowSaveImagePopup, state.objectInfo, null)));
-                viewModel.pushHistory();
+                while (!uiState.compareAndSet(value = uiState.getValue(),
+                        EditBackgroundUiState.copy((EditBackgroundUiState) value, null, updatedBackgrounds, 0,
+                        new vf.f_2<>(updatedColorType, prefixedHex), 0.0F, 0.0F, null, null, false, null, null, 1013))) {}
+                viewModel.onStateChanged();
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return vf.l_2.a;
     }
 }

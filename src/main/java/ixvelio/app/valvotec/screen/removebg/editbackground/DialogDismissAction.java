@@ -8,7 +8,7 @@ import events.ProcessResult;
 /**
  * Dialog button action: it dismisses the dialog, then retries only when the event is a Retry.
  */
-public final class DialogDismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class DialogDismissAction extends ig.l_2 implements hg.l_2 {
     public final ProcessResult dialogEvent;
     public final EditBackgroundFragment fragment;
 
@@ -19,7 +19,7 @@ public final class DialogDismissAction extends kotlin.jvm.internal.Lambda<kotlin
     }
 
     @Override
-    public final kotlin.Unit invoke(Object dialog) {
+    public final Object invoke(Object dialog) {
         Dialog dialog2 = (Dialog) dialog;
         if (dialog2 != null) {
             dialog2.dismiss();
@@ -29,9 +29,9 @@ public final class DialogDismissAction extends kotlin.jvm.internal.Lambda<kotlin
         EditorEvent event = ((ProcessResult.ShowDialogEvent) this.dialogEvent).event;
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
-        if (event instanceof EditBackgroundViewModel.EditAction.Retry) {
+        if (event instanceof EditBackgroundViewModel.DialogEvent.Retry) {
             fragment.getViewModel().retry();
         }
-        return kotlin.Unit.INSTANCE;
+        return vf.l_2.a;
     }
 }

@@ -1,7 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg.editbackground
 
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import analytics.Analytics
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.background.BitmapFiles
 import app.background.RemoveBackgroundRepository
 import app.base.coroutines.BaseViewModel
-import events.EditorEvent
-import events.LoadingEvent
+import event.EditorEvent
+import event.LoadingEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,31 +29,27 @@ class EditBackgroundViewModel(
     subscriptionRepository: SubscriptionRepository,
     context: Context,
     call: MethodCall,
-    val removeBackgroundRepository: RemoveBackgroundRepository
+    private val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
     sealed class EditAction : EditorEvent {
         object Dismiss : EditAction()
-        object Retry : EditAction()
     }
 
     /**
      * Only the blur job is tracked, so a newer slider value cancels a blur still being applied.
      */
     private var colorJob: Job? = null
-    @JvmField
     val uiState = MutableStateFlow(EditBackgroundUiModel())
 
     /**
      * HistoryParams is a data class, so equality below compares values rather than references.
      */
-    @JvmField
-    val undoStack = Stack<HistoryParams>()
-    @JvmField
-    val redoStack = Stack<HistoryParams>()
+    private val undoStack = Stack<HistoryParams>()
+    private val redoStack = Stack<HistoryParams>()
     val historySize: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    internal var tempFilePath: String? = null
+    private var tempFilePath: String? = null
 
     private fun resetState() {
         uiState.update {
@@ -64,7 +59,7 @@ class EditBackgroundViewModel(
 
     init {
         viewModelScope.launch {
-            BackgroundTemplatesLoader(this@EditBackgroundViewModel)()
+            BackgroundTemplatesLoader(this@EditBackgroundViewModel)
         }
     }
 
@@ -79,12 +74,6 @@ class EditBackgroundViewModel(
             if (file.exists()) {
                 file.delete()
             }
-        }
-    }
-
-    fun retry() {
-        viewModelScope.launch {
-            BackgroundTemplatesLoader(this@EditBackgroundViewModel)()
         }
     }
 
@@ -161,7 +150,7 @@ class EditBackgroundViewModel(
                 )
             }
             // Any type other than Color, including Photo, goes through the photo path.
-            val finalBitmap = if (type is BackgroundType.ColorType) {
+            val finalBitmap = if (type is BackgroundType.Color) {
                 val opacity = uiState.value.opacity
                 removeBackgroundRepository.applyColorBackground(editedBitmap, backgroundItem, opacity)
             } else {
@@ -183,7 +172,7 @@ class EditBackgroundViewModel(
             }
 
             // Transparent or translucent colors need an alpha channel
-            val compressFormat = if (type is BackgroundType.ColorType &&
+            val compressFormat = if (type is BackgroundType.Color &&
                 (Color.parseColor(backgroundItem) == Color.TRANSPARENT || uiState.value.opacity < 100f)
             ) {
                 Bitmap.CompressFormat.PNG
@@ -220,13 +209,13 @@ class EditBackgroundViewModel(
     fun updateOpacity(progress: Float, pushToHistory: Boolean) {
         val background = uiState.value.selectedItemId
         // With no selection this counts as not a color, so the value goes to blur.
-        val isColorBg = background?.first is BackgroundType.ColorType
+        val isColorBg = background?.first is BackgroundType.Color
         if (isColorBg) {
             uiState.update { it.copy(opacity = progress) }
         } else {
             colorJob?.cancel()
             colorJob = viewModelScope.launch {
-                SetBlurCoroutine(this@EditBackgroundViewModel, progress)()
+                SetBlurCoroutine(this@EditBackgroundViewModel, progress)
             }
         }
         // Callers pass false while dragging and true on release, so only the final value is stored
@@ -234,14 +223,14 @@ class EditBackgroundViewModel(
         if (pushToHistory) {
             pushHistory()
             if (isColorBg) {
-                Firebase.analytics.logEvent("REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", Bundle())
+                Analytics.getInstance().logEvent("REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", Bundle())
             } else {
                 // Tab index 1 is logged as the upload tab; any other index is logged as the image
                 // tab.
                 if (uiState.value.selectedTabIndex == 1) {
-                    Firebase.analytics.logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", Bundle())
+                    Analytics.getInstance().logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", Bundle())
                 } else {
-                    Firebase.analytics.logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", Bundle())
+                    Analytics.getInstance().logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", Bundle())
                 }
             }
         }

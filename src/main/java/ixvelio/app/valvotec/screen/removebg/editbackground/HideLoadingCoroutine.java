@@ -9,33 +9,33 @@ import app.base.coroutines.BaseActivity;
 import databinding.FragmentEditBackgroundBinding;
 import kotlinx.coroutines.CoroutineScope;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment$hideLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+@bg.e_2(c = "ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment$hideLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
+public final class HideLoadingCoroutine extends bg.h implements hg.p_2 {
     public final EditBackgroundFragment fragment;
 
-    public HideLoadingCoroutine(EditBackgroundFragment fragment, kotlin.coroutines.Continuation<? super HideLoadingCoroutine> completion) {
-        super(2, (kotlin.coroutines.Continuation) completion);
+    public HideLoadingCoroutine(EditBackgroundFragment fragment, zf.d_2<? super HideLoadingCoroutine> completion) {
+        super(2, (zf.d_2) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HideLoadingCoroutine(this.fragment, (kotlin.coroutines.Continuation) completion);
+    public final zf.d_2<vf.l_2> k(Object value, zf.d_2<?> completion) {
+        return (zf.d_2<vf.l_2>) (zf.d_2) new HideLoadingCoroutine(this.fragment, (zf.d_2) completion);
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
-        return ((HideLoadingCoroutine) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object n(Object value, Object completion) {
+        return ((HideLoadingCoroutine) (Object) k((CoroutineScope) value, (zf.d_2) completion)).q(vf.l_2.a);
     }
 
     // Dismisses the activity's loading dialog, if there is one, and then hides blockView, which
     // restores touch on the editor.
     @Override
-    public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+    public final Object q(Object result) {
+        com.google.android.gms.internal.ads.e_2.m(result);
         BaseActivity baseActivity = null;
         EditBackgroundFragment fragment = this.fragment;
-        FragmentActivity activity = fragment.getActivity();
+        FragmentActivity activity = fragment.l();
         // Only a BaseActivity owns a loading dialog. Other hosts or a null activity skip straight
         // to hiding blockView.
         if (activity instanceof BaseActivity) {
@@ -44,16 +44,16 @@ public final class HideLoadingCoroutine extends kotlin.coroutines.jvm.internal.S
         if (baseActivity != null) {
             DialogFragment loadingDialog = baseActivity.loadingDialog;
             if (loadingDialog != null) {
-                loadingDialog.dismiss();
+                loadingDialog.e0();
             }
         }
         // The binding must still be present here, which means the fragment view has not been
         // destroyed when this runs.
         FragmentEditBackgroundBinding fragmentEditBackgroundBinding = fragment.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentEditBackgroundBinding);
+        ig.k_2.c(fragmentEditBackgroundBinding);
         View blockView = fragmentEditBackgroundBinding.blockView;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
+        ig.k_2.e(blockView, "binding.blockView");
         blockView.setVisibility(8);
-        return kotlin.Unit.INSTANCE;
+        return vf.l_2.a;
     }
 }

@@ -17,12 +17,12 @@ public final class LayerTouchCallback implements SnapLayerImageView.TransformLis
 
     @Override
     public final void onTransformStart(SnapLayerImageView view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        ig.k_2.f(view, "view");
     }
 
     @Override
     public final void onTransformEnd(SnapLayerImageView view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        ig.k_2.f(view, "view");
     }
 
     @Override
@@ -30,8 +30,7 @@ public final class LayerTouchCallback implements SnapLayerImageView.TransformLis
         EditBackgroundFragment fragment = this.fragment;
         // Runs in the fragment's lifecycle scope, so the commit is dropped if the fragment is
         // destroyed.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
-                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new TouchCompleteTransformCoroutine(fragment, layerView, null));
+        kotlinx.coroutines.h.g(androidx.lifecycle.w_2.k(fragment), null, 0,
+                new TouchCompleteTransformCoroutine(fragment, layerView, null), 3);
     }
 }

@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.screen.removebg.editbackground
 import ads.IronSourceAdsManager
 import com.google.android.gms.common.api.internal.t0_2
 import ixvelio.app.valvotec.R
-import ixvelio.app.valvotec.customview.SnackBar
+import ixvelio.app.valvotec.customview.ToastView
 
 class SavingAdsCollector(private val fragment: EditBackgroundFragment) {
     @Throws(Exception::class)
@@ -14,20 +14,20 @@ class SavingAdsCollector(private val fragment: EditBackgroundFragment) {
             "RV_Save_RemoveBG"
         )
         if (isAdReady){
-            fragment.viewModel.saveImageToGallery()
+            fragment.viewModel.save()
         }else{
             // When the ad is not shown, nothing is saved; the user gets a warning toast instead.
-            val toastView = SnackBar.Builder().apply {
+            val toastView = ToastView.Builder().apply {
                 type = 2
                 message = fragment.getString(R.string.toast_not_watch_ads)
-                icon = R.drawable.ic_warning
+                iconRes = R.drawable.ic_warning
                 // Each toast lifecycle callback is tagged with its own event name, so launch,
                 // tap-close and auto-dismiss can be told apart.
-                shownCallback = t0_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                dismissCallback = t0_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
-                actionCallback = t0_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                onLaunch = t0_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                onTapClose = t0_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                onAutoDismiss = t0_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
             }
-            SnackBar(toastView).show(fragment.requireActivity())
+            ToastView.show(ToastView(toastView), fragment.W())
         }
     }
 }

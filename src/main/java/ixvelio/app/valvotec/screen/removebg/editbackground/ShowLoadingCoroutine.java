@@ -8,41 +8,41 @@ import app.base.coroutines.BaseActivity;
 import databinding.FragmentEditBackgroundBinding;
 import kotlinx.coroutines.CoroutineScope;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+@bg.e_2(c = "ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowLoadingCoroutine extends bg.h implements hg.p_2 {
     public final Integer messageResId;
     public final EditBackgroundFragment fragment;
 
-    public ShowLoadingCoroutine(Integer num, EditBackgroundFragment fragment, kotlin.coroutines.Continuation<? super ShowLoadingCoroutine> completion) {
-        super(2, (kotlin.coroutines.Continuation) completion);
+    public ShowLoadingCoroutine(Integer num, EditBackgroundFragment fragment, zf.d_2<? super ShowLoadingCoroutine> completion) {
+        super(2, (zf.d_2) completion);
         this.messageResId = num;
         this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowLoadingCoroutine(this.messageResId, this.fragment, (kotlin.coroutines.Continuation) completion);
+    public final zf.d_2<vf.l_2> k(Object value, zf.d_2<?> completion) {
+        return (zf.d_2<vf.l_2>) (zf.d_2) new ShowLoadingCoroutine(this.messageResId, this.fragment, (zf.d_2) completion);
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
-        return ((ShowLoadingCoroutine) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object n(Object value, Object completion) {
+        return ((ShowLoadingCoroutine) (Object) k((CoroutineScope) value, (zf.d_2) completion)).q(vf.l_2.a);
     }
 
     // Shows the activity's loading dialog, then makes blockView visible so the editor ignores
     // input while loading.
     @Override
-    public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+    public final Object q(Object result) {
+        com.google.android.gms.internal.ads.e_2.m(result);
         BaseActivity baseActivity = null;
         EditBackgroundFragment fragment = this.fragment;
         Integer num = this.messageResId;
-        String string = num != null ? fragment.getString(num.intValue()) : null;
+        String string = num != null ? fragment.v(num.intValue()) : null;
         // With no message id, or a lookup that returns null, an empty message is shown.
         if (string == null) {
             string = "";
         }
-        FragmentActivity activity = fragment.getActivity();
+        FragmentActivity activity = fragment.l();
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
         }
@@ -51,10 +51,10 @@ public final class ShowLoadingCoroutine extends kotlin.coroutines.jvm.internal.S
             baseActivity.showLoadingDialog(string);
         }
         FragmentEditBackgroundBinding fragmentEditBackgroundBinding = fragment.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentEditBackgroundBinding);
+        ig.k_2.c(fragmentEditBackgroundBinding);
         View blockView = fragmentEditBackgroundBinding.blockView;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
+        ig.k_2.e(blockView, "binding.blockView");
         blockView.setVisibility(0);
-        return kotlin.Unit.INSTANCE;
+        return vf.l_2.a;
     }
 }

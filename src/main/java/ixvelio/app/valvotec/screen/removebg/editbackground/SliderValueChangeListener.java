@@ -5,7 +5,7 @@ import com.google.android.material.slider.Slider;
 /**
  * Live opacity updates while the slider is dragged. false marks the value as not final.
  */
-public final class SliderValueChangeListener implements Slider.OnChangeListener {
+public final class SliderValueChangeListener implements w9.a_2 {
     public final EditBackgroundFragment fragment;
 
     public SliderValueChangeListener(EditBackgroundFragment fragment) {
@@ -13,12 +13,12 @@ public final class SliderValueChangeListener implements Slider.OnChangeListener 
     }
 
     @Override
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
+    public final void a(Object obj, float value) {
         Slider slider = (Slider) obj;
         EditBackgroundFragment fragment = this.fragment;
         int defaultRequestCode = EditBackgroundFragment.DEFAULT_REQUEST_CODE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
+        ig.k_2.f(fragment, "this$0");
+        ig.k_2.f(slider, "<anonymous parameter 0>");
         fragment.getViewModel().updateOpacity(value, false);
     }
 }

@@ -7,7 +7,7 @@ import ixvelio.app.valvotec.customview.layer.SnapTransformInfo;
  * Stores a transform reported from elsewhere in the last slot of the UI state, then notifies the
  * view model.
  */
-public final class TransformInfoAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TransformInfoAction extends ig.l_2 implements hg.l_2 {
     public final EditBackgroundFragment fragment;
 
     public TransformInfoAction(EditBackgroundFragment fragment) {
@@ -22,16 +22,15 @@ public final class TransformInfoAction extends kotlin.jvm.internal.Lambda implem
         EditBackgroundViewModel viewModel = this.fragment.getViewModel();
         MutableStateFlow uiState = viewModel.uiState;
         Object expected;
-        EditBackgroundUiModel state;
+        EditBackgroundUiState state;
         // Retry until the state update is applied atomically
         do {
             Object value;
             expected = value = uiState.getValue();
-            state = (EditBackgroundUiModel) value;
+            state = (EditBackgroundUiState) value;
         } while (!uiState.compareAndSet(expected,
-                state.copy(state.editBitmap, state.backgroundTypes, state.selectedTabIndex, state.selectedItemId, state.opacity, state.blur,
-                        state.progressLoading, state.saveImageResult, state.shouldShowSaveImagePopup, state.objectInfo, snapTransformInfo)));
-        viewModel.pushHistory();
-        return kotlin.Unit.INSTANCE;
+                EditBackgroundUiState.copy(state, null, null, 0, null, 0.0F, 0.0F, null, null, false, null, snapTransformInfo, 1023)));
+        viewModel.onStateChanged();
+        return vf.l_2.a;
     }
 }

@@ -3,11 +3,10 @@ package ixvelio.app.valvotec.screen.removebg.editbackground
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.base.coroutines.BaseActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
-import helpers.NavigationHelper
+import util.NavigationHelper
 
 internal class ViewCreatedStateCollector(
     private val fragment: EditBackgroundFragment
@@ -37,8 +36,8 @@ internal class ViewCreatedStateCollector(
                 // Assumes selectedTabIndex is within backgroundTypes; an index past the end
                 // throws.
                 val currentSelectedType = backgroundTypes[state.selectedTabIndex]
-                fragment.backgroundSelectionController.backgroundType = currentSelectedType
-                fragment.backgroundSelectionController.selectedItemId = selectedBackground
+                fragment.backgroundSelectionController.setBackgroundType(currentSelectedType)
+                fragment.backgroundSelectionController.setSelectedItemId(selectedBackground)
             }
             val opacity = state.opacity
             val blur = state.blur
@@ -48,7 +47,7 @@ internal class ViewCreatedStateCollector(
                 val selectedId = state.selectedItemId.second
                 // Photo backgrounds use blur and a transform, while color backgrounds use opacity;
                 // other types change nothing.
-                if (selectedType is BackgroundType.PhotoType) b.layerView.loadBackgroundImage(selectedId.orEmpty(), blur, state.backgroundInfo ?: SnapTransformInfo(), BackgroundEditCallbacks(fragment)) else if (selectedType is BackgroundType.ColorType) b.layerView.applyBackgroundColor(selectedId.orEmpty(), opacity)
+                if (selectedType is BackgroundType.PhotoType) b.layerView.setPhotoBackground(selectedId, blur, state.backgroundInfo ?: SnapTransformInfo(), BackgroundEditCallbacks(fragment)) else if (selectedType is BackgroundType.ColorType) b.layerView.setColorBackground(selectedId, opacity)
             }
             // Update background level slider
             if (state.selectedItemId != null) {
@@ -74,24 +73,24 @@ internal class ViewCreatedStateCollector(
                 }
 
                 // Increase the number of saved images removed the background
-                var savedAmount = NavigationHelper.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).run { getInt("SAVED_REMOVE_BG_IMAGE_COUNT", 0) + 1 }
-                NavigationHelper.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt("SAVED_REMOVE_BG_IMAGE_COUNT", savedAmount).apply()
+                var savedAmount = NavigationHelper.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).run { getInt("SAVED_REMOVE_BG_IMAGE_COUNT", 0) + 1 }
+                NavigationHelper.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt("SAVED_REMOVE_BG_IMAGE_COUNT", savedAmount).apply()
                 // Every save adds to the remove-background count, but sample images are left out
                 // of the general saved-image count.
                 val isSampleImage = (fragment.activity as? BaseActivity)?.isSampleImage == true
                 if (!isSampleImage) {
-                    savedAmount = NavigationHelper.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).run { getInt("SAVED_IMAGE_COUNT", 0) + 1 }
-                    NavigationHelper.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt("SAVED_IMAGE_COUNT", savedAmount).apply()
+                    savedAmount = NavigationHelper.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).run { getInt("SAVED_IMAGE_COUNT", 0) + 1 }
+                    NavigationHelper.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt("SAVED_IMAGE_COUNT", savedAmount).apply()
                 }
             }
             // LoadingView
             state.progressLoading?.let { loading ->
                 fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     // A progress of zero is passed as null.
-                    (ShowLoadingCoroutine(loading.messageRes.takeIf { it != 0 }, fragment, null) as suspend CoroutineScope.() -> Unit)(this)
+                    ShowLoadingCoroutine(loading.progress.takeIf { it != 0 }, fragment)()
                 }
             } ?: fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                (HideLoadingCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
+                HideLoadingCoroutine(fragment)()
             }
 
             b.layerView.objectLayerView.setTransformInfo(state.objectInfo ?: SnapTransformInfo())

@@ -11,14 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.z_2
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.fragment.NavHostFragment
+import d.d_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.firebase.analytics.FirebaseAnalytics
+import analytics.Analytics
 import app.base.coroutines.BaseActivity
 import app.clicklisteners.CropClickListener
 import app.clicklisteners.HomeClickListener
@@ -32,8 +31,7 @@ import events.ProcessResult
 import app.picker.PickerCallback
 import app.removebg.EditorState
 import app.removebg.RemoveBackgroundSharedViewModel
-import app.removebg.loadData
-import app.util2.launchAndRepeatOnLifecycleStarted
+import lifecycleutils.launchAndRepeatOnLifecycleStarted
 import obvetro.BrushAction
 import obvetro.BrushSizeListener
 import obvetro.BrushSizeSliderListener
@@ -42,8 +40,7 @@ import obvetro.CompareTouchListener
 import obvetro.EditorBackPressedCallback
 import obvetro.ObserveErrorJob
 import obvetro.ObserveSecondaryErrorJob
-import obvetro.RetryClickListener
-import obvetro.RemoveBackgroundMainEditorViewModel
+import obvetro.RemoveBackgroundViewModel
 import obvetro.RemoveBgProgressCollector
 import obvetro.RemoveBgResultUriCollector
 import obvetro.RemoveBgSecondaryTextCollector
@@ -54,17 +51,17 @@ import obvetro.ShowDialogAction
 import obvetro.TabSelectedCallback
 import obvetro.UndoRedoStacksRestorer
 import obvetro.UndoRedoState
+import ixvelio.app.valvotec.screen.home.service.RetryClickListener
 import ixvelio.app.valvotec.R
 import databinding.RemoveBackgroundBinding
 
 class RemoveBackgroundMainEditorFragment : Fragment() {
-    @JvmField
     var binding: RemoveBackgroundBinding? = null
-    val editorViewModel: RemoveBackgroundMainEditorViewModel by viewModel()
+    val editorViewModel: RemoveBackgroundViewModel by viewModel()
     val removeBgViewModel: RemoveBackgroundSharedViewModel by sharedViewModel()
 
-    val pickImageLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickerCallback(this))
+    private val pickImageLauncher =
+        registerForActivityResult(d_2(), PickerCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +70,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // stays in sync with the shared view model even when no view exists. collectLatest drops
         // handling of an older state once a newer one arrives.
         lifecycleScope.launch {
-            removeBgViewModel.editorState.collectLatest { state ->
+            removeBgViewModel.uiState.collectLatest { state ->
                 editorViewModel._savedState.update { state.savedState }
                 state.imageId?.let { editorViewModel.imageId = it }
 
@@ -83,12 +80,12 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                     state.isRestore -> handleRestore(state)
                     state.isInit -> handleInit(state)
                     else -> {
-                        state.bitmap?.let { editorViewModel.setBitmap(it, state.bitmapPath) }
+                        state.originalBitmap?.let { editorViewModel.setBitmap(it, state.originalPath) }
 
-                        state.maskBitmap?.let { editorViewModel.setMaskBitmap(it, state.maskBitmapPath) }
+                        state.maskBitmap?.let { editorViewModel.setMaskBitmap(it, state.maskPath) }
                         state.rmbgUri?.let { editorViewModel.setRmbgUri(it) }
 
-                        editorViewModel.setCropRect(state.rect)
+                        editorViewModel.setCropRect(state.cropRect)
                     }
                 }
             }
@@ -96,13 +93,13 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     }
 
     private fun handleInit(state: EditorState) {
-        val bitmap = state.bitmap
+        val bitmap = state.originalBitmap
         val mask = state.maskBitmap
         editorViewModel.resetState(
             newBitmap = bitmap,
             newMaskBitmap = mask,
-            localImagePath = state.bitmapPath,
-            maskFilePath = state.maskBitmapPath
+            localImagePath = state.originalPath,
+            maskFilePath = state.maskPath
         )
 
         // Empty stacks here discard brush undo and redo history from the previous image. If the
@@ -112,16 +109,16 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
         // Clears the flag so the next emission takes the normal path; without it every state
         // update would reset the editor and wipe the brush history.
-        removeBgViewModel.editorState.update { it.copy(isInit = false) }
+        removeBgViewModel.uiState.update { it.copy(isInit = false) }
     }
 
     private fun handleRestore(state: EditorState) {
-        val bitmap = state.bitmap
+        val bitmap = state.originalBitmap
         val mask = state.maskBitmap
-        editorViewModel.restoreBitmaps(bitmap, mask, state.bitmapPath, state.rect, state.maskBitmapPath)
+        editorViewModel.restoreBitmaps(bitmap, mask, state.originalPath, state.cropRect, state.maskPath)
         // Same as for init: the flag must be cleared or each later emission would restore the
         // bitmaps again.
-        removeBgViewModel.editorState.update { it.copy(isRestore = false) } // Reset flag
+        removeBgViewModel.uiState.update { it.copy(isRestore = false) } // Reset flag
     }
 
 
@@ -164,8 +161,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // Restores brush history kept in the view model after the view is recreated; falls back to
         // empty stacks when none are stored.
         binding!!.vSnapPad.setUndoRedoStacks(
-            editorViewModel.undoStack ?: java.util.Stack<BrushAction>(),
-            editorViewModel.redoStack ?: java.util.Stack<BrushAction>()
+            editorViewModel.brushUndoStack ?: java.util.Stack<BrushAction>(),
+            editorViewModel.brushRedoStack ?: java.util.Stack<BrushAction>()
         )
         // Must run after the stacks are set, since the enabled state reads the pad's stacks.
         updateUndoRedoButtons()
@@ -200,32 +197,31 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // Hidden until the slider is touched; updateBrushSizeView resizes it.
         binding!!.brushSize.visibility = View.GONE
 
-        @Suppress("UNCHECKED_CAST")
-        binding!!.vSnapPad.setOnBrushChangeListener(UndoRedoStacksRestorer(this) as Function2<java.util.Stack<BrushAction>, java.util.Stack<BrushAction>, Unit>)
+        binding!!.vSnapPad.setOnBrushChangeListener(UndoRedoStacksRestorer(this))
         binding!!.vSnapPad.setMiniMapView(binding!!.minimap)
 
         binding!!.editBackground.setOnClickListener(OptionClickListener2(this, 1))
 
-        launchAndRepeatOnLifecycleStarted { RemoveBgUiStateCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+        launchAndRepeatOnLifecycleStarted(RemoveBgUiStateCollector(this))
 
-        launchAndRepeatOnLifecycleStarted { RemoveBgResultUriCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+        launchAndRepeatOnLifecycleStarted(RemoveBgResultUriCollector(this))
 
-        launchAndRepeatOnLifecycleStarted { RemoveBgProgressCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+        launchAndRepeatOnLifecycleStarted(RemoveBgProgressCollector(this))
 
-        launchAndRepeatOnLifecycleStarted { RemoveBgTextCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+        launchAndRepeatOnLifecycleStarted(RemoveBgTextCollector(this))
 
-        launchAndRepeatOnLifecycleStarted { RemoveBgSecondaryTextCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+        launchAndRepeatOnLifecycleStarted(RemoveBgSecondaryTextCollector(this))
 
         // The cutout view starts selected, matching the cutout being shown first.
         binding!!.cutoutImage.isSelected = true
 
-        z_2.setOnClickAction(binding!!.originalImage, TabSelectedCallback(this))
+        z_2.f(binding!!.originalImage, TabSelectedCallback(this))
 
-        z_2.setOnClickAction(binding!!.cutoutImage, SelectFirstTabOnClick(this))
+        z_2.f(binding!!.cutoutImage, SelectFirstTabOnClick(this))
 
-        launchAndRepeatOnLifecycleStarted { ObserveErrorJob() }
+        launchAndRepeatOnLifecycleStarted(ObserveErrorJob(this))
 
-        launchAndRepeatOnLifecycleStarted { ObserveSecondaryErrorJob() }
+        launchAndRepeatOnLifecycleStarted(ObserveSecondaryErrorJob(this))
     }
 
     fun createTabView(@DrawableRes iconRes: Int, text: String): TextView {
@@ -240,11 +236,11 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     fun handleEvent(event: EditorEvent) {
         when (event) {
-            is RemoveBackgroundSharedViewModel.UiEvent.Dismissed -> {
+            is RemoveBackgroundSharedViewModel.Event.Reload -> {
                 val sharedViewModel = removeBgViewModel
-                lifecycleScope.launch { sharedViewModel.loadData() }
+                sharedViewModel.loadData()
             }
-            is RemoveBackgroundMainEditorViewModel.EditorAction.Dismiss -> {
+            is RemoveBackgroundViewModel.Event.Dismiss -> {
 
                 // The exported bitmap is handed to BitmapLoadedCallback; a null export is ignored
                 // and nothing is processed.
@@ -255,17 +251,13 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     }
 
     companion object {
-        @JvmField
-        val initialValue = 0
-
         @JvmStatic
         fun handleProcessResult(fragment: RemoveBackgroundMainEditorFragment, result: ProcessResult) {
             if (result is ProcessResult.ShowDialogEvent) {
                 (fragment.activity as? BaseActivity)?.showErrorDialog(
-                    result.code,
-                    result.message,
-                    @Suppress("UNCHECKED_CAST")
-                    (ShowDialogAction(fragment, result) as (Any?) -> Unit)
+                    result.messageRes,
+                    result.errorMessage,
+                    ShowDialogAction(fragment, result)
                 )
                 // The block view covers the editor while the error is shown, and the retry button
                 // is rebound to the failing result on each error.
@@ -285,26 +277,26 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // once. The event is logged in both cases, even if the dialog is then cancelled.
         if (editorViewModel.uiState.value.saveImageResult == null) {
             (activity as? BaseActivity)?.showConfirmDialog(
-                message = getString(R.string.popup_back_body),
-                confirmCallback = {
+                dialogText = getString(R.string.popup_back_body),
+                positiveAction = {
                     activity?.finish()
-                }, cancelCallback = EmptyAction
+                }, negativeAction = EmptyAction
             )
         } else {
             activity?.finish()
         }
         val bundle = Bundle()
-        FirebaseAnalytics.getInstance(requireContext()).logEvent("REMOVEBG_RESULT_CLICK_BACK", bundle)
+        Analytics.get().logEvent("REMOVEBG_RESULT_CLICK_BACK", bundle)
     }
 
     fun applyRestoredState(params: UndoRedoState.Params) {
         val sharedViewModel = removeBgViewModel
         // isCleanCrop is false so the restored crop rect is kept as given.
         sharedViewModel.updateEditingBitmaps(
-            bitmapPath = params.editingBitmapPath,
+            previewBitmapPath = params.editingBitmapPath,
             maskBitmapPath = params.maskBitmapPath,
-            rect = params.cropRect,
-            isEraser = false,
+            cropRect = params.cropRect,
+            isCleanCrop = false,
         )
         binding!!.vSnapPad.setUndoRedoStacks(
             undoStack = params.undoBrushActionStack,
@@ -340,7 +332,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     inner class BitmapLoadedCallback : (Bitmap?) -> Unit {
         override operator fun invoke(bitmap: Bitmap?) {
-            bitmap?.let { editorViewModel.removeBackgroundWithMaskAndSaveBitmapToTemp(it) }
+            bitmap?.let { editorViewModel.removeBackgroundWithMask(it) }
         }
     }
 }
