@@ -9,6 +9,7 @@ import home.HomeViewModel
 import home.TempFileCleaner
 import app.background.BitmapDrawer
 import app.valvotec.layer.LayerViewModel
+import app.removebg2.RemovingBackgroundViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -25,6 +26,7 @@ object FeatureModule {
         viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
         viewModel { TempFileCleaner(androidContext(), get(), get(), get()) }
         viewModel { LayerViewModel(androidContext(), get(), get(), BitmapDrawer(androidApplication(), get()), get()) }
+        viewModel { RemovingBackgroundViewModel(androidContext(), get(), BitmapFiles, BitmapDrawer(androidApplication(), get()), get()) }
         viewModel { PremiumViewModel(androidContext(), get(), get(), get()) }
     }
 }

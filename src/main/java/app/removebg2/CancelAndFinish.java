@@ -2,14 +2,15 @@ package app.removebg2;
 
 import android.view.View;
 
-import ig.k_2;
-import ig.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.p1_2;
+import kotlinx.coroutines.Job;
 
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
 
-public final class CancelAndFinish extends l_2 implements hg.l_2 {
+public final class CancelAndFinish extends Lambda implements Function1 {
 
     public final RemovingBackgroundActivity activity;
 
@@ -21,16 +22,16 @@ public final class CancelAndFinish extends l_2 implements hg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         View it = (View)obj;
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Ending the running job first keeps background removal from finishing for an activity
         // that has gone.
-        p1_2 hJob = ((BackgroundRemover)activity.viewModel4.getValue()).job;
+        Job hJob = ((RemovingBackgroundViewModel)activity.viewModel$delegate.getValue()).getJob();
         if (hJob != null) {
-            hJob.d(null);
+            hJob.cancel(null);
         }
         // Closes the screen even when no job is running.
         activity.finish();
-        return vf.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

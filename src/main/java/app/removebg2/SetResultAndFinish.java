@@ -3,11 +3,12 @@ package app.removebg2;
 import android.app.Activity;
 import android.content.Intent;
 
-import ig.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
 
-public final class SetResultAndFinish extends l_2 implements hg.l_2 {
+public final class SetResultAndFinish extends Lambda implements Function1 {
 
     public final RemovingBackgroundActivity activity;
 
@@ -29,7 +30,7 @@ public final class SetResultAndFinish extends l_2 implements hg.l_2 {
             activity.finish();
         }
 
-        return vf.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -10,30 +10,24 @@ import androidx.navigation.z_2;
 import app.base.coroutines.BaseActivity;
 import app.base.coroutines.BaseViewModel;
 
-import com.google.android.gms.internal.ads.ss0;
-
-import core.Lazy;
+import kotlin.Lazy;
 
 import databinding.ActivityRemovingBackgroundBinding;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.clicklisteners.CommonDialogFragment;
-import dialogs.DialogAction;
+import app.clicklisteners.DialogAction;
 
 import events.EditorEvent;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.h;
-import kotlinx.coroutines.q0_2;
-
-import livedata.LiveDataKt;
-
-import app.removebg2.BackgroundRemover;
+import app.removebg2.RemovingBackgroundViewModel;
 import app.removebg2.CancelAndFinish;
 import app.removebg2.PreviewUpdater;
-import app.removebg2.RemoveBackgroundJob;
+import app.removebg2.PreviewUpdaterKt;
 import app.removebg2.SetResultAndFinish;
 
 import ixvelio.app.valvotec.R;
@@ -46,8 +40,8 @@ import app.util2.ActivityExtKt;
  */
 public final class RemovingBackgroundActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS;
-    public final Lazy binding$delegate = LazyKt.lazy(3, new BindingInflater(this));
-    public final Lazy viewModel$delegate = LazyKt.lazy(1, new ViewModelLoader(this));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelLoader(this));
 
     static {
         DEFAULT_FLAGS = 0;
@@ -66,20 +60,20 @@ public final class RemovingBackgroundActivity extends BaseActivity {
         ActivityExtKt.makeStatusBarTransparent(this);
         TextView cancel = getBinding().tvCancel;
         Intrinsics.checkNotNullExpressionValue(cancel, "binding.tvCancel");
-        z_2.f(cancel, new CancelAndFinish(this));
+        z_2.setOnClickAction(cancel, new CancelAndFinish(this));
 
         Lazy viewModelLazy = viewModel$delegate;
         // Preview and result observers are bound to this activity's lifecycle, so they stop when
         // it is destroyed.
-        LiveDataKt.observe(((BackgroundRemover) viewModelLazy.getValue()).previewState, this, new PreviewUpdater(this));
-        LiveDataKt.observe(((BackgroundRemover) viewModelLazy.getValue()).resultFlow, this, new SetResultAndFinish(this));
+        PreviewUpdaterKt.collectWhileStarted(this, ((RemovingBackgroundViewModel) viewModelLazy.getValue()).getPreviewState(), new PreviewUpdater(this));
+        PreviewUpdaterKt.collectWhileStarted(this, ((RemovingBackgroundViewModel) viewModelLazy.getValue()).getResultFlow(), new SetResultAndFinish(this));
         Uri data = getIntent().getData();
         // Without an image URI there is nothing to process, so the screen closes at once.
         if (data != null) {
-            BackgroundRemover viewModel = (BackgroundRemover) viewModelLazy.getValue();
+            RemovingBackgroundViewModel viewModel = (RemovingBackgroundViewModel) viewModelLazy.getValue();
             // The job handle is kept on the view model so it can be cancelled later. It runs in
             // the view model's scope, so it outlives configuration changes but not the view model.
-            viewModel.removeJob = h.g(ss0.j(viewModel), q0_2.b, 0, new RemoveBackgroundJob(viewModel, data, null), 2);
+            viewModel.removeBackground(data);
         } else {
             finish();
         }
@@ -87,20 +81,20 @@ public final class RemovingBackgroundActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel getViewModel() {
-        return (BackgroundRemover) viewModel$delegate.getValue();
+        return (RemovingBackgroundViewModel) viewModel$delegate.getValue();
     }
 
     @Override
     public final void handleEvent(EditorEvent event) {
         // Only the unknown-failure event is handled. Any other event is ignored here.
-        if (Intrinsics.areEqual(event, BackgroundRemover.RemoveFailure.Unknown.INSTANCE)) {
+        if (Intrinsics.areEqual(event, RemovingBackgroundViewModel.RemoveFailure.Unknown.INSTANCE)) {
             String body = getString(R.string.popup_error_unknown_body);
             Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.popup_error_unknown_body)");
             String title = getString(R.string.popup_error_unknown_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.popup_error_unknown_title)");
             DialogAction okAction = new DialogAction() {
                 @Override
-                public final void onClick(Dialog dialog) {
+                public final void apply(Dialog dialog) {
                     RemovingBackgroundActivity.this.finish();
                 }
 
@@ -114,17 +108,16 @@ public final class RemovingBackgroundActivity extends BaseActivity {
             Integer icon = R.drawable.ic_connectivity_error;
             CommonDialogFragment dialogFragment = new CommonDialogFragment();
             dialogFragment.title = title;
-            dialogFragment.message = body;
+            dialogFragment.content = body;
             dialogFragment.title = title;
             dialogFragment.positiveAction = okAction;
             dialogFragment.negativeAction = null;
             // Not cancelable, so the only way out is OK, which closes the activity rather than
             // leaving it on a failed job.
             dialogFragment.setCancelable(false);
-            dialogFragment.iconRes = icon;
+            dialogFragment.iconResId = icon;
             // 17 is Gravity.CENTER.
             dialogFragment.gravity = 17;
-            dialogFragment.customView = null;
             dialogFragment.show(getSupportFragmentManager(), null);
         }
     }
