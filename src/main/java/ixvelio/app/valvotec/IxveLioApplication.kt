@@ -79,7 +79,7 @@ class IxveLioApplication : Application() {
             }
 
             // The flag is set only on success, so a failed call is tried again on the next call.
-            if (response is CustomResult.Success<*>) {
+            if (response is CustomResult.Success) {
                 instance.getSharedPreferences("snap_edit", 0).edit()
                     .putBoolean("REGISTERED_DEVICE_TOKEN", true)
                     .apply()

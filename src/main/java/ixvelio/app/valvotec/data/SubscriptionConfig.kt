@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.util2.isPremiumUser
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.runBlocking
-import helpers.NavigationHelper
+import ixvelio.app.valvotec.IxveLioApplication
 
 @Keep
 data class SubscriptionConfig(
@@ -23,7 +23,7 @@ data class SubscriptionConfig(
         // Shows only when more than thresholdShowingTimeMs has passed since the stored time; with
         // no stored time it defaults to 0, so the elapsed time is the full epoch time and the
         // popup shows.
-        return System.currentTimeMillis() - NavigationHelper.appContext().getSharedPreferences(
+        return System.currentTimeMillis() - IxveLioApplication.instance.getSharedPreferences(
             "snap_edit",
             Context.MODE_PRIVATE
         )

@@ -61,6 +61,7 @@ import databinding.ActivityPremiumBinding
 class PremiumPlanActivity : BaseActivity() {
     lateinit var binding: ActivityPremiumBinding
     lateinit var planAdapter: SubscriptionAdapter
+    private var popupDialog: ErrorDialogFragment? = null
     override val viewModel: PremiumViewModel by lazy {
         getViewModel<PremiumViewModel>()
     }
@@ -237,10 +238,10 @@ class PremiumPlanActivity : BaseActivity() {
                                     // Other open dialogs are dismissed first so only this one is
                                     // shown; it is then tracked in activeDialogs.
                                     this@PremiumPlanActivity.dismissDialogs()
-                                    val popupDialog = ErrorDialogFragment().apply {
+                                    popupDialog = ErrorDialogFragment().apply {
                                         errorType = 2
                                     }
-                                    popupDialog.show(supportFragmentManager, "")
+                                    popupDialog?.show(supportFragmentManager, "")
                                     activeDialogs.add(popupDialog)
                                 }
                             }

@@ -17,6 +17,6 @@ public final class RatioClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        RatioEpoxyController.handleRatioClick(this.controller, this.ratio, view);
+        RatioEpoxyController.onRatioClicked(this.controller, this.ratio, view);
     }
 }

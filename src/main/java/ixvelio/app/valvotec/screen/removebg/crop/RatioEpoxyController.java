@@ -63,7 +63,7 @@ public final class RatioEpoxyController extends EpoxyController {
     }
 
     // Entry point for the click listener of a ratio item
-    public static void handleRatioClick(RatioEpoxyController controller, AspectRatio ratio, View view) {
+    public static void onRatioClicked(RatioEpoxyController controller, AspectRatio ratio, View view) {
         buildModels$lambda$4$lambda$3$lambda$2(controller, ratio, view);
     }
 

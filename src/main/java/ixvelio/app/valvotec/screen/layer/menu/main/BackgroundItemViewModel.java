@@ -179,8 +179,8 @@ public final class BackgroundItemViewModel extends EpoxyModel<BackgroundItemView
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
+    public final int getSpanSize(int width, int position, int itemCount) {
+        return width;
     }
 
     @Override

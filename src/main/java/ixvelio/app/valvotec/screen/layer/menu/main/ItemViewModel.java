@@ -171,8 +171,8 @@ public final class ItemViewModel extends EpoxyModel<ItemView>
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
+    public final int getSpanSize(int width, int position, int itemCount) {
+        return width;
     }
 
     @Override
