@@ -66,7 +66,7 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
         }
     }
 
-    public static final SnapTransformInfo snapshotTransform(View view) {
+    public static final SnapTransformInfo d(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         return new SnapTransformInfo(
                 view.getRotation(),
@@ -79,7 +79,7 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
         );
     }
 
-    public static final boolean isRotatedQuarter(View view) {
+    public static final boolean e(View view) {
         float v = Math.abs(view.getRotation());
         // Compares the absolute rotation, so -90 and 90 both match; the bands are 45 to 135 and
         // 225 to 315 degrees inclusive, e.g. 100 matches, 180 does not, and 400 does not because
@@ -95,7 +95,7 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
 		view.setOnClickListener(v -> { v.setClickable(false); oneArgFunc.invoke(v); v.postDelayed(() -> v.setClickable(true), 300L); });
     }
 
-    public static final void applyTransform(View view, SnapTransformInfo info) {
+    public static final void g(View view, SnapTransformInfo info) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(info, "info");
 

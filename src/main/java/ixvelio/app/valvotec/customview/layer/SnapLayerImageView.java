@@ -115,8 +115,8 @@ public final class SnapLayerImageView extends ConstraintLayout {
      */
     public void setTransformInfo(SnapTransformInfo info) {
         Intrinsics.checkNotNullParameter(info, "info");
-        z_2.applyTransform(this.getImageView(), info);
-        z_2.applyTransform(this.imageContainer, info);
+        z_2.g(this.getImageView(), info);
+        z_2.g(this.imageContainer, info);
     }
 
     public final ImageView getImageView() {

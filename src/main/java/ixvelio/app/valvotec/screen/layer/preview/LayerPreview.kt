@@ -77,7 +77,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     val backgroundId: Int get() = previewBackground.id
 
-    val backgroundTransformInfo: SnapTransformInfo get() = z_2.snapshotTransform(previewBackground)
+    val backgroundTransformInfo: SnapTransformInfo get() = z_2.d(previewBackground)
 
     fun addLayer(imageLayer: ImageLayerItem, transformInfo: SnapTransformInfo, ratio: Float?) {
         val container = layersLayout
@@ -100,7 +100,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             ?: setupImageSize(imageView, transformInfo)
         // The transform is applied after the size is set, so the saved scale and translation act
         // on the final size.
-        z_2.applyTransform(imageView, transformInfo)
+        z_2.g(imageView, transformInfo)
     }
 
     // Fits the view into the preview keeping the given width / height ratio
@@ -163,12 +163,12 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     /**
-     * A view that z_2.isRotatedQuarter reports true for has its axes swapped here, such as one turned on its
+     * A view that z_2.e reports true for has its axes swapped here, such as one turned on its
      * side, so a vertical flip changes scaleX instead.
      */
     fun flipVertical(viewId: Int) {
         findViewById<View>(viewId)?.let { view ->
-            if (z_2.isRotatedQuarter(view)) {
+            if (z_2.e(view)) {
                 view.scaleX *= -1
             } else {
                 view.scaleY *= -1
@@ -178,7 +178,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     fun flipHorizontal(viewId: Int) {
         findViewById<View>(viewId)?.let { view ->
-            if (z_2.isRotatedQuarter(view)) {
+            if (z_2.e(view)) {
                 view.scaleY *= -1
             } else {
                 view.scaleX *= -1
@@ -187,7 +187,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     fun transformInfoOf(viewId: Int): SnapTransformInfo? {
-        return findViewById<View>(viewId)?.let { z_2.snapshotTransform(it) }
+        return findViewById<View>(viewId)?.let { z_2.d(it) }
     }
 
     fun hideGuides() {
@@ -441,7 +441,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     fun applyBackgroundTransform(transformInfo: SnapTransformInfo) {
-        z_2.applyTransform(previewBackground, transformInfo)
+        z_2.g(previewBackground, transformInfo)
     }
 
     companion object {
