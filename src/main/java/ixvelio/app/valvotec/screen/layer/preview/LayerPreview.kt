@@ -130,7 +130,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    fun initViews() {
+    private fun initViews() {
         val layersContainer = layersLayout
         // Starts with nothing selected and a no-op touch handler until a layer is selected.
         for (i in 0 until layersContainer.childCount) {
