@@ -4,7 +4,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.clicklisteners.ConfirmDialog
 import app.clicklisteners.SavedPopupDialog
-// PENDING(editbg) import ixvelio.app.valvotec.customview.layer.SnapLayerImageView
+/* PENDING(editbg)
+import ixvelio.app.valvotec.customview.layer.SnapLayerImageView
+PENDING(editbg) */
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 

@@ -90,7 +90,7 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
         return isDiagonalHorizontal || isDiagonalVertical;
     }
 
-    public static final void setOnClickAction(View view, Function1 oneArgFunc) {
+    public static final void f(View view, Function1 oneArgFunc) {
 		// UndoClickListener kind 1 (300 ms debounce) inlined until that class joins the build
 		view.setOnClickListener(v -> { v.setClickable(false); oneArgFunc.invoke(v); v.postDelayed(() -> v.setClickable(true), 300L); });
     }

@@ -7,17 +7,23 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-// PENDING(removebg) import com.google.android.gms.internal.ads.ViewModelScopes;
+/* PENDING(removebg)
+import com.google.android.gms.internal.ads.ViewModelScopes;
+PENDING(removebg) */
 
 import kotlinx.coroutines.BuildersKt;
 
-// PENDING(removebg) import databinding.CropImageBinding;
+/* PENDING(removebg)
+import databinding.CropImageBinding;
+PENDING(removebg) */
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.IxveLioApplication;
 import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
+import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
+import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
+PENDING(removebg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**

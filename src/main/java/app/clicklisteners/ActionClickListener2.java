@@ -9,7 +9,9 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.util.CommonUtils;
-// PENDING(editbg) import colorpicker.ColorPickerFragment;
+/* PENDING(editbg)
+import colorpicker.ColorPickerFragment;
+PENDING(editbg) */
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,10 +7,14 @@ import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-// PENDING(removebg) import navigation.NavigationHelper;
+/* PENDING(removebg)
+import navigation.NavigationHelper;
+PENDING(removebg) */
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
+PENDING(removebg) */
 
 /**
  * Click listener that routes by a type tag; the target must match the type the tag expects.

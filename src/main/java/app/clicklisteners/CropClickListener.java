@@ -3,10 +3,14 @@ package app.clicklisteners;
 import android.os.Bundle;
 import android.view.View;
 
-// PENDING(removebg) import obvetro.BitmapSubmitHandler;
-// PENDING(removebg) import databinding.RemoveBackgroundBinding;
+/* PENDING(removebg)
+import obvetro.BitmapSubmitHandler;
+import databinding.RemoveBackgroundBinding;
+PENDING(removebg) */
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 
 /**
  * kind 0 passes 3 to updateStars. kind 1 opens the color picker. Any other kind starts the crop.

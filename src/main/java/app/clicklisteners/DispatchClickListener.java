@@ -10,10 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
+/* PENDING(editbg)
+import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
+PENDING(editbg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 import androidx.viewbinding.ViewBindings;
 

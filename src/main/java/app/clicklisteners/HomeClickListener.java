@@ -14,7 +14,9 @@ import ixvelio.app.valvotec.R;
 import helpers.NavigationHelper;
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 
 /**
  * kind 0 submits the rating. kind 1 opens the picker. kind 2 hides the album. Any other kind runs

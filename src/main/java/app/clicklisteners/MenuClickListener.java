@@ -17,10 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import timber.log.Timber;
-// PENDING(layer) import ixvelio.app.valvotec.screen.layer.LayerActivity;
+/* PENDING(layer)
+import ixvelio.app.valvotec.screen.layer.LayerActivity;
+PENDING(layer) */
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+/* PENDING(editbg)
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+PENDING(editbg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**

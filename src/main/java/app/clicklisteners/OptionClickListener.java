@@ -19,11 +19,15 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
+/* PENDING(premium)
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+PENDING(premium) */
+/* PENDING(editbg)
+import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundUiModel;
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundViewModel;
+PENDING(editbg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 import androidx.viewbinding.ViewBindings;

@@ -6,10 +6,14 @@ import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-// PENDING(removebg) import obvetro.BitmapReceivedCallback;
-// PENDING(removebg) import databinding.RemoveBackgroundBinding;
+/* PENDING(removebg)
+import obvetro.BitmapReceivedCallback;
+import databinding.RemoveBackgroundBinding;
+PENDING(removebg) */
 import databinding.SettingBinding;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**

@@ -4,9 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import databinding.ImagePickerBinding;
-// PENDING(editbg) import ixvelio.app.valvotec.customview.layer.SnapLayerImageView;
+/* PENDING(editbg)
+import ixvelio.app.valvotec.customview.layer.SnapLayerImageView;
+PENDING(editbg) */
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.customview.EditBackgroundView;
+/* PENDING(editbg)
+import ixvelio.app.valvotec.screen.removebg.customview.EditBackgroundView;
+PENDING(editbg) */
 
 /**
  * kind 0 closes the rating dialog through its listener. kind 1 toggles the album list. Any other

@@ -14,8 +14,10 @@ import background.BillingReconnectTask;
 
 import app.base.coroutines.BaseViewModel;
 
-// PENDING(removebg) import obvetro.RemoveBackgroundViewModel;
-// PENDING(removebg) import obvetro.UndoRedoState;
+/* PENDING(removebg)
+import obvetro.RemoveBackgroundViewModel;
+import obvetro.UndoRedoState;
+PENDING(removebg) */
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -24,7 +26,9 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-// PENDING(removebg) import databinding.RemoveBackgroundBinding;
+/* PENDING(removebg)
+import databinding.RemoveBackgroundBinding;
+PENDING(removebg) */
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,8 +58,10 @@ import app.premium.SubscriptionAdapter;
 import ixvelio.app.valvotec.error.PurchaseFailedException;
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 
 /**
  * One click listener shared by several screens; the type picks the branch and fixes which class

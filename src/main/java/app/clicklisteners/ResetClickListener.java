@@ -6,13 +6,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-// PENDING(removebg) import app.removebg.EditorState;
-// PENDING(removebg) import app.removebg.RemoveBackgroundSharedViewModel;
-// PENDING(removebg) import databinding.RemoveBackgroundBinding;
-// PENDING(removebg) import kotlinx.coroutines.flow.l0_2;
+/* PENDING(removebg)
+import app.removebg.EditorState;
+import app.removebg.RemoveBackgroundSharedViewModel;
+import databinding.RemoveBackgroundBinding;
+import kotlinx.coroutines.flow.l0_2;
+PENDING(removebg) */
 import ixvelio.app.valvotec.screen.home.HomeActivity;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**

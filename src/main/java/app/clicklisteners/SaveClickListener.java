@@ -5,12 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.background.RemoteConfigRepository;
-// PENDING(removebg) import obvetro.BitmapLoadedHandler;
-// PENDING(removebg) import obvetro.PremiumEntryListener;
-// PENDING(removebg) import databinding.RemoveBackgroundBinding;
+/* PENDING(removebg)
+import obvetro.BitmapLoadedHandler;
+import obvetro.PremiumEntryListener;
+import databinding.RemoveBackgroundBinding;
+PENDING(removebg) */
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 
 /**
  * kind 0 passes 1 to updateStars. kind 1 does nothing beyond the target check. kind 2 goes back.

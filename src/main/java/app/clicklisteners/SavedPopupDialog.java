@@ -232,7 +232,7 @@ public final class SavedPopupDialog extends DialogFragment {
         getBinding().vNew.setOnClickListener(new SettingsClickListener(this, 0));
         ImageView imageView = getBinding().banner;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.banner");
-        androidx.navigation.z_2.setOnClickAction(imageView, new BannerClickHandler(this));
+        androidx.navigation.z_2.f(imageView, new BannerClickHandler(this));
         getBinding().tvShare.setOnClickListener(new ActionClickListener2(this, 0));
         getBinding().unlockPro.setOnClickListener(new ClickAction(this, 2));
         // Preview and size text are filled in only when an image URI was supplied; otherwise

@@ -7,9 +7,13 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-// PENDING(editbg) import colorpicker.ColorPickerFragment;
+/* PENDING(editbg)
+import colorpicker.ColorPickerFragment;
+PENDING(editbg) */
 
-// PENDING(editbg) import databinding.ColorPickerBinding;
+/* PENDING(editbg)
+import databinding.ColorPickerBinding;
+PENDING(editbg) */
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -5,13 +5,21 @@ import android.view.View;
 
 import java.util.Stack;
 
-// PENDING(removebg) import obvetro.RemoveBackgroundViewModel;
-// PENDING(removebg) import obvetro.UndoRedoState;
-// PENDING(removebg) import databinding.RemoveBackgroundBinding;
-// PENDING(layer) import ixvelio.app.valvotec.screen.layer.LayerActivity;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+/* PENDING(removebg)
+import obvetro.RemoveBackgroundViewModel;
+import obvetro.UndoRedoState;
+import databinding.RemoveBackgroundBinding;
+PENDING(removebg) */
+/* PENDING(layer)
+import ixvelio.app.valvotec.screen.layer.LayerActivity;
+PENDING(layer) */
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+PENDING(removebg) */
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 
 /**
  * kind 0 passes 5 to updateStars. kind 1 runs a wrapped action. kind 2 shows the layer main menu.

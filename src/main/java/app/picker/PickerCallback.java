@@ -14,9 +14,13 @@ import epoxy.models.AlbumEpoxyModel;
 import epoxy.models.AlbumModel;
 
 import ixvelio.app.valvotec.screen.picker.AlbumPickerController;
-// PENDING(removebg) import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+/* PENDING(removebg)
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 
-// PENDING(removebg) import databinding.RemoveBackgroundBinding;
+/* PENDING(removebg)
+import databinding.RemoveBackgroundBinding;
+PENDING(removebg) */
 
 /* Shared callback: an activity result for the editor fragment, or a model click for the album picker. */
 public final class PickerCallback implements OnModelClickListener, ActivityResultCallback {

@@ -40,7 +40,7 @@ public abstract class SnapImageModel extends EpoxyModelWithHolder<SnapImageModel
 
         // The tap handler reads clickListener when tapped, so a null listener just ignores the
         // tap.
-        z_2.setOnClickAction(
+        z_2.f(
                 holder.image, it -> {
                     View view = (View) it;
                     if (clickListener != null) clickListener.onClick(view);

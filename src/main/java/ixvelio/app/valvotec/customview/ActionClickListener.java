@@ -8,7 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-// PENDING(editbg) import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+/* PENDING(editbg)
+import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
+PENDING(editbg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 import androidx.navigation.fragment.NavHostFragment;

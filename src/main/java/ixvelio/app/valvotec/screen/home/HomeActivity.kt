@@ -74,8 +74,8 @@ class HomeActivity : BaseActivity() {
         binding.btnSetting.setOnClickListener(ResetClickListener(this, 1))
         binding.serviceList.callback = { HomeServiceItemSelected(this).invoke(it) }
         binding.serviceList.setItems(HomeServices.load(this))
-        z_2.setOnClickAction(binding.btnRatio, HomeAspectRatioClick(this))
-        z_2.setOnClickAction(binding.btnContinue, HomeRefreshClick(this))
+        z_2.f(binding.btnRatio, HomeAspectRatioClick(this))
+        z_2.f(binding.btnContinue, HomeRefreshClick(this))
         onBackPressedDispatcher.addCallback(this) { HomeFinishAction(this@HomeActivity).invoke() }
 
         viewModel.clearTempFiles()

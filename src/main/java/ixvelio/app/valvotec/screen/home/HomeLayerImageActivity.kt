@@ -48,8 +48,8 @@ class HomeLayerImageActivity : BaseActivity() {
         }
         binding.itemList.setItems(HomeServices.load(this))
         binding.itemList.callback = { OpenLayerEditorAction(this).invoke(it) }
-        z_2.setOnClickAction(binding.btnEdit, OpenRemoveBackgroundAction(this))
-        z_2.setOnClickAction(binding.btnBack, LayerFinishAction(this))
+        z_2.f(binding.btnEdit, OpenRemoveBackgroundAction(this))
+        z_2.f(binding.btnBack, LayerFinishAction(this))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { ApplyLayerImageAction(this@HomeLayerImageActivity).invoke(it) }

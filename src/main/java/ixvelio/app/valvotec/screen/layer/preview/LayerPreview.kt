@@ -375,13 +375,13 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             menuView.x = newPoint.x
             menuView.y = newPoint.y
             menuView.visibility = View.VISIBLE
-            z_2.setOnClickAction(
+            z_2.f(
                 findViewById<ImageView>(R.id.menu_delete),
                 DeleteClickListener(
                     this@LayerPreview, target
                 )
             )
-            z_2.setOnClickAction(
+            z_2.f(
                 findViewById<ImageView>(R.id.menu_more),
                 MoreClickListener(
                     this@LayerPreview, target

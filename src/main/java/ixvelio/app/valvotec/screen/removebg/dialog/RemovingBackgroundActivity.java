@@ -60,7 +60,7 @@ public final class RemovingBackgroundActivity extends BaseActivity {
         ActivityExtKt.makeStatusBarTransparent(this);
         TextView cancel = getBinding().tvCancel;
         Intrinsics.checkNotNullExpressionValue(cancel, "binding.tvCancel");
-        z_2.setOnClickAction(cancel, new CancelAndFinish(this));
+        z_2.f(cancel, new CancelAndFinish(this));
 
         Lazy viewModelLazy = viewModel$delegate;
         // Preview and result observers are bound to this activity's lifecycle, so they stop when

@@ -2,8 +2,10 @@ package ixvelio.app.valvotec.screen.removebg.editbackground
 
 import androidx.lifecycle.lifecycleScope
 import app.clicklisteners.DownloadImageSelectionDialog
-// PENDING(premium) import android.content.Intent
-// PENDING(premium) import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
+/* PENDING(premium)
+import android.content.Intent
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
+PENDING(premium) */
 import kotlinx.coroutines.launch
 
 /**
