@@ -16,6 +16,10 @@ object NavigationHelper {
     @JvmStatic
     fun appContext(): Context = GlobalContext.get().get()
 
+    /** [appContext] for the Java callers. */
+    @JvmStatic
+    fun getAppContext(): Context = appContext()
+
     @JvmStatic
     fun preferences(): SharedPreferences = appContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 

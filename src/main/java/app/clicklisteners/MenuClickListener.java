@@ -17,9 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import timber.log.Timber;
-/* PENDING(layer)
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-PENDING(layer) */
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 /* PENDING(editbg)
 import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundDownloadListener;
@@ -61,13 +59,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                /* PENDING(layer)
                 LayerActivity layerActivity = (LayerActivity) obj;
                 int ignored = LayerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(layerActivity, "this$0");
                 layerActivity.showMainMenu();
                 return;
-                PENDING(layer) */ return;
             }
             case 2: {
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;

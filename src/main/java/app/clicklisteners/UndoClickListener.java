@@ -10,9 +10,7 @@ import obvetro.RemoveBackgroundViewModel;
 import obvetro.UndoRedoState;
 import databinding.RemoveBackgroundBinding;
 PENDING(removebg) */
-/* PENDING(layer)
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-PENDING(layer) */
 /* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 PENDING(removebg) */
@@ -57,13 +55,11 @@ public final class UndoClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                /* PENDING(layer)
                 LayerActivity activity = (LayerActivity) target;
                 int defaultIndex = LayerActivity.DEFAULT_INDEX;
-                ig.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showMainMenu();
                 break;
-                PENDING(layer) */ return;
             }
             case 3: {
                 BackgroundSelectionController.onPhotoAddClick((BackgroundSelectionController) target, view);

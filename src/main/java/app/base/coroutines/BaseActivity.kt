@@ -54,6 +54,11 @@ open class BaseActivity() : AppCompatActivity() {
     val activeDialogs = arrayListOf<DialogFragment?>()
     var loadingDialog: LoadingDialogFragment? = null
 
+    /** The short form the layer editor calls: no title when null, the default button texts. */
+    fun showConfirmDialog(title: String?, message: String?, confirmCallback: () -> Unit, cancelCallback: (() -> Unit)?) {
+        showConfirmDialog(title ?: "", message, cancelText = getString(R.string.common_cancel), confirmCallback = confirmCallback, cancelCallback = cancelCallback)
+    }
+
     fun showConfirmDialog(
         title: String = "",
         message: String?,

@@ -25,6 +25,8 @@ public final class LayerBinding {
     public final TextView undo;
     public final TextView redo;
     public final LayerPreview layerPreview;
+    /** The same view as layerPreview, under the name the editor's tasks use. */
+    public final LayerPreview preview;
     public final LayerMenuMainView menuMain;
     public final LayerMenuImageView menuImage;
     public final LayerMenuBackgroundView menuBackground;
@@ -38,6 +40,7 @@ public final class LayerBinding {
         this.undo = root.findViewById(R.id.undo);
         this.redo = root.findViewById(R.id.redo);
         this.layerPreview = root.findViewById(R.id.layer_preview);
+        this.preview = this.layerPreview;
         this.menuMain = root.findViewById(R.id.menu_main);
         this.menuImage = root.findViewById(R.id.menu_image);
         this.menuBackground = root.findViewById(R.id.menu_background);

@@ -84,5 +84,25 @@ public abstract class LayerAction {
         public final int action;
         public final Integer index;
         public final SnapTransformInfo transform;
+
+        /** The four-argument form the layer editor builds: no target transform. */
+        public TransformAction(ImageLayerItem item, SnapTransformInfo state, int action, Integer index) {
+            this(item, state, action, index, null, 0);
+        }
+
+        /** The layer as the editor reads it. */
+        public ImageLayerItem getLayer() {
+            return (ImageLayerItem) item;
+        }
+
+        /** The layer's transform when the action was recorded. */
+        public SnapTransformInfo getInfo() {
+            return state;
+        }
+
+        /** The layer's list index when it was removed; null puts it back on top. */
+        public Integer getCurrentIndex() {
+            return index;
+        }
     }
 }

@@ -2,13 +2,13 @@ package app.valvotec.layer;
 
 import android.view.View;
 
-import functions.Function2;
-import ig.Intrinsics;
-import ig.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import option.LayerOption;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
 import ixvelio.app.valvotec.screen.layer.preview.LayerPreview;
-import app.error.Unit;
+import kotlin.Unit;
 
 /**
  * Handles menu options for an image layer, chosen by the option's ordinal.
@@ -17,11 +17,11 @@ public final class LayerMenuOptionHandler extends Lambda implements Function2 {
 
 
     @Override
-    public final Object n(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LayerOption option = (LayerOption) obj;
         ImageLayerItem layer = (ImageLayerItem) obj2;
-        Intrinsics.f(option, "option");
-        Intrinsics.f(layer, "layer");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         LayerActivity activity = this.activity;
         // The cases depend on the order of LayerOption's constants; reordering them changes which
         // action runs.
@@ -40,21 +40,21 @@ public final class LayerMenuOptionHandler extends Lambda implements Function2 {
                     layoutView.setRotation(layoutView.getRotation() + 90F);
                     // Rotation adds 90 degrees each time, and the preview is told the view's new
                     // transform.
-                    layerPreview.updateTransform(layoutView);
+                    layerPreview.updateSelectionBounds(layoutView);
                 }
                 break;
             }
             case 3:
-                activity.getBinding().layerPreview.flipLayerHorizontal(layer.viewId);
+                activity.getBinding().layerPreview.flipHorizontal(layer.viewId);
                 break;
             case 4:
-                activity.getBinding().layerPreview.flipLayerVertical(layer.viewId);
+                activity.getBinding().layerPreview.flipVertical(layer.viewId);
                 break;
             default:
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

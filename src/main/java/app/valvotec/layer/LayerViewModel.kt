@@ -8,7 +8,7 @@ import android.graphics.Paint
 import app.background.BitmapDrawer
 import app.background.BitmapFiles
 import app.base.coroutines.BaseViewModel
-import app.util2.HistoryStacks
+import app.util2.UndoHistory
 import events.LoadingEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.MethodCall
@@ -27,7 +27,7 @@ class LayerViewModel(
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
     val maxBitmapSize = 2000
     val saveState = MutableStateFlow(SaveGalleryUiModel())
-    val undoHistory = HistoryStacks<LayerAction>()
+    val history = UndoHistory<LayerAction>()
     val savedEntries = mutableSetOf<LayerAction>()
     var saveMode = 1
 
@@ -101,7 +101,7 @@ class LayerViewModel(
             )
             // After a successful save, the latest undo entry is recorded in savedEntries; a failed
             // save leaves history unchanged.
-            undoHistory.current()?.let {
+            history.current()?.let {
                 savedEntries.add(it)
             }
         }
@@ -113,7 +113,7 @@ class LayerViewModel(
     }
 
     data class SaveGalleryUiModel(
-        val saveImageResult: SaveImageResult? = null,
-        val shouldShowSaveImagePopup: Boolean = false
+        @JvmField val saveImageResult: SaveImageResult? = null,
+        @JvmField val shouldShowSavePopup: Boolean = false
     )
 }

@@ -4,7 +4,8 @@ import ixvelio.app.valvotec.screen.layer.LayerActivity
 
 class SetupSaveEventTask(private val activity: LayerActivity) {
     suspend fun run() {
-        val layers = activity.layerController.items.toList()
+        // The list's first item is the top layer, so the layers are drawn from the last one up.
+        val layers = activity.layerController.items.reversed()
         val viewModel = activity.viewModel
         // The preview's width-to-height ratio fixes the exported height; a zero preview height
         // makes this infinite.

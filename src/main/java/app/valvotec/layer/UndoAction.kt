@@ -8,14 +8,14 @@ import ixvelio.app.valvotec.screen.layer.LayerActivity
  */
 class UndoClickAction(private val activity: LayerActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        val history = activity.viewModel.undoHistory
-        if (history.backStack.isEmpty()) return
-        val record = history.backStack.pop()
-        history.forwardStack.push(record)
+        val history = activity.viewModel.history
+        if (history.undoStack.isEmpty()) return
+        val record = history.undoStack.pop()
+        history.redoStack.push(record)
         when (record) {
             is LayerAction.ItemAction -> when (record.action) {
                 LayerAction.ActionState.TRANSFORM ->
-                    record.startTransform?.let { activity.getBinding().layerPreview.applyBackgroundTransform(it) }
+                    record.startTransform?.let { activity.getBinding().layerPreview.setTransformInfo(it) }
 
                 LayerAction.ActionState.CHANGE_BACKGROUND ->
                     record.target?.let { activity.applyBackgroundItem(it, false) }

@@ -3,9 +3,9 @@ package app.valvotec.layer
 import android.view.View
 import ixvelio.app.valvotec.screen.layer.LayerActivity
 
-class UndoClickAction(private val activity: LayerActivity) : (View) -> Unit {
+class RedoClickAction(private val activity: LayerActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        val undoHistory = activity.viewModel.undoHistory
+        val undoHistory = activity.viewModel.history
         val redoStack = undoHistory.redoStack
         val undoStack = undoHistory.undoStack
         // Move the most recently reverted action back onto the undo stack
@@ -15,13 +15,13 @@ class UndoClickAction(private val activity: LayerActivity) : (View) -> Unit {
         }
         // The result of peek is discarded.
         undoStack.peek()
-        undoHistory.takeUndo()?.let { record ->
+        undoHistory.current()?.let { record ->
             val item = record.item
             when (record) {
                 is LayerAction.ItemAction -> {
                     // Dispatches on the enum ordinal rather than the constant, so reordering
                     // ActionState changes which branch runs.
-                    when (record.action.ordinal) {
+                    when (record.action - 1) {
                         2 -> {
                             val endTransform = record.endTransform
                             if (endTransform != null) {
@@ -32,7 +32,7 @@ class UndoClickAction(private val activity: LayerActivity) : (View) -> Unit {
                         3 -> {
                             // Ordinal 3 assumes the record's item is a BackgroundLayerItem; any
                             // other type throws a ClassCastException.
-                            activity.applyBackgroundItem(item as BackgroundLayerItem)
+                            activity.applyBackgroundItem(item as BackgroundLayerItem, false)
                         }
                     }
                 }
@@ -47,7 +47,7 @@ class UndoClickAction(private val activity: LayerActivity) : (View) -> Unit {
                         activity.removeLayer2(item, false)
                     }
 
-                    LayerAction.ActionState.CHANGE_BACKGROUND -> {
+                    LayerAction.ActionState.TRANSFORM -> {
                         activity.restoreTransform(item, record.transform)
                     }
 

@@ -10,12 +10,13 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.z_2
 
-import com.google.android.gms.internal.ads.tc2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import kotlin.math.max
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -27,14 +28,18 @@ import app.clicklisteners.MenuClickListener
 import app.clicklisteners.UndoClickListener
 import app.flow.FlowObserver
 import app.valvotec.databinding.LayerBinding
+/* PENDING(layer)
 import app.valvotec.layer.BackgroundItemAction
-import app.valvotec.layer.BackgroundLayerItem
-import app.valvotec.layer.BackgroundMenuHandler
 import app.valvotec.layer.BackPressedAction
+import app.valvotec.layer.BackgroundMenuHandler
 import app.valvotec.layer.DeleteLayerHandler
+import app.valvotec.layer.SelectLayerAction
+PENDING(layer) */
+import app.valvotec.layer.BackgroundLayerItem
 import app.valvotec.layer.ImageLayerItem
 import app.valvotec.layer.ImageMenuHandler
 import app.valvotec.layer.InitDataAction
+import app.valvotec.layer.InitDataTask
 import app.valvotec.layer.LayerAction
 import app.valvotec.layer.LayerDraggingAction
 import app.valvotec.layer.LayerImageLoadAction
@@ -50,32 +55,46 @@ import app.valvotec.layer.ObjectData
 import app.valvotec.layer.RedoClickAction
 import app.valvotec.layer.SaveClickAction
 import app.valvotec.layer.SaveResultHandler
-import app.valvotec.layer.SelectLayerAction
 import app.valvotec.layer.UndoClickAction
-import app.result.ResultCallback
 
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 
 class LayerActivity : BaseActivity() {
+    companion object {
+        /** The list index a new or restored layer goes to: the top. */
+        const val DEFAULT_INDEX = 0
+
+        /** [applyBackgroundItem] for the Java callers; a set bit 2 / 4 of [defaults] leaves saveAction / doSelect at true. */
+        @JvmStatic
+        fun applyBackgroundItem(activity: LayerActivity, item: BackgroundLayerItem, defaults: Int) {
+            activity.applyBackgroundItem(item, defaults and 2 != 0, defaults and 4 != 0)
+        }
+
+        @JvmStatic
+        fun duplicateLayer(activity: LayerActivity, layer: ImageLayerItem) {
+            activity.duplicateLayer(layer)
+        }
+    }
+
+    /** A sample image is not counted as a save of the user's own. */
+    val shouldCountSave: Boolean?
+        get() = !isSampleImage
+
     /**
      * Resolved once on first use. The synchronized lazy ensures a single instance even if accessed
      * from several threads.
      */
     override val viewModel: LayerViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        tc2.a(this, null, LayerViewModel::class, null) as LayerViewModel
+        getViewModel<LayerViewModel>()
     }
     /**
      * Inflated lazily on first access, on the main thread only.
      */
     private val layerBinding by lazy(LazyThreadSafetyMode.NONE) { LayerBinding.inflate(layoutInflater) }
 
-    init {
-        registerForActivityResult(d_2(), ResultCallback(this))
-    }
-
-    private val resultLauncher =
-        registerForActivityResult(d_2(), ActivityResultHandler(this, 3))
+    val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
 
     fun duplicateLayer(
         layer: ImageLayerItem,
@@ -125,16 +144,16 @@ class LayerActivity : BaseActivity() {
         doSelect: Boolean = true,
     ) {
         if (saveAction) {
-            val preBg = getLayerController().getBackgroundItem()
+            val preBg = getLayerController().backgroundItem
             // The change is recorded only when the item differs from the current background, so
             // reapplying the same background adds no undo step.
             if (item != preBg) {
                 recordAction(
-                    LayerAction.BackgroundAction(item, 4, preBg),
+                    LayerAction.ItemAction(item, 4, preBg, null, null, 0),
                 )
             }
         }
-        getLayerController().setBackgroundItem(item)
+        getLayerController().backgroundItem = item
         getBinding().layerPreview.updateBackground(item)
         if (doSelect) {
             onLayerSelected(item, 0)
@@ -142,6 +161,14 @@ class LayerActivity : BaseActivity() {
     }
 
     fun getBinding() = layerBinding
+
+    /** The screen's views, as the save and undo tasks read them. */
+    val binding: LayerBinding
+        @JvmName("binding") get() = layerBinding
+
+    /** The layer list's controller, as the save task reads it. */
+    val layerController
+        @JvmName("layerController") get() = getLayerController()
 
     fun getLayerController() = getBinding().menuMain.getLayerItemController()
 
@@ -186,7 +213,7 @@ class LayerActivity : BaseActivity() {
     fun updateUndoRedo() {
         // Undo stays disabled until the stack grows past the actions recorded during initial
         // loading, so the user can never undo the initial setup.
-        getBinding().undo.setEnabled(viewModel.history.undoStack.size > viewModel.initialActionCount)
+        getBinding().undo.setEnabled(viewModel.history.undoStack.size > viewModel.saveMode)
         getBinding().redo.setEnabled(!viewModel.history.redoStack.isEmpty())
     }
 
@@ -204,7 +231,7 @@ class LayerActivity : BaseActivity() {
         val objectBox = objectData.objectBox
 
         val defaultNameModel = objectData.model ?: "Layer"
-        val layerItems = getLayerController().getItems()
+        val layerItems = getLayerController().items
         val pickedItems =
             layerItems
                 .filter { layerItem ->
@@ -301,7 +328,7 @@ class LayerActivity : BaseActivity() {
 
     // The preview stacks its views in the reverse order of the layer list
     fun refreshLayerIds() {
-        getBinding().layerPreview.reorderLayers(getLayerController().getItems().reversed().map { it.viewId })
+        getBinding().layerPreview.bringToFront(ArrayList(getLayerController().items.reversed().map { it.viewId }))
     }
 
     fun applyTransform(action: LayerAction.TransformAction) {
@@ -336,7 +363,7 @@ class LayerActivity : BaseActivity() {
         } else {
             // Leaving without a prompt happens only when the current history entry is one of the
             // saved states. Otherwise the user must confirm discarding changes.
-            if (viewModel.savedActions.contains(viewModel.history.current())) {
+            if (viewModel.savedEntries.contains(viewModel.history.current())) {
                 finish()
             } else {
                 showConfirmDialog(null, getString(R.string.popup_back_body), { finish() }, DismissAction)
@@ -356,33 +383,40 @@ class LayerActivity : BaseActivity() {
             // Both buttons start disabled until the history holds actions beyond the initial ones.
             redo.setEnabled(false)
             undo.setEnabled(false)
+            /* PENDING(layer)
             z_2.f(back, BackPressedAction(this@LayerActivity))
+            PENDING(layer) */
             z_2.f(save, SaveClickAction(this@LayerActivity))
             z_2.f(undo, UndoClickAction(this@LayerActivity))
             z_2.f(redo, RedoClickAction(this@LayerActivity))
-            layerPreview.setOnSingTapListener(SelectLayerAction(this@LayerActivity))
-            layerPreview.setOnTransformListener(LayerTransformAction(this@LayerActivity))
+            layerPreview.onSingTapListener = LayerItemClickAction(this@LayerActivity)
+            layerPreview.onTransformListener = LayerTransformAction(this@LayerActivity)
+            /* PENDING(layer)
             layerPreview.setDeleteCallback(DeleteLayerHandler(this@LayerActivity))
             layerPreview.setMoreCallback(LayerMenuOptionHandler(this@LayerActivity))
-            getLayerController().setCallbacks(LayerItemClickAction(this@LayerActivity))
+            PENDING(layer) */
+            getLayerController().callbacks = { _, item -> onLayerSelected(item, 0) }
             menuMain.setDraggingListener(LayerDraggingAction(this@LayerActivity))
             menuMain.setSwipeLeftListener(LayerSwipeAction(this@LayerActivity))
             menuMain.setInsertCallback(LayerInsertAction(this@LayerActivity))
             menuBackground.setDoneClickListener(
                 MenuClickListener(this@LayerActivity, 1),
             )
+            /* PENDING(layer)
             menuBackground.setBackgroundItemCallback(BackgroundItemAction(this@LayerActivity))
             menuBackground.setCallback(
                 BackgroundMenuHandler(this@LayerActivity),
             )
+            PENDING(layer) */
             menuImage.setDoneClickListener(
                 UndoClickListener(this@LayerActivity, 2),
             )
             menuImage.setCallback(ImageMenuHandler(this@LayerActivity))
         }
-        FlowObserver.observe(viewModel.state.asStateFlow(), this, LayerStateCollector(this))
-        lifecycleScope.launch(block = InitDataAction(this))
+        FlowObserver.observe(viewModel.readOnlyState, this, LayerStateCollector(this))
+        lifecycleScope.launch(block = InitDataAction(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { InitDataTask(this@LayerActivity).run() }
 
-        lifecycleScope.launch(block = SaveResultHandler(this))
+        FlowObserver.observe(viewModel.saveState, this, SaveResultHandler(this) as (LayerViewModel.SaveGalleryUiModel) -> Unit)
     }
 }

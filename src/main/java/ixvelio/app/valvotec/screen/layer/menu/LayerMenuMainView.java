@@ -7,33 +7,33 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.z_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.c0;
+import com.airbnb.epoxy.EpoxyTouchHelper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import action.InsertButtonClickAction;
 
-import callback.ActivityResultHandler;
+import app.callbacks.ActivityResultHandler;
 
 import databinding.LayerMenuMainViewBinding;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valvotec.layer.LayerItem;
 
 import java.util.ArrayList;
 
-import m0.n_2;
+import kotlin.LazyKt;
 
-import ne.w_2;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.layer.menu.main.ItemViewModel;
@@ -42,7 +42,9 @@ import ixvelio.app.valvotec.screen.layer.menu.main.LayerMainMenuEpoxyRecyclerVie
 import ixvelio.app.valvotec.screen.layer.menu.main.LayerSwipeLeftCallback;
 import ixvelio.app.valvotec.screen.layer.menu.main.ModelMovedCallback;
 
-import app.error.i_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Layer panel. It shows the layer list and an insert button that opens a picker, and callers can
@@ -51,18 +53,18 @@ import app.error.i_2;
 public final class LayerMenuMainView extends ConstraintLayout {
     public final LayerMenuMainViewBinding binding;
 
-    public final i_2 layerItemController;
+    public final Lazy layerItemController;
 
-    public final l_2<Uri, vf.l_2> getInsertCallback() {
-        return (l_2<Uri, vf.l_2>) this.insertCallback;
+    public final Function1<Uri, Unit> getInsertCallback() {
+        return (Function1<Uri, Unit>) this.insertCallback;
     }
 
-    public final void setInsertCallback(l_2<? super Uri, vf.l_2> oneArgFunction) {
+    public final void setInsertCallback(Function1<? super Uri, Unit> oneArgFunction) {
         this.insertCallback = oneArgFunction;
     }
 
     public static final int DEFAULT_FLAG = 0;
-    public l_2<? super Uri, vf.l_2> insertCallback;
+    public Function1<? super Uri, Unit> insertCallback;
 
     public final LayerItemEpoxyController getLayerItemController() {
         return (LayerItemEpoxyController) this.layerItemController.getValue();
@@ -70,22 +72,22 @@ public final class LayerMenuMainView extends ConstraintLayout {
 
     public LayerMenuMainView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The controller comes from the factory, and getLayerItemController always reads it back
         // from this field.
-        this.layerItemController = n_2.c(LayerItemControllerFactory.INSTANCE);
+        this.layerItemController = LazyKt.lazy(LayerItemControllerFactory.INSTANCE);
         LayoutInflater.from(context).inflate(R.layout.layer_menu_main, this);
         // i always holds the ID of the child looked up last, so the exception at the end names the
         // first child missing from the layout.
         int i = R.id.btn_insert;
-        TextView textView = (TextView) w_2.f(R.id.btn_insert, this);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.btn_insert);
         if (textView != null) {
             i = R.id.rcv_layer;
-            LayerMainMenuEpoxyRecyclerView layerMainMenuEpoxyRecyclerView = (LayerMainMenuEpoxyRecyclerView) w_2.f(R.id.rcv_layer, this);
+            LayerMainMenuEpoxyRecyclerView layerMainMenuEpoxyRecyclerView = (LayerMainMenuEpoxyRecyclerView) ViewBindings.findChildViewById(this, R.id.rcv_layer);
             if (layerMainMenuEpoxyRecyclerView != null) {
                 // The title is looked up only so that a missing one fails here. The binding does
                 // not keep it.
-                if (((TextView) w_2.f(R.id.title, this)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(this, R.id.title)) != null) {
                     this.binding = new LayerMenuMainViewBinding(this, textView, layerMainMenuEpoxyRecyclerView);
                     // The list shows what this controller builds, and insertLayer and both
                     // listener setters use this same controller.
@@ -93,13 +95,13 @@ public final class LayerMenuMainView extends ConstraintLayout {
                     Context context2 = getContext();
                     // Only a d_2 activity can register the result launcher. In any other context
                     // the constructor returns with no click action on the insert button.
-                    ComponentActivity activity = context2 instanceof d_2 ? (d_2) context2 : null;
+                    ComponentActivity activity = context2 instanceof AppCompatActivity ? (AppCompatActivity) context2 : null;
                     if (activity != null) {
-                        d.d_2 contract = new d.d_2();
+                        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                         // Registration runs while the view is being built, and the handler gets a
                         // reference to this view.
-                        c_2 launcher = activity.t(new ActivityResultHandler(this, 5), contract);
-                        z_2.f(textView, new InsertButtonClickAction((androidx.activity.result.d_2) launcher, this));
+                        ActivityResultLauncher launcher = activity.registerForActivityResult(contract, new ActivityResultHandler(this, 5));
+                        z_2.f(textView, new InsertButtonClickAction(launcher, this));
                         return;
                     }
                     return;
@@ -115,41 +117,39 @@ public final class LayerMenuMainView extends ConstraintLayout {
      * The same index goes to the controller insert and then to the list, so it must be a valid
      * position once the layer is added.
      */
-    public final void insertLayer(LayerItem layer, int i) {
-        k_2.f(layer, "layer");
+    public final void addLayer(LayerItem layer, int i) {
+        Intrinsics.checkNotNullParameter(layer, "layer");
         getLayerItemController().addLayer(layer, i);
-        this.binding.rcvLayer.g0(i);
+        this.binding.rcvLayer.scrollToPosition(i);
     }
 
     /**
      * Each call attaches one more ItemTouchHelper. Only ItemViewModel rows can be dragged, so the
      * background row stays in place.
      */
-    public final void setDraggingListener(hg.a_2<vf.l_2> callback) {
-        k_2.f(callback, "callback");
+    public final void setDraggingListener(Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         LayerMainMenuEpoxyRecyclerView recyclerView = this.binding.rcvLayer;
         LayerItemEpoxyController controller = getLayerItemController();
         LayerMenuDraggingCallback draggingCallback = new LayerMenuDraggingCallback(callback);
         ArrayList targetModels = new ArrayList<>(1);
         targetModels.add(ItemViewModel.class);
         // 196611: up/down drag movement flags
-        com.airbnb.epoxy.b0_2 dragConfig = new com.airbnb.epoxy.b0_2<>(controller, recyclerView, 196611, targetModels);
         ModelMovedCallback movedCallback = new ModelMovedCallback(controller, draggingCallback);
-        new ItemTouchHelper(new a0_2(dragConfig, controller, ItemViewModel.class, movedCallback)).attachToRecyclerView(recyclerView);
+        EpoxyTouchHelper.initDragging(controller).withRecyclerView(recyclerView).forVerticalList().withTarget(ItemViewModel.class).andCallbacks(movedCallback);
     }
 
     /**
      * Each call attaches one more ItemTouchHelper. Only ItemViewModel rows react to a swipe, and
      * the callback gets the swiped row's layer.
      */
-    public final void setSwipeLeftListener(l_2<? super LayerItem, vf.l_2> callback) {
-        k_2.f(callback, "callback");
+    public final void setSwipeLeftListener(Function1<? super LayerItem, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         LayerMainMenuEpoxyRecyclerView recyclerView = this.binding.rcvLayer;
         LayerMenuSwipeLeftListener swipeListener = new LayerMenuSwipeLeftListener(callback);
         ArrayList targetModels = new ArrayList<>(1);
         targetModels.add(ItemViewModel.class);
         // 3084: left/right swipe movement flags
-        com.airbnb.epoxy.d0_2 swipeConfig = new com.airbnb.epoxy.d0_2<>(recyclerView, 3084, targetModels);
-        new ItemTouchHelper(new c0(swipeConfig, ItemViewModel.class, new LayerSwipeLeftCallback(swipeListener))).attachToRecyclerView(recyclerView);
+        EpoxyTouchHelper.initSwiping(recyclerView).leftAndRight().withTarget(ItemViewModel.class).andCallbacks(new LayerSwipeLeftCallback(swipeListener));
     }
 }

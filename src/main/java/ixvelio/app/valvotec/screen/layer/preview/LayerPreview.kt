@@ -67,7 +67,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
         }
-        initViews()
+        clearSelection()
     }
 
     private val menuContainer get() = findViewById<LinearLayout>(R.id.menu_container)
@@ -130,7 +130,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    private fun initViews() {
+    fun clearSelection() {
         val layersContainer = layersLayout
         // Starts with nothing selected and a no-op touch handler until a layer is selected.
         for (i in 0 until layersContainer.childCount) {
@@ -186,7 +186,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    fun transformInfoOf(viewId: Int): SnapTransformInfo? {
+    fun getTransformInfo(viewId: Int): SnapTransformInfo? {
         return findViewById<View>(viewId)?.let { z_2.d(it) }
     }
 
@@ -275,7 +275,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             target,
             touchAdapter,
             {
-                originTransformInfo = transformInfoOf(target.id)
+                originTransformInfo = getTransformInfo(target.id)
                 if (animate) {
                     hideObjectMenu()
                     // The menu is hidden for the length of the gesture; the action run on touch up
@@ -299,7 +299,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             },
             {
                 touchUpCallback.element?.invoke()
-                newTransformInfo = transformInfoOf(target.id)
+                newTransformInfo = getTransformInfo(target.id)
                 if (originTransformInfo != newTransformInfo) {
                     if (originTransformInfo != newTransformInfo) {
                         this@LayerPreview.onTransformListener?.invoke(
@@ -404,9 +404,10 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
+
     val binding: LayerPreviewBinding by lazy { LayerPreviewBinding.bind(this) }
 
-    fun setBackground(backgroundItem: BackgroundLayerItem) {
+    fun updateBackground(backgroundItem: BackgroundLayerItem) {
         // Resetting is skipped on the first call so the layout's initial state is kept; later
         // calls clear rotation, offset, scale, image and colour from the previous background and
         // refit it to the preview.
@@ -440,7 +441,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         previewBackground.tag = backgroundItem
     }
 
-    fun applyBackgroundTransform(transformInfo: SnapTransformInfo) {
+    fun setTransformInfo(transformInfo: SnapTransformInfo) {
         z_2.g(previewBackground, transformInfo)
     }
 
