@@ -48,6 +48,7 @@ object BitmapFiles {
     }
 
     /** Returns a new temp file path in the images directory with the appropriate extension. */
+    @JvmStatic
     fun newTempFile(): File {
         // This compares two constants and is always false, so the extension is always ".jpg".
         val ext = if (Bitmap.CompressFormat.JPEG == Bitmap.CompressFormat.PNG) ".png" else ".jpg"
@@ -56,6 +57,7 @@ object BitmapFiles {
         return File("${getImagesDir()}temp_${System.currentTimeMillis()}$ext")
     }
 
+    @JvmStatic
     fun decodeBitmap(path: String): Bitmap {
         val fis = FileInputStream(path)
         val bitmap = BitmapFactory.decodeStream(fis)
@@ -80,6 +82,7 @@ object BitmapFiles {
         }
     }
 
+    @JvmStatic
     fun getImagesDir(): String {
         val imageFolder: String = app.filesDir.absolutePath + "/images/"
         val f = File(imageFolder)
@@ -190,6 +193,7 @@ object BitmapFiles {
         orig?.recycle()
     }
 
+    @JvmStatic
     fun saveTempBitmap(bitmap: Bitmap, fileNameSuffix: String, compressFormat: Bitmap.CompressFormat): String? {
         val ext = if (compressFormat == Bitmap.CompressFormat.PNG) ".png" else ".jpg"
         val timeStamp = System.currentTimeMillis()
@@ -211,6 +215,7 @@ object BitmapFiles {
         return saveTempBitmap(bitmap, "", compressFormat)
     }
 
+    @JvmStatic
     fun saveBitmapToGallery(bitmap: Bitmap, folderName: String, compressFormat: Bitmap.CompressFormat): SaveImageResult? {
         val resolver: ContentResolver = app.contentResolver
         // From Android Q, images go through MediaStore with a relative path; older versions write

@@ -2,6 +2,7 @@ package app.background
 
 import androidx.appcompat.widget.o
 import app.util2.isPremiumUser
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings

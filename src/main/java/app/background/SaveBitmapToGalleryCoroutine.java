@@ -50,7 +50,7 @@ public final class SaveBitmapToGalleryCoroutine extends SuspendLambda implements
             // The app name comes from resources at save time, so it follows the current locale.
             String appName = repository.context.getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
-            saveImageResult = BitmapFiles.INSTANCE.saveBitmapToGallery(bitmap, appName, this.$format);
+            saveImageResult = BitmapFiles.saveBitmapToGallery(bitmap, appName, this.$format);
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -39,7 +39,7 @@ public final class SaveBitmapToTempFileCoroutine extends SuspendLambda implement
         kotlin.ResultKt.throwOnFailure(obj);
         // PNG is lossless and keeps the alpha channel, which a cut-out image with a transparent
         // background needs.
-        return BitmapFiles.INSTANCE.saveTempBitmap(this.$bitmap, this.$fileName, Bitmap.CompressFormat.PNG);
+        return BitmapFiles.saveTempBitmap(this.$bitmap, this.$fileName, Bitmap.CompressFormat.PNG);
 
     }
 }

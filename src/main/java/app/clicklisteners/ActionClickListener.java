@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 Intent createChooser = Intent.createChooser(intent, null);
                 settingActivity.startActivity(createChooser);
-                IxveLioApplication ixveLioApplication = IxveLioApplication.Companion.getInstance();
+                IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
                 Context context2 = IxveLioApplication.Companion.getInstance();
                 // Records that the share sheet was opened, not that anything was actually shared.
                 SharedPreferences.Editor edit = context2.getSharedPreferences("snap_edit", 0).edit();

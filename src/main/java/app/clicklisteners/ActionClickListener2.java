@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Share button of SavedPopupDialog; does nothing when no share callback has been set.
             case 0: {
                 SavedPopupDialog dialog = (SavedPopupDialog) target;
-                int i = SavedPopupDialog.FLAG_NONE;
+                int i = SavedPopupDialog.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Function0<Unit> callback = dialog.onShareClick;
                 if (callback != null) {
@@ -63,9 +63,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Opens the stored subscription-management URL with a VIEW intent.
             case 2: {
                 Context context = (PremiumPlanActivity) target;
-                int i = PremiumPlanActivity.NO_POSITION;
+                int i = PremiumPlanActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
-                IxveLioApplication application = IxveLioApplication.Companion.getInstance();
+                IxveLioApplication application = IxveLioApplication.instance;
                 String url = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0)
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                 // A missing preference becomes an empty URI, so the intent then carries an empty
@@ -78,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // feedback action.
             default: {
                 Context context = (SettingActivity) target;
-                int i = SettingActivity.REQUEST_CODE;
+                int i = SettingActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_FEEDBACK", bundle);

@@ -91,7 +91,7 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeActivity activity = (HomeActivity) target;
-                int initialValue = HomeActivity.CODE;
+                int initialValue = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openImagePicker();
                 Bundle bundle = new Bundle();

@@ -57,7 +57,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) target;
-                int initialValue = SettingActivity.REQUEST_CODE;
+                int initialValue = SettingActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SettingBinding settingBinding = activity.binding;
                 // With no binding this path ends in an exception. "throw null" raises

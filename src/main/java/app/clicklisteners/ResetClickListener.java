@@ -39,7 +39,7 @@ public final class ResetClickListener implements View.OnClickListener {
             }
             case 1: {
                 Context context = (HomeActivity) target;
-                int initialValue = HomeActivity.CODE;
+                int initialValue = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // HomeActivity serves as the Context for an explicit intent.
                 context.startActivity(new Intent(context, SettingActivity.class));

@@ -37,7 +37,7 @@ public final class SaveClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeActivity activity = (HomeActivity) target;
-                int initialValue = HomeActivity.CODE;
+                int initialValue = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // No action for this kind.
                 break;

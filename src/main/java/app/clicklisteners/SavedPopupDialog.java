@@ -54,6 +54,7 @@ import java.text.DecimalFormat;
 public final class SavedPopupDialog extends DialogFragment {
 
     // Read by click listeners before they use the dialog.
+    public static final int CLASS_INIT = 0;
     public static final int FLAG_NONE = 0;
     /**
      * Set only while a banner is loaded, so that H() can destroy it.

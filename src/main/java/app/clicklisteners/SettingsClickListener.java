@@ -82,7 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) obj;
-                int ignored = SettingActivity.REQUEST_CODE;
+                int ignored = SettingActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("SETTING_CLICK_FAQ", bundle);

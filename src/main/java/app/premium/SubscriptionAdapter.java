@@ -123,7 +123,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
             final Resources resources = subscriptionName.getResources();
             final Object[] args = new Object[1];
             final Resources resources2 = subscriptionName.getResources();
-            args[0] = Utils.formattedPeriod(product.freeTrialPeriod(), resources2);
+            args[0] = Utils.periodLabel(product.freeTrialPeriod(), resources2);
             final String string = resources.getString(R.string.premium_plan_subtitle_free_trial_first, args);
             name = product.name() + " + " + string;
         }
@@ -265,11 +265,11 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                 // Several intro cycles show a count of periods; a single cycle shows the upfront
                 // price for one period.
                 if (introCycles > 1) {
-                    final String countLabel = Utils.formatPeriodWithCount(resources3, subscriptionPeriod, introCycles);
-                    s5 = resources3.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, new Object[] { Utils.formattedPeriod(subscriptionPeriod, resources3), countLabel });
+                    final String countLabel = Utils.periodCountLabel(resources3, subscriptionPeriod, introCycles);
+                    s5 = resources3.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, new Object[] { Utils.periodLabel(subscriptionPeriod, resources3), countLabel });
                 }
                 else {
-                    final String label = Utils.formattedPeriod(subscriptionPeriod, resources3);
+                    final String label = Utils.periodLabel(subscriptionPeriod, resources3);
                     s5 = resources3.getString(R.string.premium_plan_subtitle_pay_upfront_first, new Object[] { product.price(), label });
                 }
             }

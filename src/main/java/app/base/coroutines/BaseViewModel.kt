@@ -19,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -30,6 +31,7 @@ import app.model.BillingPlan
 import helpers.NavigationHelper
 import network.MethodCall
 import org.joda.time.Period
+import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import util.PremiumPreferences
 import timber.log.Timber

@@ -44,7 +44,7 @@ public final class GoHomeClickAction extends Lambda implements Function0 {
         // Launched in the process scope: finishing this activity below must not cancel the ad.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GoHomeInterstitialCoroutineKt.goHomeInterstitialCoroutine(cont));
         // Static read of HomeActivity; the value is not used
-        int homeInitMarker = HomeActivity.CODE;
+        int homeInitMarker = HomeActivity.initMarker;
         BaseActivity context = this.host;
         // False means HomeActivity opens without starting the picker.
         Intent intent = new Intent(context, HomeActivity.class).putExtra("KEY_SHOULD_PICK_IMAGE", false);

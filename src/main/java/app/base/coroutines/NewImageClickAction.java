@@ -34,7 +34,7 @@ public final class NewImageClickAction extends Lambda implements Function0 {
         bundle.putString("image_id", iId);
         com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE", bundle);
         // Static read of HomeActivity; the value is not used
-        int homeInitMarker = HomeActivity.CODE;
+        int homeInitMarker = HomeActivity.initMarker;
         BaseActivity context = this.host;
         Intrinsics.checkNotNullParameter(context, "context");
         // The extra tells HomeActivity to start the image picker right away, unlike the go-home

@@ -219,7 +219,6 @@ class IxveLioApplication : Application() {
          * Reading this before onCreate throws UninitializedPropertyAccessException.
          */
         lateinit var instance: IxveLioApplication
-            private set
     }
 
 }

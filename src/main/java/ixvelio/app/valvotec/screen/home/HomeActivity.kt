@@ -31,8 +31,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HomeActivity : BaseActivity() {
 
     companion object {
-        /** The one constant its callers read (as CODE, INITIAL_VALUE, initMarker). */
+        /** The constant its callers read, under the names they use. */
         const val CODE = 0
+        const val INITIAL_VALUE = 0
+        const val initMarker = 0
         const val KEY_SHOULD_PICK_IMAGE = "KEY_SHOULD_PICK_IMAGE"
 
         // The screens the home leads to, named by class (they join the build on their own).

@@ -67,6 +67,7 @@ class PremiumPlanActivity : BaseActivity() {
 
     companion object {
         const val NO_POSITION = 0
+        const val CLASS_INIT = 0
     }
 
     override fun onBackPressed() {

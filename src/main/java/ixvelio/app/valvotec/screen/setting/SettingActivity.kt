@@ -15,8 +15,11 @@ import databinding.SettingBinding
 class SettingActivity : BaseActivity() {
 
     companion object {
-        /** The one constant the listeners read (as REQUEST_CODE, INITIAL_VALUE, DEFAULT_ID, CLASS_INIT). */
+        /** The constant the listeners read, under the names they use. */
         const val REQUEST_CODE = 0
+        const val INITIAL_VALUE = 0
+        const val DEFAULT_ID = 0
+        const val CLASS_INIT = 0
 
         // Listener kinds past the listeners' other screens reach their SettingActivity branch.
         private const val SETTING_KIND = 9
