@@ -19,14 +19,16 @@ suspend fun SubscriptionRepository.querySkuDetails(): List<BillingPlan> = corout
             queryProductsByType(
                 skuType = "subs",
                 skuList = ArrayList(remoteConfig.getPremiumPlans().orEmpty()
-                    .filter { it.isSubscription() }.map { it.productId.orEmpty() })
+                    .filter { it.isSubscription() }.map { it.productId.orEmpty() }
+                )
             )
         },
         async {
             queryProductsByType(
                 skuType = "inapp",
                 skuList = ArrayList(remoteConfig.getPremiumPlans().orEmpty()
-                    .filter { it.isInApp() }.map { it.productId.orEmpty() })
+                    .filter { it.isInApp() }.map { it.productId.orEmpty() }
+                )
             )
         }
     ).awaitAll().filterNotNull()
