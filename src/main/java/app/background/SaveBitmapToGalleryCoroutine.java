@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.SaveImageResult;
 
 import timber.log.Timber;
@@ -48,7 +47,7 @@ public final class SaveBitmapToGalleryCoroutine extends SuspendLambda implements
         try {
             Bitmap bitmap = this.$bitmap;
             // The app name comes from resources at save time, so it follows the current locale.
-            String appName = repository.context.getString(R.string.app_name);
+            String appName = repository.context.getString(com.karumi.dexter.R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
             saveImageResult = BitmapFiles.saveBitmapToGallery(bitmap, appName, this.$format);
         } catch (Exception e) {
