@@ -23,6 +23,7 @@ object IronSourceAdsManager {
     var initialized = false
     val interstitialLoadCallbacks = arrayListOf<LoadCallback>()
     val interstitialShowCallbacks = arrayListOf<CloseCallback>()
+    @JvmField
     val rewardedCallbacks = arrayListOf<RewardListener>()
     val bannerCallbacks = arrayListOf<AdLoadCallback>()
     val rewardedLoadCallbacks = arrayListOf<AvailabilityCallback>()

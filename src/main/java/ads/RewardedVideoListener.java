@@ -32,11 +32,11 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
    @Override
    public final void onAdClosed(AdInfo info) {
       // Closing ends the show, so reward listeners are dropped after hearing it.
-      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.INSTANCE.getRewardedCallbacks())) {
+      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.rewardedCallbacks)) {
          listener.onAdClosed();
       }
 
-      IronSourceAdsManager.INSTANCE.getRewardedCallbacks().clear();
+      IronSourceAdsManager.rewardedCallbacks.clear();
    }
 
    @Override
@@ -46,7 +46,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
    @Override
    public final void onAdRewarded(Placement placement, AdInfo info) {
       // Listeners stay registered until the ad is closed or fails to show.
-      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.INSTANCE.getRewardedCallbacks())) {
+      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.rewardedCallbacks)) {
          listener.onRewarded();
       }
    }
@@ -54,11 +54,11 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
    @Override
    public final void onAdShowFailed(IronSourceError error, AdInfo info) {
       // A failed show also ends the session, so listeners are cleared just as on close.
-      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.INSTANCE.getRewardedCallbacks())) {
+      for (RewardListener listener : new ArrayList<>(IronSourceAdsManager.rewardedCallbacks)) {
          listener.onShowFailed();
       }
 
-      IronSourceAdsManager.INSTANCE.getRewardedCallbacks().clear();
+      IronSourceAdsManager.rewardedCallbacks.clear();
       // A null error is logged as "null - null" instead of throwing.
       Throwable throwable = new Throwable(String.valueOf(error != null ? error.getErrorCode() : null) + " - " + (error != null ? error.getErrorMessage() : null));
       Timber.e(throwable);

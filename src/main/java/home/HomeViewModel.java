@@ -15,7 +15,7 @@ import network.MethodCall;
 
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 
-public class HomeViewModel extends BaseViewModel {
+public final class HomeViewModel extends BaseViewModel {
     public final SubscriptionRepository subscriptionRepository;
     public final BitmapFiles bitmapHandler;
     public final MethodCall call;
@@ -39,7 +39,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     @Override
-    public SubscriptionRepository getSubscriptionRepository() {
+    public final SubscriptionRepository getSubscriptionRepository() {
         return this.subscriptionRepository;
     }
 }

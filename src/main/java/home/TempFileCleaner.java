@@ -18,7 +18,7 @@ import network.MethodCall;
 
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 
-public final class TempFileCleaner extends HomeViewModel {
+public final class TempFileCleaner extends BaseViewModel {
     public final SubscriptionRepository subscriptionRepository;
     public final BitmapFiles bitmapHandler;
     public final MethodCall call;

@@ -27,6 +27,7 @@ import measurement.MeasurementFlags;
 import measurement.ValueSupplier;
 
 import buffer.BoundedBuffer;
+import app.clicklisteners.UndoClickListener;
 import delayed.DelayedLaunch;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -91,8 +92,7 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
     }
 
     public static final void f(View view, Function1 oneArgFunc) {
-		// UndoClickListener kind 1 (300 ms debounce) inlined until that class joins the build
-		view.setOnClickListener(v -> { v.setClickable(false); oneArgFunc.invoke(v); v.postDelayed(() -> v.setClickable(true), 300L); });
+ 		view.setOnClickListener(new UndoClickListener(oneArgFunc, 1));
     }
 
     public static final void g(View view, SnapTransformInfo info) {

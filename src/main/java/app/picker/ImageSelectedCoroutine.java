@@ -52,7 +52,7 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements Funct
         ImagePickerActivity imagePickerActivity = this.activity;
         Uri uri = this.uri;
         // A sample image is first written to a temp file and that file is returned instead
-        if (imagePickerActivity.isSampleImage()) {
+        if (imagePickerActivity.isSampleImage) {
             ImagePickerSession viewModel = imagePickerActivity.getViewModel();
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(uri, "uri");
@@ -69,7 +69,7 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements Funct
         intent.setData(uri);
         // The flag lets the caller tell a sample image from a user's own picture, since both
         // arrive as a plain URI.
-        intent.putExtra("ARG_IS_SAMPLE_IMAGE", imagePickerActivity.isSampleImage());
+        intent.putExtra("ARG_IS_SAMPLE_IMAGE", imagePickerActivity.isSampleImage);
         Unit unit = Unit.INSTANCE;
         // -1 is Activity.RESULT_OK; the result must be set before finish() for the caller to
         // receive it.

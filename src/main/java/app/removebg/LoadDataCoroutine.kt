@@ -11,7 +11,7 @@ import ixvelio.app.valvotec.network.model.CustomResult
 import ixvelio.app.valvotec.network.model.RemoveBackgroundResponse
 
 suspend fun RemoveBackgroundSharedViewModel.loadData() {
-    editorState.update {
+    state3.update {
         it.copy(
             loadingMessage = LoadingEvent.LoadingMessage(R.string.popup_loading_processing_remove_background)
         )
@@ -20,7 +20,7 @@ suspend fun RemoveBackgroundSharedViewModel.loadData() {
     val imageUri = imageUri?.path ?: ""
 
     val bitmap = bitmapHandler.fetchBitmap(imageUri)
-    editorState.update {
+    state3.update {
         it.copy(
             imagePath = imageUri,
             bitmap = bitmap,
@@ -43,7 +43,7 @@ suspend fun RemoveBackgroundSharedViewModel.loadData() {
             // cleared and Dismissed is sent.
             val imageUrl =
                 (result.data as RemoveBackgroundResponse).outputImage ?: run {
-                    editorState.update { it.copy(loadingMessage = null) }
+                    state3.update { it.copy(loadingMessage = null) }
                     sendPlanEvent(1400, RemoveBackgroundSharedViewModel.UiEvent.Dismissed)
                     return
                 }
@@ -53,7 +53,7 @@ suspend fun RemoveBackgroundSharedViewModel.loadData() {
             val resultBitmap = o.i(context, imageUrl)
             val resultPath = removeBackgroundRepository.saveBitmapToTempFile(resultBitmap)
 
-            editorState.update {
+            state3.update {
                 it.copy(
                     resultPath = resultPath,
                     maskBitmap = resultBitmap,
@@ -65,7 +65,7 @@ suspend fun RemoveBackgroundSharedViewModel.loadData() {
 
         is CustomResult.Error -> {
             // Handle Error
-            editorState.update {
+            state3.update {
                 it.copy(
                     loadingMessage = null
                 )

@@ -27,10 +27,13 @@ class RemoveBackgroundSharedViewModel(
 
     /** The REST service for loadData, which is an extension and can't read the protected call. */
     val methodCall: MethodCall get() = call
-    val editorState = MutableStateFlow(EditorState())
+    val state3 = MutableStateFlow(EditorState())
+
+    /** The editor state under the name the editor screens read it by (the same flow as state3). */
+    val editorState: MutableStateFlow<EditorState> get() = state3
 
     override fun onCleared() {
-        val state = editorState.value
+        val state = state3.value
         // Both bitmaps held in state are recycled when the view model goes away, so nothing may
         // use them after onCleared.
         state.bitmap?.recycle()
@@ -48,9 +51,9 @@ class RemoveBackgroundSharedViewModel(
     ) {
         // Old bitmaps are captured before the update and recycled only after the new state is
         // published, so the state never points at a recycled bitmap.
-        val oldBitmap = editorState.value.bitmap
-        val oldMaskBitmap = editorState.value.maskBitmap
-        editorState.update {
+        val oldBitmap = state3.value.bitmap
+        val oldMaskBitmap = state3.value.maskBitmap
+        state3.update {
             it.copy(
                 bitmap = bitmap,
                 maskBitmap = maskBitmap,

@@ -4,12 +4,16 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
+import java.util.WeakHashMap;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import timber.log.Timber;
 
@@ -44,7 +48,7 @@ public final class ViewScopeKt {
         view1 = view;
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-        scope = new ViewCoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
+        scope = new ViewCoroutineScope(job.plus(MainDispatcherLoader.dispatcher.getImmediate()));
         view1.setTag(R.id.view_scope, scope);
 
         // A scope made before attach is still returned. Only a detach closes it, so jobs on a

@@ -44,6 +44,7 @@ open class BaseActivity() : AppCompatActivity() {
     }
 
     var confirmDialog: ConfirmDialog? = null
+    @JvmField
     var isSampleImage = false
 
     /**
