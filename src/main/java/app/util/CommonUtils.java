@@ -504,8 +504,9 @@ public class CommonUtils implements SuccessContinuation{
      */
     public static final Continuation getIntercepted(Continuation continuation) {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
-        // The library's ContinuationImpl intercepts once and caches the result, so later calls
-        // return the same intercepted continuation and the interceptor runs at most once.
+        // Intercept once and cache the result on the continuation.
+        // The result is cached, so later calls return the same intercepted continuation
+        // and the interceptor runs at most once.
         return IntrinsicsKt.intercepted(continuation);
     }
     public static void checkNotNull(Object o, String m) {
