@@ -1,10 +1,14 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.removebg2.RemovingImageData;
 
 import ixvelio.app.valvotec.screen.home.HomeLayerImageActivity;
 
-public final class ApplyLayerImageAction extends ig.l_2 implements hg.l_2 {
+public final class ApplyLayerImageAction extends Lambda implements Function1 {
     public final HomeLayerImageActivity activity;
 
     public ApplyLayerImageAction(HomeLayerImageActivity homeLayerImageActivity) {
@@ -23,6 +27,6 @@ public final class ApplyLayerImageAction extends ig.l_2 implements hg.l_2 {
             homeLayerImageActivity.getBinding().objectImage.setImageURI(removingImageData.objectUri);
             homeLayerImageActivity.getBinding().itemList.updateItemPaths(removingImageData.objectUri);
         }
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

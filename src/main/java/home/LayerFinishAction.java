@@ -2,11 +2,14 @@ package home;
 
 import android.view.View;
 
-import ig.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.home.HomeLayerImageActivity;
 
-public final class LayerFinishAction extends ig.l_2 implements hg.l_2 {
+public final class LayerFinishAction extends Lambda implements Function1 {
     public final HomeLayerImageActivity activity;
 
     public LayerFinishAction(HomeLayerImageActivity homeLayerImageActivity) {
@@ -17,8 +20,8 @@ public final class LayerFinishAction extends ig.l_2 implements hg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // Rejects a null view, then closes the layer screen.
-        k_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.activity.finish();
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

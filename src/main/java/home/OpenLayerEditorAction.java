@@ -2,7 +2,10 @@ package home;
 
 import android.content.Intent;
 
-import ig.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valvotec.layer.BackgroundExtra;
 import app.valvotec.layer.ObjectData;
@@ -12,7 +15,7 @@ import ixvelio.app.valvotec.screen.home.HomeLayerImageActivity;
 import ixvelio.app.valvotec.screen.home.service.model.HomeServiceUseCaseItem;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
 
-public final class OpenLayerEditorAction extends ig.l_2 implements hg.l_2 {
+public final class OpenLayerEditorAction extends Lambda implements Function1 {
     public final HomeLayerImageActivity activity;
 
     public OpenLayerEditorAction(HomeLayerImageActivity homeLayerImageActivity) {
@@ -23,7 +26,7 @@ public final class OpenLayerEditorAction extends ig.l_2 implements hg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         HomeServiceUseCaseItem item = (HomeServiceUseCaseItem) obj;
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The chosen item's background colour travels to the layer editor.
         BackgroundExtra backgroundExtra = new BackgroundExtra(item.getBackgroundColor());
         int i = HomeLayerImageActivity.CODE;
@@ -37,6 +40,6 @@ public final class OpenLayerEditorAction extends ig.l_2 implements hg.l_2 {
         // background.
         intent.putExtra("object", removingImageDataValue != null ? new ObjectData(removingImageDataValue.objectUri, removingImageDataValue.model, removingImageDataValue.originBox, removingImageDataValue.objectBox) : null);
         homeLayerImageActivity.startActivity(intent);
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

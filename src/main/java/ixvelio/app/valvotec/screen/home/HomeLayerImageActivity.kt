@@ -14,7 +14,9 @@ import home.ApplyLayerImageAction
 import home.HomeViewModel
 import home.LayerFinishAction
 import home.OpenLayerEditorAction
+/* PENDING(removebg)
 import home.OpenRemoveBackgroundAction
+PENDING(removebg) */
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -48,11 +50,14 @@ class HomeLayerImageActivity : BaseActivity() {
         }
         binding.itemList.setItems(HomeServices.load(this))
         binding.itemList.callback = { OpenLayerEditorAction(this).invoke(it) }
+        // The mask editor's "edit" comes in with the mask editor (RemoveBackgroundActivity).
+        /* PENDING(removebg)
         z_2.f(binding.btnEdit, OpenRemoveBackgroundAction(this))
+        PENDING(removebg) */
         z_2.f(binding.btnBack, LayerFinishAction(this))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { ApplyLayerImageAction(this@HomeLayerImageActivity).invoke(it) }
+                viewModel.mutableState.collect { ApplyLayerImageAction(this@HomeLayerImageActivity).invoke(it) }
             }
         }
     }
