@@ -49,7 +49,7 @@ open class BaseViewModel(
     subscriptionRepository: SubscriptionRepository,
 ) : ViewModel() {
 
-    protected val state = MutableStateFlow<LoadingEvent>(LoadingEvent.Idle)
+    val state = MutableStateFlow<LoadingEvent>(LoadingEvent.Idle)
     val readOnlyState: StateFlow<LoadingEvent> = state.asStateFlow()
 
     /**

@@ -413,7 +413,7 @@ class LayerActivity : BaseActivity() {
             )
             menuImage.setCallback(ImageMenuHandler(this@LayerActivity))
         }
-        FlowObserver.observe(viewModel.readOnlyState, this, LayerStateCollector(this))
+        FlowObserver.observe(viewModel.state.asStateFlow(), this, LayerStateCollector(this))
         lifecycleScope.launch(block = InitDataAction(this, null) as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch { InitDataTask(this@LayerActivity).run() }
 

@@ -30,7 +30,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 import java.util.ArrayList
-import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -265,9 +264,9 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     ) {
         var originTransformInfo: SnapTransformInfo? = null
         var newTransformInfo: SnapTransformInfo? = null
-        val touchUpCallback = Ref.ObjectRef<Function0<Unit>?>()
+        var touchUpCallback: (() -> Unit)? = null
         val touchAdapter = LayerTouchAdapter(
-            { touchUpCallback.element = null },
+            { touchUpCallback = null },
             this
         )
         val layerTouchListener = LayerTouchListener(
@@ -280,7 +279,9 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                     hideObjectMenu()
                     // The menu is hidden for the length of the gesture; the action run on touch up
                     // clears its own reference so it runs at most once.
-                    touchUpCallback.element = ClearPreviewAction(this, target, touchUpCallback)
+                    touchUpCallback = ClearPreviewAction(this, target) {
+                        touchUpCallback = null
+                    }
                 }
             },
             { _, _ ->
@@ -298,7 +299,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                     }
             },
             {
-                touchUpCallback.element?.invoke()
+                touchUpCallback?.invoke()
                 newTransformInfo = getTransformInfo(target.id)
                 if (originTransformInfo != newTransformInfo) {
                     if (originTransformInfo != newTransformInfo) {
