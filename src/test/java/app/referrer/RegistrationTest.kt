@@ -94,8 +94,8 @@ class RegistrationTest {
         waitFor { prefs().getBoolean("REGISTERED_DEVICE_TOKEN", false) }
 
         assertTrue(prefs().getBoolean("REGISTERED_DEVICE_TOKEN", false))
-        val sent = server.received("register_token.php").single()
-        assertEquals("utm_source=test", sent.fields["referrer"])
+        // The process's own start registration (empty referrer) may reach the stand-in too when slow.
+        val sent = server.received("register_token.php").single { it.fields["referrer"] == "utm_source=test" }
         assertEquals("US", sent.fields["country"])
         assertTrue(sent.jwtValid)
         assertEquals("utm_source=test", prefs().getString("REFERRER", null))
