@@ -15,7 +15,10 @@ suspend fun RemoveBackgroundMainEditorViewModel.GenerateEditBitmapJob(editMask: 
     showProgress()
     val resultBitmap =
         withContext(Dispatchers.Default) {
-            MaskCompositeCoroutine(bitmap, editMask, null).invokeSuspend(Unit) as Bitmap?
+            MaskCompositeCoroutine(
+                editingBitmap = bitmap,
+                maskBitmap = editMask,
+            )
         } ?: run {
         // A failed composite sends Retry instead of Dismiss. editMask is not recycled on this
         // path.

@@ -7,15 +7,12 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import coil.size.Size;
-import coil.transform.Transformation;
-
-import kotlin.coroutines.Continuation;
+import h3.BitmapTransformation;
 
 /**
- * A [Transformation] which blurs bitmap content.
+ * A [BitmapTransformation] which blurs bitmap content.
  */
-public final class BlurBitmapTransformation implements Transformation {
+public final class BlurBitmapTransformation implements BitmapTransformation {
 
     public final Context context;
     public final float radius;
@@ -40,15 +37,7 @@ public final class BlurBitmapTransformation implements Transformation {
     }
 
     @Override
-    public Object transform(Bitmap input, Size size, Continuation<? super Bitmap> continuation) {
-        return blur(input);
-    }
-
     public Bitmap blur(Bitmap bitmap) {
-        // RenderScript rejects radius 0, and a zero radius means no blur.
-        if (radius <= 0f) {
-            return bitmap;
-        }
         RenderScript rs = null;
         Allocation input = null;
         Allocation output = null;
@@ -87,7 +76,7 @@ public final class BlurBitmapTransformation implements Transformation {
     }
 
     @Override
-    public String getCacheKey() {
+    public String getKey() {
         return key;
     }
 }

@@ -1,11 +1,11 @@
 package app.removebg
 
 import ads.IronSourceAdsManager
-import kotlinx.coroutines.delay
+import androidx.activity.o
 
 suspend fun showAdsCoroutine() {
-    // Waits 500 ms before the interstitial.
-    delay(500L)
+    // o.f, named as it stands, runs before the interstitial with the argument 500L.
+    o.f(500L)
     IronSourceAdsManager.showInterAds(
         "INT_Removing_BG",
         true

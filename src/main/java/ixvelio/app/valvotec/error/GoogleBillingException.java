@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.error;
 
 import androidx.annotation.Keep;
 
-import kotlin.jvm.internal.Intrinsics;
+import ig.Intrinsics;
 
 /**
  * Generic billing failure; the message must not be null, checked after super.
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GoogleBillingException extends Throwable {
     public GoogleBillingException(String message) {
         super(message);
-        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.f(message, "message");
     }
 }

@@ -1,36 +1,33 @@
 package ixvelio.app.valvotec.screen.removebg;
 
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.u0_2;
 
-import org.koin.androidx.viewmodel.GetViewModelKt;
-import org.koin.core.context.GlobalContext;
+import com.google.android.gms.internal.ads.tc2;
 
 import app.removebg.RemoveBackgroundSharedViewModel;
 
-import kotlin.jvm.functions.Function0;
+import functions.ZeroArgFunction;
 
-import kotlin.reflect.KClass;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import runtime.KClassReference;
+import runtime.Lambda;
+import runtime.Reflection;
 
 /**
  * Resolves RemoveBackgroundSharedViewModel from the given store owner, so it lives as long as that
  * owner.
  */
-public final class RemoveBackgroundViewModelInitializer extends Lambda<Object> implements Function0<Object> {
+public final class RemoveBackgroundViewModelInitializer extends Lambda implements ZeroArgFunction {
 
-    public final ViewModelStoreOwner storeOwner;
+    public final u0_2 storeOwner;
 
-    public RemoveBackgroundViewModelInitializer(ViewModelStoreOwner storeOwner) {
+    public RemoveBackgroundViewModelInitializer(u0_2 storeOwner) {
         super(0);
         this.storeOwner = storeOwner;
     }
 
     @Override
     public final Object invoke() {
-        KClass klass = Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
-        return GetViewModelKt.resolveViewModel(klass, storeOwner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null,
-                GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
+        KClassReference klass = Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
+        return tc2.a(storeOwner, null, klass, null);
     }
 }

@@ -2,29 +2,31 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.d_2;
+import androidx.fragment.app.n_2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.ZeroArgFunction;
+import runtime.Lambda;
 
 /**
  * Returns the fragment's argument bundle and throws if the fragment has no arguments, which the
  * args lazy depends on.
  */
-public final class CropArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
+public final class CropArgumentsProvider extends Lambda implements ZeroArgFunction {
 
-    public final Fragment fragment;
+    public final n_2 fragment;
 
-    public CropArgumentsProvider(Fragment fragment) {
+    public CropArgumentsProvider(n_2 fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Bundle invoke() {
-        Bundle bundle = fragment.getArguments();
+    public final Object invoke() {
+        Bundle bundle = fragment.h_3;
         if (bundle == null) {
-            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+            throw new IllegalStateException(d_2.b("Fragment ",
+                fragment, " has null arguments"));
         }
         return bundle;
     }

@@ -1,12 +1,12 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.ZeroArgFunction;
+import runtime.Lambda;
 
 /**
  * Supplies a new RatioEpoxyController each time it is invoked; the lazy holder calls it only once.
  */
-public final class RatioControllerFactory extends Lambda implements Function0 {
+public final class RatioControllerFactory extends Lambda implements ZeroArgFunction {
 
     public static final RatioControllerFactory INSTANCE = new RatioControllerFactory();
 
