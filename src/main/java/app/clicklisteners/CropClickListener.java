@@ -7,7 +7,9 @@ import android.view.View;
 import obvetro.BitmapSubmitHandler;
 import databinding.RemoveBackgroundBinding;
 PENDING(removebg) */
+/* PENDING(editbg)
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+PENDING(editbg) */
 /* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 PENDING(removebg) */
@@ -35,8 +37,10 @@ public final class CropClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
+                /* PENDING(editbg)
                 BackgroundSelectionController.onColorPickerClick((BackgroundSelectionController) target, view);
                 break;
+                PENDING(editbg) */ return;
             }
             default: {
                 /* PENDING(removebg)

@@ -2,7 +2,9 @@ package app.clicklisteners;
 
 import android.view.View;
 
+/* PENDING(editbg)
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+PENDING(editbg) */
 
 /**
  * kind 0 passes 5 to updateStars, the same as UndoClickListener kind 0. Any other kind opens the
@@ -28,8 +30,10 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
+                /* PENDING(editbg)
                 BackgroundSelectionController.onPhotoPickerClick((BackgroundSelectionController) target, view);
                 break;
+                PENDING(editbg) */ return;
             }
         }
     }

@@ -14,7 +14,9 @@ import ixvelio.app.valvotec.screen.layer.LayerActivity;
 /* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 PENDING(removebg) */
+/* PENDING(editbg)
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
+PENDING(editbg) */
 /* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 PENDING(removebg) */
@@ -62,8 +64,10 @@ public final class UndoClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
+                /* PENDING(editbg)
                 BackgroundSelectionController.onPhotoAddClick((BackgroundSelectionController) target, view);
                 break;
+                PENDING(editbg) */ return;
             }
             default: {
                 /* PENDING(removebg)

@@ -11,6 +11,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import views.ViewFinder;
+
 import ixvelio.app.valvotec.R;
 
 import databinding.SnapEditColorItemBinding;
@@ -38,15 +40,15 @@ public final class ColorItemView extends CardView {
    public ColorItemView(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
       LayoutInflater.from(context).inflate(R.layout.snap_edit_color_item_view, this);
-      View child = findViewById(R.id.image_view);
+      View child = ViewFinder.findChild(R.id.image_view, this);
       int missingId = R.id.image_view;
       if (child != null) {
          ShapeableImageView imageView = (ShapeableImageView) child;
-         child = findViewById(R.id.selected_bg1);
+         child = ViewFinder.findChild(R.id.selected_bg1, this);
          missingId = R.id.selected_bg1;
          if (child != null) {
             View selectedBg1 = child;
-            child = findViewById(R.id.selected_bg2);
+            child = ViewFinder.findChild(R.id.selected_bg2, this);
             missingId = R.id.selected_bg2;
             if (child != null) {
                View selectedBg2 = child;

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
+import views.ViewFinder;
 
 import ixvelio.app.valvotec.R;
 
@@ -22,7 +23,7 @@ public final class ColorPickItemView extends CardView {
    public ColorPickItemView(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
       LayoutInflater.from(context).inflate(R.layout.ixvelio_color_pick_item_view, this);
-      View child = findViewById(R.id.image_view);
+      View child = ViewFinder.findChild(R.id.image_view, this);
       int missingId = R.id.image_view;
       if (child != null) {
          this.iconSizeDp = 40.0F;

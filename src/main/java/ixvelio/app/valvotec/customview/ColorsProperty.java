@@ -1,27 +1,27 @@
 package ixvelio.app.valvotec.customview;
 
-import kotlin.properties.ObservableProperty;
+import com.google.android.gms.internal.ads.jm;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import kotlin.collections.CollectionsKt;
+import wf.p_2;
 
 /**
  * Colors delegate starting from a fixed initial value; each change requests a model rebuild of the
  * controller.
  */
-public final class ColorsProperty extends ObservableProperty {
+public final class ColorsProperty extends jm {
 
     public final IxveLioColorEpoxyController controller;
 
     public ColorsProperty(IxveLioColorEpoxyController ixveLioColorEpoxyController) {
-        super(CollectionsKt.emptyList());
+        super(p_2.c);
         this.controller = ixveLioColorEpoxyController;
     }
 
     @Override
-    protected final void afterChange(KProperty kProperty, Object oldValue, Object newValue) {
+    public final void c(KProperty kProperty) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
         this.controller.requestModelBuild();
     }

@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
-import kotlin.properties.ObservableProperty;
+import com.google.android.gms.internal.ads.jm;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
 /**
  * Icon size delegate starting from the given size; each change requests a model rebuild.
  */
-public final class IconSizeProperty extends ObservableProperty {
+public final class IconSizeProperty extends jm {
 
     public final IxveLioColorEpoxyController controller;
 
@@ -18,7 +18,7 @@ public final class IconSizeProperty extends ObservableProperty {
     }
 
     @Override
-    protected final void afterChange(KProperty kProperty, Object oldValue, Object newValue) {
+    public final void c(KProperty kProperty) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
         this.controller.requestModelBuild();
     }

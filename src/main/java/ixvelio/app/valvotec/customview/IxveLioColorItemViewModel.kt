@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
-import com.airbnb.epoxy.OnModelClickListener
+import common.ColorItemClickListener
 import java.util.BitSet
 import ixvelio.app.valvotec.R
 import util.AppConstants
@@ -27,15 +27,15 @@ class IxveLioColorItemViewModel : EpoxyModel<ColorItemView>(), GeneratedModel<Co
   /**
    * Fails if the model changed after being added to the controller.
    */
-  override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder, view: ColorItemView, position: Int) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+  override fun a(view: ColorItemView, position: Int) {
+    s(position, "The model was changed between being added to the controller and being bound.")
   }
 
   /**
    * After all props are on the view, sizes it to a square of iconSizeDp and draws the color.
    */
-  override fun handlePostBind(view: ColorItemView, position: Int) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+  override fun b(position: Int, view: ColorItemView) {
+    s(position, "The model was changed during the bind call.")
     // Apply the props to the view once all of them are set
     val layoutParams = view.layoutParams as ViewGroup.LayoutParams
     layoutParams.width = AppConstants.dpToPx(view.iconSizeDp)
@@ -61,7 +61,7 @@ class IxveLioColorItemViewModel : EpoxyModel<ColorItemView>(), GeneratedModel<Co
   }
 
   override fun addTo(controller: EpoxyController) {
-    super.addTo(controller)
+    controller.addInternal(this)
     addWithDebugValidation(controller)
     // A model without a color is rejected when added, before it can reach bind, where color is
     // dereferenced.
@@ -73,7 +73,7 @@ class IxveLioColorItemViewModel : EpoxyModel<ColorItemView>(), GeneratedModel<Co
   /**
    * Diffing bind: only props that differ from the previous model are pushed to the view.
    */
-  override fun bind(view: ColorItemView, previouslyBoundModel: EpoxyModel<*>) {
+  override fun e(previouslyBoundModel: EpoxyModel<*>, view: ColorItemView) {
     if (previouslyBoundModel !is IxveLioColorItemViewModel) {
       view.color = color!!
       view.clickListener = clickListener
@@ -145,7 +145,7 @@ class IxveLioColorItemViewModel : EpoxyModel<ColorItemView>(), GeneratedModel<Co
     throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
   }
 
-  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
+  override fun j(totalSpanCount: Int): Int = totalSpanCount
 
   override fun getViewType(): Int = 0
 
@@ -161,7 +161,7 @@ class IxveLioColorItemViewModel : EpoxyModel<ColorItemView>(), GeneratedModel<Co
     view.clickListener = null
   }
 
-  fun clickListener(listener: OnModelClickListener<IxveLioColorItemViewModel, ColorItemView>): IxveLioColorItemViewModel {
+  fun clickListener(listener: ColorItemClickListener): IxveLioColorItemViewModel {
     onMutation()
     clickListener = WrappedEpoxyModelClickListener(listener)
     return this

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
-import com.airbnb.epoxy.OnModelClickListener
+import common.ColorPickerItemClickListener
 import util.AppConstants
 
 /**
@@ -16,15 +16,15 @@ class IxveLioColorPickerItemViewModel : EpoxyModel<ColorPickItemView>(), Generat
     var iconSizeDp: Float = 0f
     var clickListener: WrappedEpoxyModelClickListener<*, *>? = null
 
-    override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder, view: ColorPickItemView, position: Int) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+    override fun a(view: ColorPickItemView, position: Int) {
+        s(position, "The model was changed between being added to the controller and being bound.")
     }
 
     /**
      * Sizes the view to a square of iconSizeDp once all props are applied.
      */
-    override fun handlePostBind(view: ColorPickItemView, position: Int) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+    override fun b(position: Int, view: ColorPickItemView) {
+        s(position, "The model was changed during the bind call.")
         // Apply the props to the view once all of them are set
         val layoutParams = view.layoutParams as ViewGroup.LayoutParams
         layoutParams.width = AppConstants.dpToPx(view.iconSizeDp)
@@ -34,14 +34,14 @@ class IxveLioColorPickerItemViewModel : EpoxyModel<ColorPickItemView>(), Generat
     }
 
     override fun addTo(controller: EpoxyController) {
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 
     /**
      * Pushes only changed props when rebinding over a model of the same type.
      */
-    override fun bind(view: ColorPickItemView, previouslyBoundModel: EpoxyModel<*>) {
+    override fun e(previouslyBoundModel: EpoxyModel<*>, view: ColorPickItemView) {
         if (previouslyBoundModel !is IxveLioColorPickerItemViewModel) {
             view.clickListener = clickListener
             view.iconSizeDp = iconSizeDp
@@ -98,7 +98,7 @@ class IxveLioColorPickerItemViewModel : EpoxyModel<ColorPickItemView>(), Generat
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
+    override fun j(totalSpanCount: Int): Int = totalSpanCount
 
     override fun getViewType(): Int = 0
 
@@ -114,7 +114,7 @@ class IxveLioColorPickerItemViewModel : EpoxyModel<ColorPickItemView>(), Generat
         view.clickListener = null
     }
 
-    fun clickListener(listener: OnModelClickListener<IxveLioColorPickerItemViewModel, ColorPickItemView>): IxveLioColorPickerItemViewModel {
+    fun clickListener(listener: ColorPickerItemClickListener): IxveLioColorPickerItemViewModel {
         onMutation()
         clickListener = WrappedEpoxyModelClickListener(listener)
         return this
@@ -135,7 +135,7 @@ class IxveLioColorPickerItemViewModel : EpoxyModel<ColorPickItemView>(), Generat
      * Gives the single picker item a fixed id so it stays stable across model rebuilds.
      */
     fun withDefaultId(): IxveLioColorPickerItemViewModel {
-        id("color_picker_item")
+        m("color_picker_item")
         return this
     }
 }

@@ -31,9 +31,9 @@ public final class AddPhotoItemViewLarge extends CardView {
         );
         // The resolved theme attribute gives the ripple foreground, so the flat, elevation-free
         // card still shows touch feedback.
-        setForeground(androidx.core.content.ContextCompat.getDrawable(context, typedValue.resourceId));
+        setForeground(e0.a_2.c_2.b(context, typedValue.resourceId));
 
-        setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.ink50));
+        setCardBackgroundColor(e0.a_2.d_2.a(context, R.color.ink50));
     }
 
     public final View.OnClickListener getClickListener() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.clicklisteners.SelectionClickListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -20,13 +21,13 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, AddPhotoItemViewLarge object, int index) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
+  public final void a(AddPhotoItemViewLarge object, int index) {
+    s(index, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void handlePostBind(AddPhotoItemViewLarge addPhotoItemViewLarge, int i) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+  public final void b(int i, AddPhotoItemViewLarge addPhotoItemViewLarge) {
+    s(i, "The model was changed during the bind call.");
     // The listener is read back from the view, so the view's field must be filled before this bind
     // runs.
     addPhotoItemViewLarge.setOnClickListener(addPhotoItemViewLarge.getClickListener());
@@ -34,13 +35,13 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    super.addTo(controller);
-    addWithDebugValidation(controller);
+  public final void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
   }
 
   @Override
-  public final void bind(Object object, EpoxyModel previousModel) {
+  public final void e(EpoxyModel previousModel, Object object) {
     AddPhotoItemViewLarge addPhotoItemViewLarge = (AddPhotoItemViewLarge) object;
     if (!(previousModel instanceof AddPhotoItemViewLargeModel)) {
       addPhotoItemViewLarge.setClickListener(clickListener);
@@ -54,7 +55,7 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
+  public final View h(ViewGroup parent) {
     Context context = parent.getContext();
     AddPhotoItemViewLarge view = new AddPhotoItemViewLarge(context, null);
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -74,23 +75,23 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final void bind(Object view) {
+  public final void f(Object view) {
     ((AddPhotoItemViewLarge) view).setClickListener(clickListener);
   }
 
   @Override
-  public final int getSpanSize(int position, int adapterPosition, int itemCount) {
+  public final int j(int position) {
     return position;
   }
 
   @Override
-  public final EpoxyModel id(long id) {
-    super.id(id);
+  public final EpoxyModel l(long id) {
+    super.l(id);
     return this;
   }
 
   @Override
-  public final void unbind(Object view) {
+  public final void r(Object view) {
     ((AddPhotoItemViewLarge) view).setClickListener(null);
   }
 
@@ -108,29 +109,29 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
   }
 
   @Override
-  public final int getDefaultLayout() {
+  public final int i() {
     // Always throws, because the view is made in code by the view-creation method rather than from
     // a layout.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
-  public final AddPhotoItemViewLargeModel clickListener(
-      View.OnClickListener clickListener) {
+  public final AddPhotoItemViewLargeModel setClickListener(
+      SelectionClickListener clickListener) {
     // Checks the model is still mutable before changing it.
-    onMutation();
+    o();
     this.clickListener = clickListener;
 
     return this;
   }
 
   @Override
-  public final int getViewType() {
+  public final int k() {
     return 0;
   }
 
   public final AddPhotoItemViewLargeModel withPhotoPickerId() {
     // Fixed id, so only one large add-photo item may appear in a controller.
-    id("photo_picker_item_large");
+    m("photo_picker_item_large");
     return this;
   }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.clicklisteners.UndoClickListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -20,26 +21,26 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, AddPhotoItemView object, int index) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
+  public final void a(AddPhotoItemView object, int index) {
+    s(index, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void handlePostBind(AddPhotoItemView addPhotoItemView, int i) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+  public final void b(int i, AddPhotoItemView addPhotoItemView) {
+    s(i, "The model was changed during the bind call.");
     // Reads the listener from the view, so the field must be set before this bind.
     addPhotoItemView.setOnClickListener(addPhotoItemView.getClickListener());
 
   }
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    super.addTo(controller);
-    addWithDebugValidation(controller);
+  public final void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
   }
 
   @Override
-  public final void bind(Object object, EpoxyModel previousModel) {
+  public final void e(EpoxyModel previousModel, Object object) {
     AddPhotoItemView addPhotoItemView = (AddPhotoItemView) object;
     if (!(previousModel instanceof AddPhotoItemViewModel)) {
       addPhotoItemView.setClickListener(clickListener);
@@ -53,7 +54,7 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
+  public final View h(ViewGroup parent) {
     Context context = parent.getContext();
     AddPhotoItemView view = new AddPhotoItemView(context, null);
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -72,23 +73,23 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   }
 
   @Override
-  public final void bind(Object view) {
+  public final void f(Object view) {
     ((AddPhotoItemView) view).setClickListener(clickListener);
   }
 
   @Override
-  public final int getSpanSize(int position, int adapterPosition, int itemCount) {
+  public final int j(int position) {
     return position;
   }
 
   @Override
-  public final EpoxyModel id(long id) {
-    super.id(id);
+  public final EpoxyModel l(long id) {
+    super.l(id);
     return this;
   }
 
   @Override
-  public final void unbind(Object view) {
+  public final void r(Object view) {
     ((AddPhotoItemView) view).setClickListener(null);
   }
 
@@ -104,25 +105,25 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   }
 
   @Override
-  public final int getDefaultLayout() {
+  public final int i() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
-  public final AddPhotoItemViewModel clickListener(View.OnClickListener clickListener) {
-    onMutation();
+  public final AddPhotoItemViewModel setClickListener(UndoClickListener clickListener) {
+    o();
     this.clickListener = clickListener;
 
     return this;
   }
 
   @Override
-  public final int getViewType() {
+  public final int k() {
     return 0;
   }
 
   public final AddPhotoItemViewModel withPhotoPickerId() {
     // Fixed id; a second small add-photo item in the same controller would clash with this one.
-    id("photo_picker_item");
+    m("photo_picker_item");
     return this;
   }
 

@@ -3,30 +3,13 @@ package ixvelio.app.valvotec.screen.removebg.editbackground
 import android.view.View
 import kotlin.properties.Delegates
 
-class BackgroundSelectionController : com.airbnb.epoxy.EpoxyController() {
-
-    companion object {
-        @JvmStatic
-        fun onColorPickerClick(controller: BackgroundSelectionController, view: View) {
-            controller.callbacks?.onColorPickerClicked()
-        }
-
-        @JvmStatic
-        fun onPhotoPickerClick(controller: BackgroundSelectionController, view: View) {
-            controller.callbacks?.onImagePickerClicked()
-        }
-
-        @JvmStatic
-        fun onPhotoAddClick(controller: BackgroundSelectionController, view: View) {
-            controller.callbacks?.onImagePickerClicked()
-        }
-    }
+class BackgroundSelectionController : com.airbnb.epoxy.q() {
 
     interface Callbacks {
         fun onColorPickerClicked()
-        fun onColorSelected(type: BackgroundType.ColorType, id: String)
+        fun onColorSelected(type: BackgroundType.Color, id: String)
         fun onImagePickerClicked()
-        fun onPhotoSelected(type: BackgroundType.PhotoType, id: String)
+        fun onPhotoSelected(type: BackgroundType.Photo, id: String)
     }
 
     /**
@@ -45,14 +28,14 @@ class BackgroundSelectionController : com.airbnb.epoxy.EpoxyController() {
 
     override fun buildModels() {
         when (val type = backgroundType) {
-            is BackgroundType.ColorType -> buildColorModels(type)
-            is BackgroundType.PhotoType -> buildPhotoModels(type)
+            is BackgroundType.Color -> buildColorModels(type)
+            is BackgroundType.Photo -> buildPhotoModels(type)
             else -> {
             }
         }
     }
 
-    private fun buildColorModels(type: BackgroundType.ColorType) {
+    private fun buildColorModels(type: BackgroundType.Color) {
         // With no colors, not even the picker item is shown, so the list stays empty.
         if (type.colors.isEmpty()) return
         add(
@@ -72,18 +55,18 @@ class BackgroundSelectionController : com.airbnb.epoxy.EpoxyController() {
             add(
                 ColorItemModel()
                     .id(color)
-                    .colorType(type)
-                    .itemSelected(color == selectedItemId)
-                    .color(color)
+                    .setColorType(type)
+                    .setItemSelected(color == selectedItemId)
+                    .setColor(color)
                     .clickListener { model, _, _, _ ->
-                        callbacks?.onColorSelected(model.colorType, color)
+                        callbacks?.onColorSelected(model.colorType(), color)
                     }
             )
         }
     }
 
-    private fun buildPhotoModels(type: BackgroundType.PhotoType) {
-        if (type.isLocalPhoto) {
+    private fun buildPhotoModels(type: BackgroundType.Photo) {
+        if (type.localPhoto) {
             if (type.backgrounds.isEmpty()) {
                 add(
                     AddPhotoItemViewLargeModel()
@@ -114,8 +97,8 @@ class BackgroundSelectionController : com.airbnb.epoxy.EpoxyController() {
                     .setPhotoUrl(photoModel.url.orEmpty())
                     .setThumbnailUrl(photoModel.thumbnailUrl.orEmpty())
                     .setPhotoType(type)
-                    .setClickListener { model, _, _, _ ->
-                        callbacks?.onPhotoSelected(model.photoType, model.photoUrl)
+                    .clickListener { model, _, _, _ ->
+                        callbacks?.onPhotoSelected(model.photoType(), model.photoUrl())
                     }
             )
         }
@@ -127,11 +110,10 @@ class BackgroundSelectionController : com.airbnb.epoxy.EpoxyController() {
      */
     private fun getSelectedPosition(type: BackgroundType, itemId: String): Int? {
         val index: Int = when (type) {
-            is BackgroundType.ColorType -> type.colors.indexOf(itemId)
-            is BackgroundType.PhotoType -> type.backgrounds.indexOfFirst {
+            is BackgroundType.Color -> type.colors.indexOf(itemId)
+            is BackgroundType.Photo -> type.backgrounds.indexOfFirst {
                 it.url == itemId
             }
-            else -> -1
         }
         // An index of 0 maps to position 2: picker at 0, spacer at 1, item at 2.
         if (index == -1) {

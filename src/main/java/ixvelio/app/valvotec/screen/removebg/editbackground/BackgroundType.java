@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.removebg.editbackground;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import ig.Intrinsics;
 import ixvelio.app.valvotec.data.PhotoBackground;
 
 /**
@@ -48,10 +48,10 @@ public abstract class BackgroundType {
             }
             ColorType colorType = (ColorType) other;
             // Equal when name and color list both match, compared element by element.
-            if (!Intrinsics.areEqual(this.name2, colorType.name2)) {
+            if (!Intrinsics.a(this.name2, colorType.name2)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.colors, colorType.colors);
+            return Intrinsics.a(this.colors, colorType.colors);
         }
 
         @Override
@@ -77,7 +77,7 @@ public abstract class BackgroundType {
          */
         public PhotoType(String name3, List<PhotoBackground> backgrounds, boolean isLocalPhoto) {
             super(name3);
-            Intrinsics.checkNotNullParameter(backgrounds, "backgrounds");
+            Intrinsics.f(backgrounds, "backgrounds");
             this.name3 = name3;
             this.backgrounds = backgrounds;
             this.isLocalPhoto = isLocalPhoto;
@@ -97,10 +97,10 @@ public abstract class BackgroundType {
                 return false;
             }
             PhotoType photoType = (PhotoType) other;
-            if (!Intrinsics.areEqual(this.name3, photoType.name3)) {
+            if (!Intrinsics.a(this.name3, photoType.name3)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.backgrounds, photoType.backgrounds)) {
+            if (!Intrinsics.a(this.backgrounds, photoType.backgrounds)) {
                 return false;
             }
             return this.isLocalPhoto == photoType.isLocalPhoto;

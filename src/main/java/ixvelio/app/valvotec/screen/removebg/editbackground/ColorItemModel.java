@@ -14,14 +14,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.BitSet;
 
 import databinding.ColorItemBinding;
-import com.airbnb.epoxy.OnModelClickListener;
+import listener.ColorItemClickListener;
 import ixvelio.app.valvotec.R;
 
 /**
  * Epoxy model for one color swatch. color and colorType must be set before the model is added to a
  * controller, and the bit set records which of them were assigned.
  */
-public final class ColorItemModel extends EpoxyModel<ColorItemView> implements GeneratedModel<ColorItemView> {
+public final class ColorItemModel extends EpoxyModel implements GeneratedModel<ColorItemView> {
 
     public String color;
 
@@ -34,14 +34,14 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ColorItemView object, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void a(Object object, int position) {
+        s(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void handlePostBind(ColorItemView object, int position) {
+    public final void b(int position, Object object) {
         ColorItemView view = (ColorItemView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        s(position, "The model was changed during the bind call.");
         ColorItemBinding binding = view.binding;
         ShapeableImageView colorImage = binding.colorImage;
         // The swatch is drawn from the view's current color, so the setters in e or f must run
@@ -59,19 +59,19 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
             colorImage.setBackgroundColor(parsedColor);
         }
         View selectedBg1 = binding.selectedBg1;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedBg1, "binding.selectedBg1");
+        ig.k_2.e(selectedBg1, "binding.selectedBg1");
         // 0 is VISIBLE and 8 is GONE. Both selection layers follow itemSelected together.
         selectedBg1.setVisibility(view.itemSelected ? 0 : 8);
         View selectedBg2 = binding.selectedBg2;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedBg2, "binding.selectedBg2");
+        ig.k_2.e(selectedBg2, "binding.selectedBg2");
         selectedBg2.setVisibility(!view.itemSelected ? 8 : visible);
         view.setOnClickListener(view.clickListener);
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
         // Bit 0 is set by color() and bit 1 by colorType(). Adding the model without either one
         // fails at build time, not later at bind.
         BitSet attributes = assignedAttributes;
@@ -88,7 +88,7 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
      * pushed to the view.
      */
     @Override
-    public final void bind(ColorItemView object, EpoxyModel previousModel) {
+    public final void e(EpoxyModel previousModel, Object object) {
         ColorItemView view = (ColorItemView) object;
         if (!(previousModel instanceof ColorItemModel)) {
             view.setColor(this.color);
@@ -147,7 +147,7 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
     }
 
     @Override
-    public void bind(ColorItemView object) {
+    public void f(Object object) {
         ColorItemView view = (ColorItemView) object;
         view.setColor(color);
         view.setClickListener(clickListener);
@@ -156,9 +156,9 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
     }
 
     @Override
-    public final View buildView(ViewGroup group) {
+    public final View h(ViewGroup group) {
         Context context = group.getContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        ig.k_2.f(context, "context");
         View view = new ColorItemView(context, null);
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return view;
@@ -177,26 +177,26 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int i() {
         // The view is built in h() rather than inflated, so there is no layout resource id to
         // return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    public final int j(int totalSpanCount) {
         // The item spans the full row whatever the span count is.
         return totalSpanCount;
     }
 
     @Override
-    public final int getViewType() {
+    public final int k() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel<ColorItemView> id(long id) {
-        super.id(id);
+    public final EpoxyModel l(long id) {
+        super.l(id);
         return this;
     }
 
@@ -205,13 +205,13 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
      * callback.
      */
     @Override
-    public final void unbind(ColorItemView object) {
+    public final void r(Object object) {
         ((ColorItemView) object).setClickListener(null);
     }
 
-    public final ColorItemModel clickListener(OnModelClickListener<ColorItemModel, ColorItemView> listener) {
+    public final ColorItemModel clickListener(ColorItemClickListener listener) {
         // o() runs before each mutation, so changing a model after it has been added is caught.
-        onMutation();
+        o();
         clickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
@@ -222,19 +222,13 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
                 + itemSelected + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
     }
 
-    @Override
-    public final ColorItemModel id(CharSequence id) {
-        super.id(id);
-        return this;
-    }
-
     public final ColorItemModel color(String color) {
         // Null is rejected here, so a model that passes c() always holds a non-null color.
         if (color == null) {
             throw new IllegalArgumentException("color cannot be null");
         }
         assignedAttributes.set(0);
-        onMutation();
+        o();
         this.color = color;
         return this;
     }
@@ -244,13 +238,13 @@ public final class ColorItemModel extends EpoxyModel<ColorItemView> implements G
             throw new IllegalArgumentException("colorType cannot be null");
         }
         assignedAttributes.set(1);
-        onMutation();
+        o();
         this.colorType = colorType;
         return this;
     }
 
     public final ColorItemModel itemSelected(boolean itemSelected) {
-        onMutation();
+        o();
         this.itemSelected = itemSelected;
         return this;
     }

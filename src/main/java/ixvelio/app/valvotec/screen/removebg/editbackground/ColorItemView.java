@@ -10,7 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.ColorItemBinding;
-import kotlin.jvm.internal.Intrinsics;
+import ig.Intrinsics;
+import ne.ViewBindings;
 import ixvelio.app.valvotec.R;
 
 /**
@@ -29,13 +30,13 @@ public final class ColorItemView extends CardView {
         int id = R.id.image_view;
         // Children are checked in layout order, and the id is tracked so the error names the first
         // missing view.
-        ShapeableImageView imageView = (ShapeableImageView) findViewById(R.id.image_view);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.f(R.id.image_view, this);
         if (imageView != null) {
             id = R.id.selected_bg1;
-            View selectedBg1 = findViewById(R.id.selected_bg1);
+            View selectedBg1 = ViewBindings.f(R.id.selected_bg1, this);
             if (selectedBg1 != null) {
                 id = R.id.selected_bg2;
-                View selectedBg2 = findViewById(R.id.selected_bg2);
+                View selectedBg2 = ViewBindings.f(R.id.selected_bg2, this);
                 if (selectedBg2 != null) {
                     binding = new ColorItemBinding(this, imageView, selectedBg1, selectedBg2);
                     // Uses a different elevation and radius from the photo tile.
@@ -55,12 +56,12 @@ public final class ColorItemView extends CardView {
         if (colorType != null) {
             return colorType;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("colorType");
+        Intrinsics.l("colorType");
         throw null;
     }
 
     public final void setColorType(BackgroundType.ColorType colorType) {
-        Intrinsics.checkNotNullParameter(colorType, "<set-?>");
+        Intrinsics.f(colorType, "<set-?>");
         this.colorType = colorType;
     }
 
@@ -69,14 +70,14 @@ public final class ColorItemView extends CardView {
         if (str != null) {
             return str;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("color");
+        Intrinsics.l("color");
         throw null;
     }
 
     public final void setColor(String str) {
         // A null color is rejected here, so a null reaches the view only when the setter is
         // skipped.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.f(str, "<set-?>");
         this.color = str;
     }
 

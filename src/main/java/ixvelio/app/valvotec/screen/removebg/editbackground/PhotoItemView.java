@@ -10,7 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.PhotoItemViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import ig.Intrinsics;
+import ne.ViewBindings;
 import ixvelio.app.valvotec.R;
 
 /**
@@ -31,13 +32,13 @@ public final class PhotoItemView extends CardView {
         int id = R.id.image_view;
         // Each required child is looked up in turn, and the id is updated before each lookup so
         // the error names the first missing view.
-        ShapeableImageView imageView = (ShapeableImageView) findViewById(R.id.image_view);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.f(R.id.image_view, this);
         if (imageView != null) {
             id = R.id.selected_bg1;
-            View selectedBg1 = findViewById(R.id.selected_bg1);
+            View selectedBg1 = ViewBindings.f(R.id.selected_bg1, this);
             if (selectedBg1 != null) {
                 id = R.id.selected_bg2;
-                View selectedBg2 = findViewById(R.id.selected_bg2);
+                View selectedBg2 = ViewBindings.f(R.id.selected_bg2, this);
                 if (selectedBg2 != null) {
                     binding = new PhotoItemViewBinding(this, imageView, selectedBg1, selectedBg2);
                     setCardElevation(getResources().getDimensionPixelSize(R.dimen.elevation_banner));
@@ -57,13 +58,13 @@ public final class PhotoItemView extends CardView {
         String linkImageUrl = this.thumbnailUrl;
         if (linkImageUrl != null)
             return linkImageUrl;
-        Intrinsics.throwUninitializedPropertyAccessException("thumbnailUrl");
+        Intrinsics.l("thumbnailUrl");
         throw null;
     }
 
     public final void setThumbnailUrl(String str) {
         // Rejects null; an unset URL shows up only on read.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.f(str, "<set-?>");
         this.thumbnailUrl = str;
     }
 
@@ -71,12 +72,12 @@ public final class PhotoItemView extends CardView {
         String photoUrl = this.photoUrl;
         if (photoUrl != null)
             return photoUrl;
-        Intrinsics.throwUninitializedPropertyAccessException("photoUrl");
+        Intrinsics.l("photoUrl");
         throw null;
     }
 
     public final void setPhotoUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.f(str, "<set-?>");
         this.photoUrl = str;
     }
 
@@ -85,12 +86,12 @@ public final class PhotoItemView extends CardView {
         if (photoType != null) {
             return photoType;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("photoType");
+        Intrinsics.l("photoType");
         throw null;
     }
 
     public final void setPhotoType(BackgroundType.PhotoType photoType) {
-        Intrinsics.checkNotNullParameter(photoType, "<set-?>");
+        Intrinsics.f(photoType, "<set-?>");
         this.photoType = photoType;
     }
 

@@ -15,14 +15,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.BitSet;
 
 import databinding.PhotoItemViewBinding;
-import coil.request.ImageRequest;
-import com.airbnb.epoxy.OnModelClickListener;
-import coil.ImageLoader;
+import e3.ImageRequest;
+import listeners.PhotoClickListener;
+import u2.ImageLoader;
 
 /**
  * A custom Epoxy model for representing a {@link PhotoItemView}.
  */
-public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implements GeneratedModel<PhotoItemView> {
+public final class PhotoItemViewModel extends EpoxyModel implements GeneratedModel<PhotoItemView> {
 
   /**
    * Bit 0 is the photo URL, bit 1 the thumbnail URL and bit 2 the photo type; the other bits are
@@ -39,23 +39,26 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PhotoItemView object, int index) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
+  public final void a(PhotoItemView object, int index) {
+    s(index, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void handlePostBind(PhotoItemView photoItemView, int i) {
+  public final void b(int i, PhotoItemView photoItemView) {
     // Uses the view's fields, so the property-copy step must run before this bind.
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    s(i, "The model was changed during the bind call.");
     PhotoItemViewBinding binding = photoItemView.binding;
     ShapeableImageView imageView = binding.imageView;
     String thumbnailUrl = photoItemView.getThumbnailUrl();
-    ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+    ImageLoader imageLoader = m0.n_2.a(imageView.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
     // Only the thumbnail is loaded; the full photo URL is kept for the click handler to use.
-    builder.data(thumbnailUrl);
-    builder.target(new ImageViewTarget(imageView));
-    imageLoader.enqueue(builder.build());
+    builder.c = thumbnailUrl;
+    builder.d = new ImageViewTarget(imageView);
+    builder.M = null;
+    builder.N = null;
+    builder.O = 0;
+    imageLoader.a(builder.a());
     View selectedBg1 = binding.selectedBg1;
     // Both selection layers follow the same flag, so they show and hide together.
     selectedBg1.setVisibility(photoItemView.itemSelected ? View.VISIBLE : View.GONE);
@@ -66,9 +69,9 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
   }
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    super.addTo(controller);
-    addWithDebugValidation(controller);
+  public final void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
     // The checks run after the model is added, so a missing value throws while the controller is
     // building its models.
     if (!assignedFlags.get(0)) {
@@ -81,7 +84,7 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
   }
 
   @Override
-  public final void bind(PhotoItemView object, EpoxyModel previousModel) {
+  public final void e(EpoxyModel previousModel, Object object) {
     PhotoItemView photoItemView = (PhotoItemView) object;
     if (!(previousModel instanceof PhotoItemViewModel)) {
       photoItemView.setPhotoUrl(photoUrl);
@@ -111,7 +114,7 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
+  public final View h(ViewGroup parent) {
     Context context = parent.getContext();
     PhotoItemView view = new PhotoItemView(context, null);
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -135,7 +138,7 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
   }
 
   @Override
-  public final void bind(PhotoItemView object) {
+  public final void f(Object object) {
     PhotoItemView view = (PhotoItemView) object;
     view.setPhotoUrl(photoUrl);
     view.setThumbnailUrl(thumbnailUrl);
@@ -145,18 +148,18 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
   }
 
   @Override
-  public final int getSpanSize(int position, int adapterPosition, int itemCount) {
+  public final int j(int position) {
     return position;
   }
 
   @Override
-  public final EpoxyModel<PhotoItemView> id(long id) {
-    super.id(id);
+  public final EpoxyModel l(long id) {
+    super.l(id);
     return this;
   }
 
   @Override
-  public final void unbind(PhotoItemView view) {
+  public final void r(Object view) {
     ((PhotoItemView) view).setClickListener(null);
   }
 
@@ -177,12 +180,12 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
   }
 
   @Override
-  public final int getDefaultLayout() {
+  public final int i() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
-  public final PhotoItemViewModel setClickListener(OnModelClickListener<PhotoItemViewModel, PhotoItemView> clickListener) {
-    onMutation();
+  public final PhotoItemViewModel setClickListener(PhotoClickListener clickListener) {
+    o();
     // The listener is wrapped so the handler receives the model and view along with the click.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
 
@@ -190,18 +193,12 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
   }
 
   @Override
-  public final int getViewType() {
+  public final int k() {
     return 0;
   }
 
-  @Override
-  public final PhotoItemViewModel id(CharSequence id) {
-    super.id(id);
-    return this;
-  }
-
   public final PhotoItemViewModel setItemSelected(boolean itemSelected) {
-    onMutation();
+    o();
     this.itemSelected = itemSelected;
     return this;
   }
@@ -212,7 +209,7 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
       throw new IllegalArgumentException("photoType cannot be null");
     }
     assignedFlags.set(2);
-    onMutation();
+    o();
     this.photoType = photoType;
     return this;
   }
@@ -222,14 +219,14 @@ public final class PhotoItemViewModel extends EpoxyModel<PhotoItemView> implemen
    */
   public final PhotoItemViewModel setPhotoUrl(String photoUrl) {
     assignedFlags.set(0);
-    onMutation();
+    o();
     this.photoUrl = photoUrl;
     return this;
   }
 
   public final PhotoItemViewModel setThumbnailUrl(String thumbnailUrl) {
     assignedFlags.set(1);
-    onMutation();
+    o();
     this.thumbnailUrl = thumbnailUrl;
     return this;
   }

@@ -13,23 +13,23 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class Space8dpModel extends EpoxyModel implements GeneratedModel<SpaceView> {
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, SpaceView object, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void a(Object object, int position) {
+        s(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void handlePostBind(SpaceView object, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void b(int position, Object object) {
+        s(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
     }
 
     @Override
-    public final void bind(Object object, EpoxyModel previousModel) {
+    public final void e(EpoxyModel previousModel, Object object) {
         // There are no fields to diff, so a partial bind has nothing to update.
         if (previousModel instanceof Space8dpModel) {
             Space8dpModel that = (Space8dpModel) previousModel;
@@ -51,11 +51,11 @@ public final class Space8dpModel extends EpoxyModel implements GeneratedModel<Sp
     }
 
     @Override
-    public void bind(Object object) {
+    public void f(Object object) {
     }
 
     @Override
-    public final View buildView(ViewGroup group) {
+    public final View h(ViewGroup group) {
         View view = new SpaceView(group.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return view;
@@ -69,28 +69,28 @@ public final class Space8dpModel extends EpoxyModel implements GeneratedModel<Sp
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int i() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    public final int j(int totalSpanCount) {
         return totalSpanCount;
     }
 
     @Override
-    public final int getViewType() {
+    public final int k() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final EpoxyModel l(long id) {
+        super.l(id);
         return this;
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void r(Object object) {
     }
 
     @Override

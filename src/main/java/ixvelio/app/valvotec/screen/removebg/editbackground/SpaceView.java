@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import ig.Intrinsics;
 import ixvelio.app.valvotec.R;
 
 public final class SpaceView extends FrameLayout {
@@ -13,7 +13,7 @@ public final class SpaceView extends FrameLayout {
      */
     public SpaceView(Context context) {
         super(context, null);
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.f(context, "context");
         LayoutInflater.from(context).inflate(R.layout.space_8dp, this);
     }
 }
