@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.customview.MiniMapImageView;
 import ixvelio.app.valvotec.screen.removebg.customview.RemoveBackgroundEditorView;
+import xi.RemoveBackgroundEditorBinding;
 
 /** View binding of layout remove_background (the mask editor). */
 public final class RemoveBackgroundBinding {
@@ -40,6 +41,45 @@ public final class RemoveBackgroundBinding {
     public final Button btnRetry;
     public final RemoveBackgroundEditorView vSnapPad;
 
+    // The same views under the other names the editor's code reads them by.
+    public final RemoveBackgroundEditorView editorView;
+    public final RemoveBackgroundEditorView brushEditorView;
+    public final Button saveButton;
+    public final Button compareButton;
+    public final View brushSizeView;
+    public final Button retryButton;
+    /** The cut-out (erase tab) and original (restore tab) thumbnails. */
+    public final ImageView firstModeButton;
+    public final ImageView secondModeButton;
+    /** editorContainer.compareOverlay.originalImage: the editor's original image, shown while Compare is held. */
+    public final EditorContainer editorContainer;
+    /** editorLayout.brushLayout: the editor view's own binding (brushImageView). */
+    public final EditorLayout editorLayout;
+
+    public static final class CompareOverlay {
+        public final ImageView originalImage;
+
+        CompareOverlay(ImageView originalImage) {
+            this.originalImage = originalImage;
+        }
+    }
+
+    public static final class EditorContainer {
+        public final CompareOverlay compareOverlay;
+
+        EditorContainer(CompareOverlay compareOverlay) {
+            this.compareOverlay = compareOverlay;
+        }
+    }
+
+    public static final class EditorLayout {
+        public final RemoveBackgroundEditorBinding brushLayout;
+
+        EditorLayout(RemoveBackgroundEditorBinding brushLayout) {
+            this.brushLayout = brushLayout;
+        }
+    }
+
     public RemoveBackgroundBinding(View root) {
         this.root = (ConstraintLayout) root;
         this.back = root.findViewById(R.id.back);
@@ -61,6 +101,16 @@ public final class RemoveBackgroundBinding {
         this.blockView = root.findViewById(R.id.block_view);
         this.btnRetry = root.findViewById(R.id.btn_retry);
         this.vSnapPad = root.findViewById(R.id.v_snap_pad);
+        this.editorView = vSnapPad;
+        this.brushEditorView = vSnapPad;
+        this.saveButton = save;
+        this.compareButton = preview;
+        this.brushSizeView = brushSize;
+        this.retryButton = btnRetry;
+        this.firstModeButton = cutoutImage;
+        this.secondModeButton = originalImage;
+        this.editorContainer = new EditorContainer(new CompareOverlay(vSnapPad.binding.imgOriginal));
+        this.editorLayout = new EditorLayout(vSnapPad.binding);
     }
 
     public ConstraintLayout getRoot() {

@@ -10,6 +10,10 @@ import home.TempFileCleaner
 import app.background.BitmapDrawer
 import app.valvotec.layer.LayerViewModel
 import app.removebg2.RemovingBackgroundViewModel
+import app.background.RemoveBackgroundRepository
+import app.removebg.RemoveBackgroundSharedViewModel
+import obvetro.RemoveBackgroundViewModel
+import app.clicklisteners.BitmapProcessor
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -27,6 +31,10 @@ object FeatureModule {
         viewModel { TempFileCleaner(androidContext(), get(), get(), get()) }
         viewModel { LayerViewModel(androidContext(), get(), get(), BitmapDrawer(androidApplication(), get()), get()) }
         viewModel { RemovingBackgroundViewModel(androidContext(), get(), BitmapFiles, BitmapDrawer(androidApplication(), get()), get()) }
+        single { RemoveBackgroundRepository(androidApplication(), BitmapFiles) }
+        viewModel { RemoveBackgroundSharedViewModel(BitmapFiles, get(), androidContext(), get(), get()) }
+        viewModel { RemoveBackgroundViewModel(BitmapFiles, get(), androidContext(), get(), get()) }
+        viewModel { BitmapProcessor(androidContext(), get(), BitmapFiles, get()) }
         viewModel { PremiumViewModel(androidContext(), get(), get(), get()) }
     }
 }

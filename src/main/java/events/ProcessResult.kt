@@ -6,7 +6,11 @@ sealed class ProcessResult {
         @JvmField val code: Int,
         @JvmField val event: EditorEvent,
         @JvmField val message: String? = null
-    ) : ProcessResult()
+    ) : ProcessResult() {
+        /** The dialog type and message under the names the mask editor reads them by. */
+        val messageRes get() = code
+        val errorMessage get() = message
+    }
 
     object HideDialogEvent : ProcessResult()
 }

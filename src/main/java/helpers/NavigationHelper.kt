@@ -2,6 +2,9 @@ package helpers
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import org.koin.core.context.GlobalContext
 
 /**
@@ -15,6 +18,10 @@ object NavigationHelper {
     /** The application context, as the app gave it to Koin at start (androidContext). */
     @JvmStatic
     fun appContext(): Context = GlobalContext.get().get()
+
+    /** The NavController of the nav host the fragment sits in. */
+    @JvmStatic
+    fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
     @JvmStatic
     fun preferences(): SharedPreferences = appContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)

@@ -2,7 +2,7 @@ package obvetro;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.ads.ss0;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class BitmapSubmitHandler extends Lambda implements Function1 {
             RemoveBackgroundViewModel editorViewModel = this.fragment.getEditorViewModel();
             editorViewModel.getClass();
             // The job runs asynchronously, so this returns before the crop finishes.
-            kotlinx.coroutines.h.g(ss0.j(editorViewModel), null, 0, new CropActionJob(editorViewModel, bitmap, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> CropActionJobKt.CropActionJob(editorViewModel, bitmap, cont));
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 /**
  * Keeps the view model's brush mode and the two mode buttons in step with the selected tab.
  */
-public final class BrushModeTabListener implements TabLayout.d_2 {
+public final class BrushModeTabListener implements TabLayout.OnTabSelectedListener {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BrushModeTabListener(RemoveBackgroundMainEditorFragment fragment) {
@@ -21,16 +21,16 @@ public final class BrushModeTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         if (tab != null) {
             // Tab position indexes BrushMode.values(), so tab order must match enum order or this
             // throws or picks the wrong mode.
-            int position = tab.d;
+            int position = tab.getPosition();
             int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
             RemoveBackgroundViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
             BrushMode brushMode = BrushMode.values()[position];
@@ -47,13 +47,13 @@ public final class BrushModeTabListener implements TabLayout.d_2 {
         Intrinsics.checkNotNull(removeBackgroundBinding);
         // Exactly one button is selected for positions 0 and 1; a null tab or any other position
         // clears both.
-        removeBackgroundBinding.secondModeButton.setSelected(tab != null && tab.d == 1);
+        removeBackgroundBinding.secondModeButton.setSelected(tab != null && tab.getPosition() == 1);
         RemoveBackgroundBinding removeBackgroundBinding2 = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundBinding2);
-        removeBackgroundBinding2.firstModeButton.setSelected(tab != null && tab.d == 0);
+        removeBackgroundBinding2.firstModeButton.setSelected(tab != null && tab.getPosition() == 0);
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

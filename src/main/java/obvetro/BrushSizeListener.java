@@ -2,14 +2,13 @@ package obvetro;
 
 import com.google.android.material.slider.Slider;
 
-import internal.Intrinsics;
-import slider.SliderChangeListener;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Slider adapter that resizes the brush preview to match.
  */
-public final class BrushSizeListener implements SliderChangeListener {
+public final class BrushSizeListener implements Slider.OnChangeListener {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public BrushSizeListener(RemoveBackgroundMainEditorFragment fragment) {
@@ -17,7 +16,7 @@ public final class BrushSizeListener implements SliderChangeListener {
    }
 
    @Override
-   public final void onValueChange(Object source, float value) {
+   public final void onValueChange(Slider source, float value, boolean fromUser) {
       Slider slider = (Slider)source;
       int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
       RemoveBackgroundMainEditorFragment fragment = this.fragment;

@@ -14,7 +14,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
  * Slider touch listener that shows the brush size preview while the slider is dragged and hides it
  * on release.
  */
-public final class BrushSizeSliderListener implements w9.b_2 {
+public final class BrushSizeSliderListener implements Slider.OnSliderTouchListener {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BrushSizeSliderListener(RemoveBackgroundMainEditorFragment fragment) {
@@ -22,7 +22,7 @@ public final class BrushSizeSliderListener implements w9.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
@@ -36,7 +36,7 @@ public final class BrushSizeSliderListener implements w9.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;

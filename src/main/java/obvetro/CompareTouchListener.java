@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import databinding.RemoveBackgroundBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -50,8 +50,8 @@ public final class CompareTouchListener implements View.OnTouchListener {
          Intrinsics.checkNotNull(pressedBinding);
          pressedBinding.compareButton.setPressed(true);
          Bundle params = new Bundle();
-         Analytics analytics = Analytics.getInstance();
-         analytics.tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_COMPARE", params, false);
+         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(view.getContext());
+         analytics.logEvent("REMOVEBG_RESULT_CLICK_COMPARE", params);
       }
 
       // The listener always consumes the touch, so the button gets no click events.

@@ -20,7 +20,7 @@ suspend fun RemoveBackgroundMainEditorViewModel.GenerateEditBitmapJob(editMask: 
         // A failed composite sends Retry instead of Dismiss. editMask is not recycled on this
         // path.
         clearProgress()
-        sendPlanEvent(1400, RemoveBackgroundMainEditorViewModel.EditorAction.Retry)
+        sendPlanEvent(1400, RemoveBackgroundViewModel.EditorAction.Retry)
         return
     }
     val filePath = removeBackgroundRepository.saveBitmapToTempFile(resultBitmap)

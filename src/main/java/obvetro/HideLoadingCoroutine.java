@@ -3,13 +3,13 @@ package obvetro;
 import android.view.View;
 
 import app.base.coroutines.BaseActivity;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import databinding.RemoveBackgroundBinding;
-import functions.Function2;
-import internal.Intrinsics;
-import app.error.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -21,7 +21,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
    l = {},
    m = "invokeSuspend"
 )
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public HideLoadingCoroutine(RemoveBackgroundMainEditorFragment fragment, Continuation<? super HideLoadingCoroutine> completion) {
@@ -43,9 +43,9 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failure result before any UI work.
-      com.google.android.gms.internal.ads.e_2.m(result);
+      kotlin.ResultKt.throwOnFailure(result);
       RemoveBackgroundMainEditorFragment fragment = this.fragment;
-      androidx.fragment.app.t_2 activity = fragment.l();
+      androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
       BaseActivity baseActivity;
       // Only a BaseActivity owns the loading dialog; with another host the dialog step is skipped.
       if (activity instanceof BaseActivity) {
@@ -55,9 +55,9 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
       }
 
       if (baseActivity != null) {
-         androidx.fragment.app.m_2 loadingDialog = baseActivity.loadingDialog;
+         androidx.fragment.app.DialogFragment loadingDialog = baseActivity.getLoadingDialog();
          if (loadingDialog != null) {
-            loadingDialog.e0();
+            loadingDialog.dismiss();
          }
       }
       // The block view is hidden even when there was no dialog, so the screen accepts touches

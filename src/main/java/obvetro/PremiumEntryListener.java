@@ -16,21 +16,21 @@ public final class PremiumEntryListener implements DownloadImageSelectionDialog.
    }
 
    @Override
-   public final void onCancel() {
+   public final void onProTierSelected() {
       RemoveBackgroundMainEditorFragment fragment = this.fragment;
-      androidx.fragment.app.q launcher = fragment.pickImageLauncher;
-      int companionValue = PremiumPlanActivity.companionValue;
+      androidx.activity.result.ActivityResultLauncher launcher = fragment.pickImageLauncher;
+      int companionValue = PremiumPlanActivity.NO_POSITION;
       // The source tag records which popup led to the premium screen.
-      launcher.b(PremiumPlanActivity.PremiumPlanLauncher.createIntent(fragment.X(), "select_remove_bg_download_popup"));
+      launcher.launch(PremiumPlanActivity.PremiumPlanLauncher.createIntent(fragment.requireContext(), "select_remove_bg_download_popup"));
    }
 
    @Override
-   public final void onTierSelected() {
+   public final void onStandardTierSelected() {
       RemoveBackgroundMainEditorFragment fragment = this.fragment;
       int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
       fragment.getClass();
       // The save job runs in the fragment's lifecycle scope, so it stops if the fragment is
       // destroyed.
-      androidx.lifecycle.w_2.k(fragment).h(new ShowSavingAdsJob(fragment, null));
+      androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed((scope, cont) -> ShowSavingAdsJobKt.ShowSavingAdsJob(fragment, cont));
    }
 }

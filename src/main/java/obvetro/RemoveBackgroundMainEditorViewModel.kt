@@ -22,11 +22,14 @@ import network.MethodCall
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import java.util.Stack
 
+/** The name the view model's extension jobs are written against. */
+typealias RemoveBackgroundMainEditorViewModel = RemoveBackgroundViewModel
+
 /**
  * Holds the editor state flows and the undo/redo stacks for the brush editor; bitmap work runs
  * through the extension jobs and the method below.
  */
-class RemoveBackgroundMainEditorViewModel(
+class RemoveBackgroundViewModel(
     bitmapHandler: BitmapFiles,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
@@ -34,6 +37,7 @@ class RemoveBackgroundMainEditorViewModel(
     val removeBackgroundRepository: RemoveBackgroundRepository,
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
+    @JvmField
     val uiState = MutableStateFlow(MainEditorUiModel())
     val outputUri = MutableStateFlow<Uri?>(null)
 
@@ -53,6 +57,14 @@ class RemoveBackgroundMainEditorViewModel(
 
     @JvmField
     val cache = UndoRedoState()
+
+    /** The flows and stacks under the names the editor's collectors and fragment read them by. */
+    val progress get() = progressState
+    val resultUri get() = outputUri
+    val text get() = tempFilePath
+    val secondaryText get() = resultPath
+    val brushUndoStack get() = undoStack
+    val brushRedoStack get() = redoStack
 
     /** What the shared state carries over from an earlier save, and the image's id. */
     val _savedState = MutableStateFlow<SaveImageResult?>(null)
@@ -155,6 +167,9 @@ class RemoveBackgroundMainEditorViewModel(
             clearProgress()
         }
     }
+
+    /** Save without the rewarded-ad step: the same composite and save. */
+    fun removeBackgroundWithMask(maskBitmap: Bitmap) = removeBackgroundWithMaskAndSaveBitmapToTemp(maskBitmap)
 
     sealed class EditorAction : EditorEvent {
         data object Retry : EditorAction()

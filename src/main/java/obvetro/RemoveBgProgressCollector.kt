@@ -18,11 +18,11 @@ internal class RemoveBgProgressCollector(
                 // Both branches wait until the view is started, so changes that arrive while
                 // stopped take effect once it is visible again.
                 fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    ShowLoadingCoroutine(messageRes, fragment)
+                    ShowLoadingCoroutine(messageRes, fragment, null).invokeSuspend(Unit)
                 }
             } else {
                 fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    HideLoadingCoroutine(fragment)
+                    HideLoadingCoroutine(fragment, null).invokeSuspend(Unit)
                 }
             }
         }

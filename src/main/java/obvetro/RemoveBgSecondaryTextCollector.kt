@@ -1,6 +1,6 @@
 package obvetro
 
-import util.NavigationHelper
+import helpers.NavigationHelper
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment

@@ -1,10 +1,10 @@
 package obvetro
 
-import util.NavigationHelper
+import helpers.NavigationHelper
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
-import logging.ErrorLogger
+import timber.log.Timber
 
 /**
  * Opens the background editor once per non-null text value.
@@ -22,7 +22,7 @@ internal class RemoveBgTextCollector(
                     NavigationHelper.navController(fragment)
                         .navigate(ToEditBackgroundArgs(it))
                 }.onFailure {
-                    ErrorLogger.log(it)
+                    Timber.e(it)
                 }
             }
         }

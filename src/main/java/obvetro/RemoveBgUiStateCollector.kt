@@ -3,7 +3,7 @@ package obvetro
 import android.content.Context
 import androidx.core.view.isVisible
 import app.base.coroutines.BaseActivity
-import util.NavigationHelper
+import helpers.NavigationHelper
 import kotlinx.coroutines.flow.collect
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ internal class RemoveBgUiStateCollector(
 ) {
     suspend fun collect() {
         fragment.editorViewModel.uiState.collect { state ->
-            with(fragment.binding) {
+            with(fragment.binding!!) {
                 state.editingBitmap?.let {
                     editorView.setInitialImageBitmap(it)
                 }

@@ -34,7 +34,7 @@ public final class SelectFirstTabOnClick extends Lambda implements Function1 {
         TabLayout.Tab firstTab = removeBackgroundBinding.tabLayout.getTabAt(0);
         // getTabAt returns null when the layout has no tabs, in which case nothing happens.
         if (firstTab != null) {
-            firstTab.a();
+            firstTab.select();
         }
         return Unit.INSTANCE;
     }

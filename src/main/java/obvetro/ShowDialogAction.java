@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import events.EditorEvent;
 import events.ProcessResult;
-import functions.Function1;
-import internal.Lambda;
-import app.error.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**

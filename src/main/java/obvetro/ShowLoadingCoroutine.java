@@ -23,7 +23,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
  * Coroutine body that shows the loading dialog and blocks input on the editor screen.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$showLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer messageRes;
     public final RemoveBackgroundMainEditorFragment fragment;
 
@@ -45,18 +45,18 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = null;
         Integer num = this.messageRes;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         if (num != null) {
             // The message resource id is optional; with no id the dialog gets an empty string.
-            str = removeBackgroundMainEditorFragment.v(num.intValue());
+            str = removeBackgroundMainEditorFragment.getString(num.intValue());
         }
         if (str == null) {
             str = "";
         }
-        FragmentActivity activity = removeBackgroundMainEditorFragment.l();
+        FragmentActivity activity = removeBackgroundMainEditorFragment.getActivity();
         // The dialog is shown only when the host activity is a BaseActivity; otherwise only the
         // views below change.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

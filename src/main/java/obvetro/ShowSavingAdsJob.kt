@@ -11,10 +11,10 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
  * Otherwise a warning toast is shown.
  */
 suspend fun RemoveBackgroundMainEditorFragment.ShowSavingAdsJob() {
-    val rewardedAdsSuccess = IronSourceAdsManager.showRewardedAd(placement = "RV_Save_RemoveBG")
+    val rewardedAdsSuccess = IronSourceAdsManager.showRewardedAd(id = "RV_Save_RemoveBG")
     if (rewardedAdsSuccess) {
         // A null bitmap from the editor view is ignored, so nothing is saved.
-        binding.editorView.setOnBitmapReady { bitmap ->
+        binding!!.editorView.setOnBitmapReady { bitmap ->
             if (bitmap != null) {
                 editorViewModel.removeBackgroundWithMaskAndSaveBitmapToTemp(bitmap)
             }

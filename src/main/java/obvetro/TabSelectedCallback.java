@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 
 import databinding.RemoveBackgroundBinding;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import app.error.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -31,7 +31,7 @@ public final class TabSelectedCallback extends Lambda implements Function1 {
       // The tab index is zero-based; if the tab does not exist, nothing happens.
       TabLayout.Tab tab = tabLayout.getTabAt(1);
       if (tab != null) {
-         tab.a();
+         tab.select();
       }
 
       return Unit.INSTANCE;

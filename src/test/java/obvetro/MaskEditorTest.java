@@ -62,7 +62,7 @@ public class MaskEditorTest {
         brush.addPoint(50f, 50f);
         Bitmap mask = brush.createResultBitmap();
 
-        RemoveBackgroundMainEditorViewModel viewModel = new RemoveBackgroundMainEditorViewModel(BitmapFiles.INSTANCE, subscriptions, app, call, repository);
+        RemoveBackgroundViewModel viewModel = new RemoveBackgroundViewModel(BitmapFiles.INSTANCE, subscriptions, app, call, repository);
         viewModel.setBitmap(filled(Color.BLUE), null);
         viewModel.removeBackgroundWithMaskAndSaveBitmapToTemp(mask);
         Uri saved = await(() -> viewModel.getOutputUri().getValue());
@@ -82,17 +82,17 @@ public class MaskEditorTest {
         String maskPath = BitmapFiles.INSTANCE.saveTempBitmap(firstMask, "mask", Bitmap.CompressFormat.PNG);
         RemoveBackgroundSharedViewModel shared = new RemoveBackgroundSharedViewModel(BitmapFiles.INSTANCE, subscriptions, app, call, repository);
         // Seeded as RemoveBackgroundActivity does.
-        EditorState seeded = EditorState.copy(shared.getEditorState().getValue(), imagePath, maskPath, filled(Color.BLUE), firstMask,
+        EditorState seeded = EditorState.copy(shared.editorState.getValue(), imagePath, maskPath, filled(Color.BLUE), firstMask,
                 null, imagePath, maskPath, null, false, false, null, 784);
-        shared.getEditorState().setValue(seeded);
+        shared.editorState.setValue(seeded);
 
         // What Reset does with the state's files.
-        shared.updateEditingBitmaps(seeded.getBitmapPath(), seeded.getMaskBitmapPath(), null, true);
-        Bitmap reloaded = await(() -> shared.getEditorState().getValue().getMaskBitmap() == firstMask ? null : shared.getEditorState().getValue().getMaskBitmap());
+        shared.updateEditingBitmaps(seeded.getBitmapPath(), seeded.maskBitmapPath, null, true);
+        Bitmap reloaded = await(() -> shared.editorState.getValue().getMaskBitmap() == firstMask ? null : shared.editorState.getValue().getMaskBitmap());
 
         assertNotSame(firstMask, reloaded);
         assertEquals(0, Color.alpha(reloaded.getPixel(10, 10)));
         assertEquals(255, Color.alpha(reloaded.getPixel(100, 50)));
-        assertEquals(maskPath, shared.getEditorState().getValue().getMaskBitmapPath());
+        assertEquals(maskPath, shared.editorState.getValue().maskBitmapPath);
     }
 }

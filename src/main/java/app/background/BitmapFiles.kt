@@ -56,6 +56,7 @@ object BitmapFiles {
         return File("${getImagesDir()}temp_${System.currentTimeMillis()}$ext")
     }
 
+    @JvmStatic
     fun decodeBitmap(path: String): Bitmap {
         val fis = FileInputStream(path)
         val bitmap = BitmapFactory.decodeStream(fis)
@@ -80,6 +81,7 @@ object BitmapFiles {
         }
     }
 
+    @JvmStatic
     fun getImagesDir(): String {
         val imageFolder: String = app.filesDir.absolutePath + "/images/"
         val f = File(imageFolder)

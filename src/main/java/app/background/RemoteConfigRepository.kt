@@ -56,6 +56,7 @@ object RemoteConfigRepository {
         val json = Firebase.remoteConfig.getString("VERSION_CONFIG")
         return try { gson.fromJson(json, VersionConfig::class.java) } catch (ex: Exception) { null }
     }
+    @JvmStatic
     fun isAdmobEnabled(): Boolean {
         // Admob is on only while this app version is at or below VERSION_ENABLE_ADMOB and the
         // user is not premium; runBlocking blocks the calling thread.

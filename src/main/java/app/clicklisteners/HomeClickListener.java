@@ -14,9 +14,7 @@ import ixvelio.app.valvotec.R;
 import helpers.NavigationHelper;
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-PENDING(removebg) */
 
 /**
  * kind 0 submits the rating. kind 1 opens the picker. kind 2 hides the album. Any other kind runs
@@ -109,13 +107,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleBackPressed();
                 break;
-                PENDING(removebg) */ return;
             }
         }
     }

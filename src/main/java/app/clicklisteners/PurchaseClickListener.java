@@ -14,10 +14,8 @@ import background.BillingReconnectTask;
 
 import app.base.coroutines.BaseViewModel;
 
-/* PENDING(removebg)
 import obvetro.RemoveBackgroundViewModel;
 import obvetro.UndoRedoState;
-PENDING(removebg) */
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -26,9 +24,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-/* PENDING(removebg)
 import databinding.RemoveBackgroundBinding;
-PENDING(removebg) */
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,10 +54,8 @@ import app.premium.SubscriptionAdapter;
 import ixvelio.app.valvotec.error.PurchaseFailedException;
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-PENDING(removebg) */
 
 /**
  * One click listener shared by several screens; the type picks the branch and fixes which class
@@ -182,7 +176,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment) obj;
                 int ignored = RemoveBackgroundMainEditorFragment.initialValue;
                 Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
@@ -200,11 +193,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // it again.
                         brushImageView.strokes.add(brushImageView.redoStrokes.pop());
                         brushImageView.invalidate();
-                        hg.p_2 onStrokesChanged = brushImageView.onStrokesChanged;
+                        kotlin.jvm.functions.Function2 onStrokesChanged = brushImageView.onBrushChange;
                         if (onStrokesChanged != null) {
                             // The listener gets both lists after the change so counts or button
                             // states can update.
-                            onStrokesChanged.n(brushImageView.strokes, brushImageView.redoStrokes);
+                            onStrokesChanged.invoke(brushImageView.strokes, brushImageView.redoStrokes);
                         }
                     }
                 } else {
@@ -229,9 +222,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 // The redo event is logged even when nothing was redone.
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_REDO", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_REDO", bundle);
                 return;
-                PENDING(removebg) */ return;
             }
         }
     }

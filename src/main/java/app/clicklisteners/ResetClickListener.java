@@ -6,17 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-/* PENDING(removebg)
 import app.removebg.EditorState;
 import app.removebg.RemoveBackgroundSharedViewModel;
 import databinding.RemoveBackgroundBinding;
-import kotlinx.coroutines.flow.l0_2;
-PENDING(removebg) */
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ixvelio.app.valvotec.screen.home.HomeActivity;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-PENDING(removebg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
@@ -50,26 +46,25 @@ public final class ResetClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                ig.k_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // Drop all brush strokes and redo history, then reload the original bitmaps.
                 BrushImageView brushView = binding.brushEditorView.binding.brushImageView;
                 brushView.strokes.clear();
                 brushView.redoStrokes.clear();
                 // Both stacks are emptied before the redraw, so the view repaints with no strokes.
                 brushView.invalidate();
-                hg.p_2 onBrushChange = brushView.onBrushChange;
+                kotlin.jvm.functions.Function2 onBrushChange = brushView.onBrushChange;
                 if (onBrushChange != null) {
                     // The callback receives the view's own stroke collections, now empty, not
                     // copies.
-                    onBrushChange.n(brushView.strokes, brushView.redoStrokes);
+                    onBrushChange.invoke(brushView.strokes, brushView.redoStrokes);
                 }
                 RemoveBackgroundSharedViewModel viewModel = fragment.getRemoveBgViewModel();
-                l0_2 state = viewModel.editorState;
+                MutableStateFlow state = viewModel.editorState;
                 // Both paths come from the current editor state. If either is null, the bitmaps
                 // are not reloaded, yet strokes stay cleared and the event is still passed.
                 String editingBitmapPath = ((EditorState) state.getValue()).editingBitmapPath;
@@ -78,9 +73,8 @@ public final class ResetClickListener implements View.OnClickListener {
                     viewModel.updateEditingBitmaps(editingBitmapPath, maskBitmapPath, null, true);
                 }
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_RESET", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_RESET", bundle);
                 break;
-                PENDING(removebg) */ return;
             }
         }
     }

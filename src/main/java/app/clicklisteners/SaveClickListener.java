@@ -5,16 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.background.RemoteConfigRepository;
-/* PENDING(removebg)
 import obvetro.BitmapLoadedHandler;
 import obvetro.PremiumEntryListener;
 import databinding.RemoveBackgroundBinding;
-PENDING(removebg) */
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-PENDING(removebg) */
 
 /**
  * kind 0 passes 1 to updateStars. kind 1 does nothing beyond the target check. kind 2 goes back.
@@ -54,33 +50,31 @@ public final class SaveClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_SAVE", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_SAVE", bundle);
                 // With AdMob enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
                 // the bitmap is requested and handled directly.
                 if (RemoteConfigRepository.isAdmobEnabled()) {
-                    androidx.fragment.app.b0_2 childFragmentManager = fragment.m();
-                    ig.k_2.e(childFragmentManager, "childFragmentManager");
+                    androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     PremiumEntryListener listener = new PremiumEntryListener(fragment);
-                    DownloadEnhanceImageFragment dialog = new DownloadEnhanceImageFragment();
+                    DownloadImageSelectionDialog dialog = new DownloadImageSelectionDialog();
                     // BUNDLE_SERVICE = remove_background is passed to the dialog before it is
                     // shown.
-                    dialog.b0(ne.w_2.a(new vf.f_2<>("BUNDLE_SERVICE", "remove_background")));
-                    dialog.downloadListener = listener;
+                    dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("BUNDLE_SERVICE", "remove_background")));
+                    dialog.selectionListener = listener;
                     // The dialog is added under the child fragment manager with this tag.
-                    dialog.l0(childFragmentManager, "DownloadEnhanceImageFragment");
+                    dialog.show(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundBinding binding = fragment.binding;
-                    ig.k_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     BitmapLoadedHandler handler = new BitmapLoadedHandler(fragment);
                     binding.brushEditorView.requestBitmap(handler);
                 }
                 break;
-                PENDING(removebg) */ return;
             }
         }
     }

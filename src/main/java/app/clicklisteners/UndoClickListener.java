@@ -5,21 +5,15 @@ import android.view.View;
 
 import java.util.Stack;
 
-/* PENDING(removebg)
 import obvetro.RemoveBackgroundViewModel;
 import obvetro.UndoRedoState;
 import databinding.RemoveBackgroundBinding;
-PENDING(removebg) */
 /* PENDING(layer)
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
 PENDING(layer) */
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
-PENDING(removebg) */
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-PENDING(removebg) */
 
 /**
  * kind 0 passes 5 to updateStars. kind 1 runs a wrapped action. kind 2 shows the layer main menu.
@@ -70,16 +64,15 @@ public final class UndoClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                ig.k_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // Undo the last brush stroke first; without strokes, step back in the editor history.
                 if (!binding.brushEditorView.binding.brushImageView.strokes.isEmpty()) {
                     RemoveBackgroundBinding brushBinding = fragment.binding;
-                    ig.k_2.c(brushBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(brushBinding);
                     BrushImageView brushView = brushBinding.brushEditorView.binding.brushImageView;
                     if (!brushView.strokes.isEmpty()) {
                         // The popped stroke moves onto the redo stack so it can be restored.
@@ -87,9 +80,9 @@ public final class UndoClickListener implements View.OnClickListener {
                         // check.
                         brushView.redoStrokes.add(brushView.strokes.pop());
                         brushView.invalidate();
-                        hg.p_2 onBrushChange = brushView.onBrushChange;
+                        kotlin.jvm.functions.Function2 onBrushChange = brushView.onBrushChange;
                         if (onBrushChange != null) {
-                            onBrushChange.n(brushView.strokes, brushView.redoStrokes);
+                            onBrushChange.invoke(brushView.strokes, brushView.redoStrokes);
                         }
                     }
                 } else {
@@ -114,9 +107,8 @@ public final class UndoClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 // Passed whether or not anything was undone.
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_UNDO", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_UNDO", bundle);
                 break;
-                PENDING(removebg) */ return;
             }
         }
     }

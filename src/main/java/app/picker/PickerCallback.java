@@ -14,13 +14,9 @@ import epoxy.models.AlbumEpoxyModel;
 import epoxy.models.AlbumModel;
 
 import ixvelio.app.valvotec.screen.picker.AlbumPickerController;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-PENDING(removebg) */
 
-/* PENDING(removebg)
 import databinding.RemoveBackgroundBinding;
-PENDING(removebg) */
 
 /* Shared callback: an activity result for the editor fragment, or a model click for the album picker. */
 public final class PickerCallback implements OnModelClickListener, ActivityResultCallback {
@@ -34,21 +30,19 @@ public final class PickerCallback implements OnModelClickListener, ActivityResul
     public final void onActivityResult(Object obj) {
         // The target is cast per callback: it must be the editor fragment for activity results and
         // the album picker controller for clicks, or the cast throws.
-        /* PENDING(removebg)
         RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.target;
         ActivityResult it = (ActivityResult) obj;
         int i = RemoveBackgroundMainEditorFragment.initialValue;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK; any other result code, including cancel, leaves the editor
         // untouched.
-        if (it.c == -1) {
+        if (it.getResultCode() == -1) {
             RemoveBackgroundBinding removeBackgroundBinding = fragment.binding;
             // Throws if the fragment's binding is null, so this callback must only run while the
             // fragment's view exists.
-            Intrinsics.c(removeBackgroundBinding);
-            removeBackgroundBinding.editorView.requestBitmap(new RemoveBackgroundMainEditorFragment$BitmapLoadedCallback(fragment));
+            Intrinsics.checkNotNull(removeBackgroundBinding);
+            removeBackgroundBinding.editorView.requestBitmap(fragment.new BitmapLoadedCallback());
         }
-        PENDING(removebg) */
     }
 
     @Override

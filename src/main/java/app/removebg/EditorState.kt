@@ -12,7 +12,7 @@ import ixvelio.app.valvotec.data.SaveImageResult
  */
 data class EditorState(
     val bitmapPath: String? = null,
-    val maskBitmapPath: String? = null,
+    @JvmField val maskBitmapPath: String? = null,
     val bitmap: Bitmap? = null,
     val maskBitmap: Bitmap? = null,
     val loadingMessage: LoadingEvent.LoadingMessage? = null,
@@ -27,6 +27,13 @@ data class EditorState(
     val isInit: Boolean = false,
     val isRestore: Boolean = false,
 ) {
+    /** The names the editor reads these fields by. */
+    @JvmField val editingBitmapPath: String? = bitmapPath
+    val originalBitmap get() = bitmap
+    val originalPath get() = bitmapPath
+    val maskPath get() = maskBitmapPath
+    val cropRect get() = rect
+
     companion object {
         /** copy for Java callers: bit n of [mask] set keeps the n-th field (in the order above). */
         @JvmStatic

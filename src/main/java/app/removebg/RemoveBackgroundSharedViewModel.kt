@@ -23,11 +23,16 @@ class RemoveBackgroundSharedViewModel(
     val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
+    @JvmField
     var imageUri: Uri? = null
 
     /** The REST service for loadData, which is an extension and can't read the protected call. */
     val methodCall: MethodCall get() = call
+    @JvmField
     val editorState = MutableStateFlow(EditorState())
+
+    /** The same flow under the name the editor reads it by. */
+    val uiState get() = editorState
 
     override fun onCleared() {
         val state = editorState.value

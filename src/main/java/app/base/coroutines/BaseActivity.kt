@@ -76,6 +76,10 @@ open class BaseActivity() : AppCompatActivity() {
         activeDialogs.add(confirmDialog)
     }
 
+    /** The confirm dialog under the argument names the mask editor passes. */
+    fun showConfirmDialog(dialogText: String?, positiveAction: () -> Unit, negativeAction: (() -> Unit)?) =
+        showConfirmDialog(message = dialogText, confirmCallback = positiveAction, cancelCallback = negativeAction)
+
     open fun handleEvent(event: EditorEvent) {
 
     }

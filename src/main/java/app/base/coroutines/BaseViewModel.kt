@@ -43,6 +43,7 @@ import timber.log.Timber
 open class BaseViewModel(
     val context: Context,
     protected val call: MethodCall,
+    @JvmField
     val bitmapHandler: BitmapFiles,
     subscriptionRepository: SubscriptionRepository,
 ) : ViewModel() {

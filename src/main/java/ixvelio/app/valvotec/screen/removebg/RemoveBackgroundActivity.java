@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,28 +8,31 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.background.BitmapFiles;
 import app.base.coroutines.BaseActivity;
 import app.base.coroutines.BaseViewModel;
-import app.error.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.removebg.EditorState;
-import app.removebg.LoadDataCoroutine;
+import app.removebg.LoadDataCoroutineKt;
 import app.removebg.RemoveBackgroundSharedViewModel;
-import app.removebg.ShowAdsCoroutine;
+import app.removebg.ShowAdsCoroutineKt;
 import app.removebg2.RemovingImageData;
 
-import com.google.android.gms.internal.ads.ss0;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.l0_2;
-import kotlinx.coroutines.h;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the remove-background flow and seeds the shared view model from the "data" intent extra
@@ -41,7 +44,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
      * The shared view model is created on first access, so onCreate is the first place it comes
      * into being.
      */
-    public final LazyValue viewModel = LazyKt.lazy(1, new RemoveBackgroundViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RemoveBackgroundViewModelInitializer(this));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -53,7 +56,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
         setContentView((FragmentContainerView) rootView);
         // Ad display is launched on the activity's scope before the data is read, so it does not
         // wait on bitmap decoding.
-        w_2.k(this).h(new ShowAdsCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed((scope, cont) -> ShowAdsCoroutineKt.showAdsCoroutine(cont));
         RemovingImageData data = getIntent().getParcelableExtra("data");
         if (data != null) {
             RemoveBackgroundSharedViewModel vm = (RemoveBackgroundSharedViewModel) viewModel.getValue();
@@ -84,7 +87,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
                     maskPath = "";
                 }
                 Bitmap maskBitmap = BitmapFiles.decodeBitmap(maskPath);
-                l0_2 w = vm.state;
+                MutableStateFlow w = vm.editorState;
                 // Compare-and-set until the new editor state is stored
                 while (true) {
                     Object v = w.getValue();
@@ -97,7 +100,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
                     String maskPath3 = maskUri.getPath();
                     Uri rmbgUriCopy = rmbgUri;
                     EditorState newState = EditorState.copy(curState, newPath, maskPath2, imageBitmap, maskBitmap, null, imagePath, maskPath3, null, false, false, rmbgUriCopy, 784);
-                    if (w.b(v, newState)) {
+                    if (w.compareAndSet(v, newState)) {
                         break;
                     } else {
                         rmbgUri = rmbgUriCopy;
@@ -106,12 +109,12 @@ public final class RemoveBackgroundActivity extends BaseActivity {
             } else {
                 // With no mask, data is loaded asynchronously on the view model's scope instead of
                 // being set synchronously.
-                h.g(ss0.j(vm), null, 0, new LoadDataCoroutine(vm, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadDataCoroutineKt.loadData(vm, cont));
             }
         }
         // The launch event is logged whether or not a data extra was present.
         Bundle bundle2 = new Bundle();
-        Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_LAUNCH", bundle2, false);
+        FirebaseAnalytics.getInstance(this).logEvent("REMOVEBG_RESULT_LAUNCH", bundle2);
     }
 
     @Override

@@ -284,6 +284,12 @@ class RemoveBackgroundEditorView(
         }
     }
 
+    /** What Save, Crop and Edit background call to get the edited mask (see [exportBitmap]). */
+    fun requestBitmap(callback: Function1<Bitmap?, Unit>) = exportBitmap(callback)
+
+    /** What the rewarded-ad save path calls to get the edited mask (see [exportBitmap]). */
+    fun setOnBitmapReady(callback: Function1<Bitmap?, Unit>) = exportBitmap(callback)
+
     /** Shows a brush of the given on-screen diameter: its radius in image pixels at the current zoom. */
     fun previewBrushSize(size: Float) {
         binding.brushImageView.brushSize = size / 2 / realZoom

@@ -11,13 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.z_2
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import analytics.Analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.base.coroutines.BaseActivity
 import app.clicklisteners.CropClickListener
 import app.clicklisteners.HomeClickListener
@@ -31,7 +34,9 @@ import events.ProcessResult
 import app.picker.PickerCallback
 import app.removebg.EditorState
 import app.removebg.RemoveBackgroundSharedViewModel
+import app.removebg.loadData
 import lifecycleutils.launchAndRepeatOnLifecycleStarted
+import app.util2.launchAndRepeatOnLifecycleStarted
 import obvetro.BrushAction
 import obvetro.BrushSizeListener
 import obvetro.BrushSizeSliderListener
@@ -56,12 +61,14 @@ import ixvelio.app.valvotec.R
 import databinding.RemoveBackgroundBinding
 
 class RemoveBackgroundMainEditorFragment : Fragment() {
+    @JvmField
     var binding: RemoveBackgroundBinding? = null
     val editorViewModel: RemoveBackgroundViewModel by viewModel()
     val removeBgViewModel: RemoveBackgroundSharedViewModel by sharedViewModel()
 
-    private val pickImageLauncher =
-        registerForActivityResult(d_2(), PickerCallback(this))
+    @JvmField
+    val pickImageLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickerCallback(this) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -197,7 +204,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // Hidden until the slider is touched; updateBrushSizeView resizes it.
         binding!!.brushSize.visibility = View.GONE
 
-        binding!!.vSnapPad.setOnBrushChangeListener(UndoRedoStacksRestorer(this))
+        binding!!.vSnapPad.setOnBrushChangeListener(UndoRedoStacksRestorer(this) as (java.util.Stack<BrushAction>, java.util.Stack<BrushAction>) -> Unit)
         binding!!.vSnapPad.setMiniMapView(binding!!.minimap)
 
         binding!!.editBackground.setOnClickListener(OptionClickListener2(this, 1))
@@ -219,9 +226,9 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
         z_2.f(binding!!.cutoutImage, SelectFirstTabOnClick(this))
 
-        launchAndRepeatOnLifecycleStarted(ObserveErrorJob(this))
+        launchAndRepeatOnLifecycleStarted { ObserveErrorJob() }
 
-        launchAndRepeatOnLifecycleStarted(ObserveSecondaryErrorJob(this))
+        launchAndRepeatOnLifecycleStarted { ObserveSecondaryErrorJob() }
     }
 
     fun createTabView(@DrawableRes iconRes: Int, text: String): TextView {
@@ -236,11 +243,11 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     fun handleEvent(event: EditorEvent) {
         when (event) {
-            is RemoveBackgroundSharedViewModel.Event.Reload -> {
+            is RemoveBackgroundSharedViewModel.UiEvent.Dismissed -> {
                 val sharedViewModel = removeBgViewModel
-                sharedViewModel.loadData()
+                lifecycleScope.launch { sharedViewModel.loadData() }
             }
-            is RemoveBackgroundViewModel.Event.Dismiss -> {
+            is RemoveBackgroundViewModel.EditorAction.Dismiss -> {
 
                 // The exported bitmap is handed to BitmapLoadedCallback; a null export is ignored
                 // and nothing is processed.
@@ -250,14 +257,23 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         }
     }
 
+    /** Where the editor's toasts show: over the host activity. */
+    fun toastAnchor() = requireActivity()
+
+    /** An error result of either view model: the dialog and the retry button, or neither. */
+    fun handleError(result: ProcessResult) = handleProcessResult(this, result)
+
     companion object {
+        /** Read by the editor's listeners as the compiled fragment's companion constant. */
+        const val initialValue = 0
+
         @JvmStatic
         fun handleProcessResult(fragment: RemoveBackgroundMainEditorFragment, result: ProcessResult) {
             if (result is ProcessResult.ShowDialogEvent) {
                 (fragment.activity as? BaseActivity)?.showErrorDialog(
                     result.messageRes,
                     result.errorMessage,
-                    ShowDialogAction(fragment, result)
+                    ShowDialogAction(fragment, result) as (Any?) -> Unit
                 )
                 // The block view covers the editor while the error is shown, and the retry button
                 // is rebound to the failing result on each error.
@@ -286,17 +302,17 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             activity?.finish()
         }
         val bundle = Bundle()
-        Analytics.get().logEvent("REMOVEBG_RESULT_CLICK_BACK", bundle)
+        Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_BACK", bundle)
     }
 
     fun applyRestoredState(params: UndoRedoState.Params) {
         val sharedViewModel = removeBgViewModel
         // isCleanCrop is false so the restored crop rect is kept as given.
         sharedViewModel.updateEditingBitmaps(
-            previewBitmapPath = params.editingBitmapPath,
+            bitmapPath = params.editingBitmapPath,
             maskBitmapPath = params.maskBitmapPath,
-            cropRect = params.cropRect,
-            isCleanCrop = false,
+            rect = params.cropRect,
+            isEraser = false,
         )
         binding!!.vSnapPad.setUndoRedoStacks(
             undoStack = params.undoBrushActionStack,

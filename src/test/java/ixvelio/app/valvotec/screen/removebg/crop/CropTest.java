@@ -84,9 +84,9 @@ public class CropTest {
         // What CropStateCollector hands to the editor.
         RemoveBackgroundSharedViewModel shared = new RemoveBackgroundSharedViewModel(BitmapFiles.INSTANCE, subscriptions, app, call, repository);
         shared.updateState(state.croppedBitmap, state.croppedBitmapPath, state.croppedMaskBitmap, state.croppedMaskBitmapPath, state.cropRect, true, false);
-        EditorState editor = shared.getEditorState().getValue();
+        EditorState editor = shared.editorState.getValue();
         assertEquals(300, editor.getBitmap().getWidth());
-        assertEquals(state.croppedMaskBitmapPath, editor.getMaskBitmapPath());
+        assertEquals(state.croppedMaskBitmapPath, editor.maskBitmapPath);
         assertEquals(rect, editor.getRect());
     }
 }

@@ -1,4 +1,4 @@
-package obvetro;
+package ixvelio.app.valvotec.screen.home.service;
 
 import android.view.View;
 
