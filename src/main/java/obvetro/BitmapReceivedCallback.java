@@ -2,11 +2,11 @@ package obvetro;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.ViewModelKt;
+import com.google.android.gms.internal.ads.ss0;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import functions.Function1;
+import internal.Lambda;
+import app.error.Unit;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -29,7 +29,7 @@ public final class BitmapReceivedCallback extends Lambda implements Function1 {
          RemoveBackgroundViewModel viewModel = this.fragment.getEditorViewModel();
          viewModel.getClass();
          // The job runs in the view model's scope, so it can outlive this callback.
-         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> GenerateEditBitmapJobKt.GenerateEditBitmapJob(viewModel, bitmap, cont));
+         kotlinx.coroutines.h.g(ss0.j(viewModel), null, 0, new GenerateEditBitmapJob(viewModel, bitmap, null), 3);
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package obvetro
 
-import helpers.NavigationHelper
+import util.NavigationHelper
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment

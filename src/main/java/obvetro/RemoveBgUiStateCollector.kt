@@ -3,7 +3,7 @@ package obvetro
 import android.content.Context
 import androidx.core.view.isVisible
 import app.base.coroutines.BaseActivity
-import helpers.NavigationHelper
+import util.NavigationHelper
 import kotlinx.coroutines.flow.collect
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import kotlinx.coroutines.flow.update

@@ -6,10 +6,14 @@ import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+/* PENDING(removebg)
 import obvetro.BitmapReceivedCallback;
 import databinding.RemoveBackgroundBinding;
+PENDING(removebg) */
 import databinding.SettingBinding;
+/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+PENDING(removebg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
@@ -40,18 +44,20 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
+                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ig.k_2.f(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ig.k_2.c(binding);
                 BitmapReceivedCallback callback = new BitmapReceivedCallback(fragment);
                 // The event below is passed right after the request, before the callback receives
                 // any bitmap.
                 binding.brushEditorView.requestBitmap(callback);
                 Bundle bundle = new Bundle();
-                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_EDITBG", bundle);
+                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_EDITBG", bundle, false);
                 break;
+                PENDING(removebg) */ return;
             }
             default: {
                 SettingActivity activity = (SettingActivity) target;

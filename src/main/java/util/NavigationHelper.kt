@@ -1,0 +1,4 @@
+package util
+
+/** The app's one navigation and preferences helper, under the package its Kotlin callers import it from. */
+typealias NavigationHelper = helpers.NavigationHelper
