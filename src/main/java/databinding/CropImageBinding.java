@@ -18,6 +18,8 @@ public final class CropImageBinding {
     public final ConstraintLayout rootView;
     public final ImageButton back;
     public final CropImageView cropImageView;
+    /** The same view under the name the Done listener reads. */
+    public final CropImageView cropView;
     public final MaterialButton done;
     public final EpoxyRecyclerView rvShapes;
 
@@ -25,6 +27,7 @@ public final class CropImageBinding {
         this.rootView = rootView;
         this.back = back;
         this.cropImageView = cropImageView;
+        this.cropView = cropImageView;
         this.done = done;
         this.rvShapes = rvShapes;
     }

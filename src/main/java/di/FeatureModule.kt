@@ -14,6 +14,7 @@ import app.background.RemoveBackgroundRepository
 import app.removebg.RemoveBackgroundSharedViewModel
 import obvetro.RemoveBackgroundViewModel
 import app.clicklisteners.BitmapProcessor
+import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -34,6 +35,7 @@ object FeatureModule {
         single { RemoveBackgroundRepository(androidApplication(), BitmapFiles) }
         viewModel { RemoveBackgroundSharedViewModel(BitmapFiles, get(), androidContext(), get(), get()) }
         viewModel { RemoveBackgroundViewModel(BitmapFiles, get(), androidContext(), get(), get()) }
+        viewModel { CropViewModel(BitmapFiles, get(), androidContext(), get(), get()) }
         viewModel { BitmapProcessor(androidContext(), get(), BitmapFiles, get()) }
         viewModel { PremiumViewModel(androidContext(), get(), get(), get()) }
     }

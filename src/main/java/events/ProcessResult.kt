@@ -10,6 +10,7 @@ sealed class ProcessResult {
         /** The dialog type and message under the names the mask editor reads them by. */
         val messageRes get() = code
         val errorMessage get() = message
+        val title get() = code
     }
 
     object HideDialogEvent : ProcessResult()

@@ -24,6 +24,12 @@ object NavigationHelper {
     fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
     @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = navController(fragment)
+
+    @JvmStatic
+    fun getNavController(fragment: Fragment): NavController = navController(fragment)
+
+    @JvmStatic
     fun preferences(): SharedPreferences = appContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     @JvmStatic

@@ -66,6 +66,10 @@ object BitmapFiles {
 
     val app: IxveLioApplication get() = IxveLioApplication.instance
 
+    /** The name the crop screen calls readImageSize by. */
+    @JvmStatic
+    fun getImageSize(uri: Uri?): Pair<Int, Int>? = readImageSize(uri)
+
     fun readImageSize(uri: Uri?): Pair<Int, Int>? {
         if (uri == null) return null
         return try {

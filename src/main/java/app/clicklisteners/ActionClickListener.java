@@ -7,23 +7,16 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-/* PENDING(removebg)
-import com.google.android.gms.internal.ads.ViewModelScopes;
-PENDING(removebg) */
 
 import kotlinx.coroutines.BuildersKt;
 
-/* PENDING(removebg)
 import databinding.CropImageBinding;
-PENDING(removebg) */
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.IxveLioApplication;
 import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapContinuation;
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
-PENDING(removebg) */
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
@@ -68,7 +61,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 developerActivity.finish();
                 return;
             case 3:
-                /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
                 int i7 = CropImageFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
@@ -84,7 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new CropBitmapContinuation(cropRect, cropViewModel).cropBitmap(scope, cont));
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", new Bundle());
                 return;
-                PENDING(removebg) */ return;
             default:
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i8 = SettingActivity.REQUEST_CODE;

@@ -7,14 +7,10 @@ import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-/* PENDING(removebg)
-import navigation.NavigationHelper;
-PENDING(removebg) */
+import helpers.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.developer.DeveloperActivity;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
-PENDING(removebg) */
 
 /**
  * Click listener that routes by a type tag; the target must match the type the tag expects.
@@ -65,15 +61,13 @@ public final class CloseClickListener implements View.OnClickListener {
                 IronSource.launchTestSuite(developerActivity);
                 return;
             default:
-                /* PENDING(removebg)
                 CropImageFragment cropImageFragment = (CropImageFragment) obj;
                 int i7 = CropImageFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 // The close event is logged after navigating back.
                 NavigationHelper.getNavController(cropImageFragment).popBackStack();
-                Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle(), false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", new Bundle());
                 return;
-                PENDING(removebg) */ return;
         }
     }
 }

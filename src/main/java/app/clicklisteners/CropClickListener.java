@@ -3,14 +3,10 @@ package app.clicklisteners;
 import android.os.Bundle;
 import android.view.View;
 
-/* PENDING(removebg)
 import obvetro.BitmapSubmitHandler;
 import databinding.RemoveBackgroundBinding;
-PENDING(removebg) */
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundSelectionController;
-/* PENDING(removebg)
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-PENDING(removebg) */
 
 /**
  * kind 0 passes 3 to updateStars. kind 1 opens the color picker. Any other kind starts the crop.
@@ -39,19 +35,17 @@ public final class CropClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                /* PENDING(removebg)
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int initialValue = RemoveBackgroundMainEditorFragment.initialValue;
-                ig.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundBinding binding = fragment.binding;
-                ig.k_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 BitmapSubmitHandler handler = new BitmapSubmitHandler(fragment);
                 binding.brushEditorView.requestBitmap(handler);
                 Bundle bundle = new Bundle();
                 // Passed right after the request, before BitmapSubmitHandler receives the bitmap.
-                qa.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_CROP", bundle);
                 break;
-                PENDING(removebg) */ return;
             }
         }
     }

@@ -70,6 +70,12 @@ class RemoveBackgroundSharedViewModel(
         oldMaskBitmap?.recycle()
     }
 
+    /** What the crop screen hands back: the cropped image and mask, their files and the crop rect. */
+    fun updateState(
+        croppedBitmap: Bitmap, croppedBitmapPath: String, croppedMaskBitmap: Bitmap, croppedMaskBitmapPath: String,
+        cropRect: Rect?, isDoneCropping: Boolean
+    ) = updateState(croppedBitmap, croppedBitmapPath, croppedMaskBitmap, croppedMaskBitmapPath, cropRect, isDoneCropping, false)
+
     fun updateEditingBitmaps(bitmapPath: String, maskBitmapPath: String, rect: Rect?, isEraser: Boolean) {
         viewModelScope.launch {
             // Both files load concurrently; the state changes only if both decode to non-null

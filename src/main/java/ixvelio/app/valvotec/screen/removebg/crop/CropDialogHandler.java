@@ -3,24 +3,24 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 import android.app.Dialog;
 import android.graphics.Rect;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-import com.google.android.gms.internal.ads.ss0;
+import androidx.lifecycle.ViewModelKt;
 
-import editor.EditorEvent;
-import editor.ProcessResult;
+import events.EditorEvent;
+import events.ProcessResult;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.h;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the dialog, which may be null, and if the shown event was a crop action it starts the
  * crop with that rect on the view model's scope.
  */
-public final class CropDialogHandler extends Lambda implements OneArgFunction {
+public final class CropDialogHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final CropImageFragment fragment;
     public final ProcessResult state;
@@ -32,7 +32,7 @@ public final class CropDialogHandler extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Dialog dialog = (Dialog) obj;
         if (dialog != null) {
             dialog.dismiss();
@@ -45,7 +45,7 @@ public final class CropDialogHandler extends Lambda implements OneArgFunction {
             CropViewModel viewModel = fragment.getCropViewModel();
             Rect rect = action.rect;
             viewModel.getClass();
-            h.g(ss0.j(viewModel), null, 0, new CropBitmapContinuation(rect, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new CropBitmapContinuation(rect, viewModel).cropBitmap(scope, cont));
         }
         return Unit.INSTANCE;
     }

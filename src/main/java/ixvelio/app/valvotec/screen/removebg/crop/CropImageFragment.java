@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.graphics.Rect;
 import android.net.Uri;
@@ -13,17 +13,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgsLazy;
 
 import app.background.BitmapFiles;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.CloseClickListener;
-import app.error.Lazy;
-import app.error.LazyValue;
-import app.error.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 import app.util2.ActivityExtKt;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.canhub.cropper.CropImageView;
@@ -34,35 +34,37 @@ import databinding.CropImageBinding;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Crop screen: it seeds CropViewModel from the navigation args, wires the ratio picker and
  * collects the view model flows while started.
  */
-public final class CropImageFragment extends androidx.fragment.app.n_2 {
+public final class CropImageFragment extends androidx.fragment.app.Fragment {
 
     public static final int STABILITY = 0;
+    /** The same constant under the name the crop click listeners read. */
+    public static final int INITIAL_INDEX = STABILITY;
 
     public CropImageBinding binding;
-    public final LazyValue cropViewModel = LazyKt.lazy(1, new CropViewModelLazy(this));
-    public final LazyValue sharedViewModel = LazyKt.lazy(3, new CropSharedViewModelLazy(this));
-    public final e_2 args = new e_2<>(Reflection
+    public final Lazy<CropViewModel> cropViewModel$delegate = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CropViewModelLazy(this));
+    public final Lazy<app.removebg.RemoveBackgroundSharedViewModel> sharedViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CropSharedViewModelLazy(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection
         .getOrCreateKotlinClass(CropImageFragmentArgs.class), new CropArgumentsProvider(this));
     /**
      * The ratio controller is made once per fragment, and that same instance is given callbacks
      * and attached to the list.
      */
-    public final Lazy ratioController = LazyKt.lazySynchronized(RatioControllerFactory.INSTANCE);
+    public final Lazy<RatioEpoxyController> ratioController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RatioControllerFactory.INSTANCE);
 
     @Override
-    public final void A(Bundle p) {
-        super.A(p);
+    public final void onCreate(Bundle p) {
+        super.onCreate(p);
         final CropViewModel vm = getCropViewModel();
         String croppedImagePath = ((CropImageFragmentArgs) args.getValue()).getBitmapPath();
         Intrinsics.checkNotNullExpressionValue(croppedImagePath, "args.bitmapPath");
@@ -73,52 +75,52 @@ public final class CropImageFragment extends androidx.fragment.app.n_2 {
         vm.getClass();
         vm.maskPath = croppedMaskPath;
         vm.bitmapPath = croppedImagePath;
-        l0_2 w = vm.cropResult;
+        MutableStateFlow w = vm.cropResult;
         // Seed the uri with the original bitmap only when nothing is set yet
         if (w.getValue() == null) {
             while (true) {
                 Uri t = (Uri) w.getValue();
                 Uri next = Uri.fromFile(new File(croppedImagePath));
-                if (w.b(t, next)) {
+                if (w.compareAndSet(t, next)) {
                     break;
                 }
             }
         }
         Bundle value = new Bundle();
-        Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_CROP_LAUNCH", value, false);
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("REMOVEBG_RESULT_CROP_LAUNCH", value);
     }
 
     @Override
-    public final View B(LayoutInflater p, ViewGroup root, Bundle p2) {
+    public final View onCreateView(LayoutInflater p, ViewGroup root, Bundle p2) {
         Intrinsics.checkNotNullParameter(p, "inflater");
         View inflate = p.inflate(ixvelio.app.valvotec.R.layout.fragment_crop, root, false);
         int id = ixvelio.app.valvotec.R.id.back;
         ImageButton back = (ImageButton) ViewBindings.findChildViewById(
-            ixvelio.app.valvotec.R.id.back, inflate);
+            inflate, ixvelio.app.valvotec.R.id.back);
         if (back != null) {
             id = ixvelio.app.valvotec.R.id.bottom_layout;
             ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(
-                ixvelio.app.valvotec.R.id.bottom_layout, inflate);
+                inflate, ixvelio.app.valvotec.R.id.bottom_layout);
             if (bottomLayout != null) {
                 id = ixvelio.app.valvotec.R.id.crop_image_view;
                 CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(
-                    ixvelio.app.valvotec.R.id.crop_image_view, inflate);
+                    inflate, ixvelio.app.valvotec.R.id.crop_image_view);
                 if (cropImageView != null) {
                     id = ixvelio.app.valvotec.R.id.done;
                     MaterialButton done = (MaterialButton) ViewBindings.findChildViewById(
-                        ixvelio.app.valvotec.R.id.done, inflate);
+                        inflate, ixvelio.app.valvotec.R.id.done);
                     if (done != null) {
                         id = ixvelio.app.valvotec.R.id.rv_shapes;
                         EpoxyRecyclerView rvShapes = (EpoxyRecyclerView) ViewBindings.findChildViewById(
-                            ixvelio.app.valvotec.R.id.rv_shapes, inflate);
+                            inflate, ixvelio.app.valvotec.R.id.rv_shapes);
                         if (rvShapes != null) {
                             id = ixvelio.app.valvotec.R.id.title;
                             TextView title = (TextView) ViewBindings.findChildViewById(
-                                ixvelio.app.valvotec.R.id.title, inflate);
+                                inflate, ixvelio.app.valvotec.R.id.title);
                             if (title != null) {
                                 id = ixvelio.app.valvotec.R.id.toolbar;
                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(
-                                    ixvelio.app.valvotec.R.id.toolbar, inflate);
+                                    inflate, ixvelio.app.valvotec.R.id.toolbar);
                                 if (toolbar != null) {
                                     ConstraintLayout layout = (ConstraintLayout) inflate;
                                     binding = new CropImageBinding(layout,
@@ -137,15 +139,15 @@ public final class CropImageFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // The binding is dropped with the view; any use after this fails at the checkNotNull
         // calls.
-        E = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         CropImageBinding b = binding;
         Intrinsics.checkNotNull(b);
@@ -155,7 +157,7 @@ public final class CropImageFragment extends androidx.fragment.app.n_2 {
         controller = (RatioEpoxyController) ratioController.getValue();
         // Free ratio is the default each time the view is created, and it is applied directly
         // because selecting it does not fire the callback.
-        Ratio ratio = Ratio.FreeRatio.instance;
+        AspectRatio ratio = AspectRatio.FreeRatio.INSTANCE;
         controller.setSelectedRatio(ratio);
         applyRatio(ratio);
         CropImageBinding b_1 = binding;
@@ -168,23 +170,23 @@ public final class CropImageFragment extends androidx.fragment.app.n_2 {
         b_2.done.setOnClickListener(new ActionClickListener(this, 3));
         // All three collectors restart each time the lifecycle reaches started and stop when it
         // drops below.
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new ImageUriCollector(this, null));
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new CropStateCollector(this, null));
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new ErrorCollector(this, null));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, cont) -> new ImageUriCollector(this).invoke(cont));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, cont) -> new CropStateCollector(this).invoke(cont));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, cont) -> new ErrorCollector(this).invoke(cont));
     }
 
     public final CropViewModel getCropViewModel() {
-        return (CropViewModel) cropViewModel.getValue();
+        return cropViewModel$delegate.getValue();
     }
 
     /**
      * Sets the crop overlay's aspect constraint to match the chosen ratio; the binding must be
      * non-null.
      */
-    public final void applyRatio(Ratio ratio) {
+    public final void applyRatio(AspectRatio ratio) {
         // Original uses the image's own pixel size as the ratio and crop rect, for example
         // 4000x3000 gives 4:3 and selects the whole image.
-        if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.instance)) {
+        if (Intrinsics.areEqual(ratio, AspectRatio.OriginalRatio.INSTANCE)) {
             CropViewModel vm = getCropViewModel();
             String bitmapPath = vm.bitmapPath;
             Pair size;
@@ -197,17 +199,17 @@ public final class CropImageFragment extends androidx.fragment.app.n_2 {
             if (size != null) {
                 CropImageBinding b = binding;
                 Intrinsics.checkNotNull(b);
-                int imgWidth = ((Number) size.first).intValue();
-                int imgHeight = ((Number) size.second).intValue();
-                CropOverlayView cropOverlayView = b.cropImageView.d;
+                int imgWidth = ((Number) size.getFirst()).intValue();
+                int imgHeight = ((Number) size.getSecond()).intValue();
+                CropOverlayView cropOverlayView = b.cropImageView.findViewById(com.canhub.cropper.R.id.CropOverlayView);
                 Intrinsics.checkNotNull(cropOverlayView);
                 cropOverlayView.setAspectRatioX(imgWidth);
                 cropOverlayView.setAspectRatioY(imgHeight);
                 cropOverlayView.setFixedAspectRatio(true);
                 CropImageBinding b_1 = binding;
                 Intrinsics.checkNotNull(b_1);
-                int imgWidth_1 = ((Number) size.first).intValue();
-                int imgHeight_1 = ((Number) size.second).intValue();
+                int imgWidth_1 = ((Number) size.getFirst()).intValue();
+                int imgHeight_1 = ((Number) size.getSecond()).intValue();
                 Rect rect = new Rect(0, 0, imgWidth_1, imgHeight_1);
                 b_1.cropImageView.setCropRect(rect);
             } else {
@@ -215,18 +217,18 @@ public final class CropImageFragment extends androidx.fragment.app.n_2 {
                 Intrinsics.checkNotNull(b_2);
                 b_2.cropImageView.setFixedAspectRatio(false);
             }
-        } else if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.instance)) {
+        } else if (Intrinsics.areEqual(ratio, AspectRatio.FreeRatio.INSTANCE)) {
             CropImageBinding b_3 = binding;
             Intrinsics.checkNotNull(b_3);
             b_3.cropImageView.setFixedAspectRatio(false);
-        } else if (ratio instanceof Ratio.FixedRatio) {
+        } else if (ratio instanceof AspectRatio.FixedRatio) {
             CropImageBinding b_4 = binding;
             Intrinsics.checkNotNull(b_4);
-            int i = ((Ratio.FixedRatio) ratio).aspectRatioX;
-            CropOverlayView cropOverlayView_1 = b_4.cropImageView.d;
+            int i = ((AspectRatio.FixedRatio) ratio).aspectRatioX;
+            CropOverlayView cropOverlayView_1 = b_4.cropImageView.findViewById(com.canhub.cropper.R.id.CropOverlayView);
             Intrinsics.checkNotNull(cropOverlayView_1);
             cropOverlayView_1.setAspectRatioX(i);
-            int i_1 = ((Ratio.FixedRatio) ratio).aspectRatioY;
+            int i_1 = ((AspectRatio.FixedRatio) ratio).aspectRatioY;
             cropOverlayView_1.setAspectRatioY(i_1);
             cropOverlayView_1.setFixedAspectRatio(true);
         }

@@ -1,40 +1,39 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.removebg.RemoveBackgroundSharedViewModel;
 import app.util.CommonUtils;
 
-import com.google.android.gms.internal.ads.r5_2;
+import org.koin.core.context.GlobalContext;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import owners.SharedViewModelOwner;
 
-import runtime.Intrinsics;
-import runtime.KClassReference;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves RemoveBackgroundSharedViewModel through a SharedViewModelOwner wrapping the fragment,
  * so it is shared with the hosting activity's flow and not scoped to the fragment.
  */
-public final class CropSharedViewModelLazy extends Lambda implements ZeroArgFunction {
+public final class CropSharedViewModelLazy extends Lambda implements Function0 {
 
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public CropSharedViewModelLazy(n_2 fragment) {
+    public CropSharedViewModelLazy(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        KClassReference klass = Reflection
+        KClass klass = Reflection
             .getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class);
-        n_2 owner = fragment;
+        Fragment owner = fragment;
         Intrinsics.checkNotNullParameter(owner, "<this>");
-        return CommonUtils.resolveDependency(r5_2.e(owner), null, new SharedViewModelOwner(owner), klass, null);
+        return CommonUtils.resolveDependency(GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null, owner::requireActivity, klass, null);
     }
 }

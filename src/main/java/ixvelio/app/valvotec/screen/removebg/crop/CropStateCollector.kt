@@ -3,6 +3,7 @@ package ixvelio.app.valvotec.screen.removebg.crop
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import navigation.NavigationHelper
+import kotlinx.coroutines.launch
 
 class CropStateCollector(private val fragment: CropImageFragment) {
     /**
@@ -14,8 +15,8 @@ class CropStateCollector(private val fragment: CropImageFragment) {
 
             // A message id of 0 means the loading indicator has no message
             state.progressLoading?.let { uiState ->
-                viewLifecycleOwner.lifecycleScope.h(ShowLoadingLambda(uiState.messageResId.takeIf { it != 0 }, fragment))
-            } ?: viewLifecycleOwner.lifecycleScope.h(HideLoadingCoroutine(fragment))
+                viewLifecycleOwner.lifecycleScope.launch { ShowLoadingLambda(uiState.messageResId.takeIf { it != 0 }, fragment, null).invokeSuspend(Unit) }
+            } ?: viewLifecycleOwner.lifecycleScope.launch { HideLoadingCoroutine(fragment, null).invokeSuspend(Unit) }
 
 
             // Copied into locals so the null checks smart-cast for the shared update below.

@@ -38,6 +38,9 @@ public final class CropViewModel extends BaseViewModel {
     /** The image shown for cropping; the screen seeds it with the file at bitmapPath. */
     public final MutableStateFlow<Uri> imageUri = StateFlowKt.MutableStateFlow(null);
 
+    /** The crop screen seeds the shown image under this name: the same flow as imageUri. */
+    public final MutableStateFlow<Uri> cropResult = imageUri;
+
     public String bitmapPath;
 
     public String maskPath;
@@ -97,5 +100,10 @@ public final class CropViewModel extends BaseViewModel {
         do {
             value = state.getValue();
         } while (!state.compareAndSet(value, CropUiModel.copy(value, CollectionsKt.listOf(new AspectRatio[]{AspectRatio.FreeRatio.INSTANCE, AspectRatio.OriginalRatio.INSTANCE, new AspectRatio.FixedRatio(1, 1), new AspectRatio.FixedRatio(2, 3), new AspectRatio.FixedRatio(3, 4), new AspectRatio.FixedRatio(16, 9), new AspectRatio.FixedRatio(3, 2), new AspectRatio.FixedRatio(4, 3)}), null, null, null, null, null, null, 126)));
+    }
+
+    /** The error dialogs the crop screen shows: the view model's loading-state channel. */
+    public final kotlinx.coroutines.flow.Flow<events.ProcessResult> getDialogMessage() {
+        return getLoadingState();
     }
 }

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.removebg.crop
 
 import app.base.coroutines.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
-import ixvelio.app.valvotec.screen.base.ErrorState
+import events.ProcessResult
 
 class ErrorCollector(
     private val fragment: CropImageFragment
@@ -16,7 +16,7 @@ class ErrorCollector(
     ) = fragment.cropViewModel.dialogMessage.collectLatest { error ->
 
         when (error) {
-            is ErrorState.ShowDialogEvent -> {
+            is ProcessResult.ShowDialogEvent -> {
                 (fragment.requireActivity() as? BaseActivity)?.showErrorDialog(
                     error.title,
                     error.message,

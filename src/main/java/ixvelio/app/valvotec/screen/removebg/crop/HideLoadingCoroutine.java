@@ -1,24 +1,23 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.base.coroutines.BaseActivity;
-import app.error.Unit;
+import kotlin.Unit;
 
-import com.google.android.gms.internal.ads.e_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment$hideLoading$1", f = "CropImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CropImageFragment fragment;
 
@@ -33,8 +32,8 @@ public final class HideLoadingCoroutine extends SuspendLambda implements TwoArgF
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
-        return ((HideLoadingCoroutine) (Object) create((e0_2) scope, (Continuation) completion)).
+    public final Object invoke(Object scope, Object completion) {
+        return ((HideLoadingCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).
             invokeSuspend(Unit.INSTANCE);
     }
 
@@ -42,16 +41,16 @@ public final class HideLoadingCoroutine extends SuspendLambda implements TwoArgF
     public final Object invokeSuspend(Object result) {
         // The result is checked first, so a failure passed into the resumed coroutine is raised
         // before the UI is touched.
-        e_2.m(result);
-        t_2 activity = fragment.l();
+        kotlin.ResultKt.throwOnFailure(result);
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity = null;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            m_2 dialog = baseActivity.loadingDialog;
+            DialogFragment dialog = baseActivity.getLoadingDialog();
             if (dialog != null) {
-                dialog.e0();
+                dialog.dismiss();
             }
         }
         return Unit.INSTANCE;

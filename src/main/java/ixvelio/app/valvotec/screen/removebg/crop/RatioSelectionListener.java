@@ -1,16 +1,16 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.os.Bundle;
 
-import app.error.Pair;
+import kotlin.Pair;
 
-import bindings.ViewBindings;
+import androidx.core.os.BundleKt;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the chosen ratio to the crop view and then logs it, for example a 16:9 ratio is logged
@@ -25,24 +25,24 @@ public final class RatioSelectionListener implements RatioEpoxyController.Callba
     }
 
     @Override
-    public final void onRatioSelected(Ratio ratio) {
+    public final void onRatioSelected(AspectRatio ratio) {
         Intrinsics.checkNotNullParameter(ratio, "ratio");
         fragment.applyRatio(ratio);
         String logValue;
-        if (ratio instanceof Ratio.FixedRatio) {
-            int i = ((Ratio.FixedRatio) ratio).aspectRatioX;
-            logValue = i + ":" + ((Ratio.FixedRatio) ratio).aspectRatioY;
-        } else if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.instance)) {
+        if (ratio instanceof AspectRatio.FixedRatio) {
+            int i = ((AspectRatio.FixedRatio) ratio).aspectRatioX;
+            logValue = i + ":" + ((AspectRatio.FixedRatio) ratio).aspectRatioY;
+        } else if (Intrinsics.areEqual(ratio, AspectRatio.FreeRatio.INSTANCE)) {
             logValue = "free";
-        } else if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.instance)) {
+        } else if (Intrinsics.areEqual(ratio, AspectRatio.OriginalRatio.INSTANCE)) {
             logValue = "org";
         } else {
             // Any ratio kind outside the three handled ones throws here, after applyRatio has
             // already run.
-            throw new l0_2();
+            throw new NoWhenBranchMatchedException();
         }
         Pair pair = new Pair<>("ratio", logValue);
-        Bundle bundle = ViewBindings.bundleOf(pair);
-        Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_RATIO", bundle, false);
+        Bundle bundle = BundleKt.bundleOf(pair);
+        FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("REMOVEBG_RESULT_CROP_CLICK_RATIO", bundle);
     }
 }

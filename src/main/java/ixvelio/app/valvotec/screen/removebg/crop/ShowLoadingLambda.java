@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.coroutines.BaseActivity;
 
-import com.google.android.gms.internal.ads.e_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * message; it never suspends, so it runs straight through on its first resume.
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment$showLoading$1", f = "CropImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingLambda extends SuspendLambda implements Function2 {
+public final class ShowLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CropImageFragment fragment;
 
@@ -46,7 +45,7 @@ public final class ShowLoadingLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Must run before any work: it rethrows if the incoming result is a failure.
-        e_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String string = null;
         Integer num = this.messageResId;
         if (num != null) {
@@ -58,7 +57,7 @@ public final class ShowLoadingLambda extends SuspendLambda implements Function2 
         }
         // The dialog is shown only when the host activity is a BaseActivity; when the activity is
         // absent or of another type, nothing happens.
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
             baseActivity.showLoadingDialog(string);
