@@ -2,6 +2,9 @@ package helpers
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import org.koin.core.context.GlobalContext
 
 /**
@@ -19,6 +22,16 @@ object NavigationHelper {
     /** [appContext] for the Java callers. */
     @JvmStatic
     fun getAppContext(): Context = appContext()
+
+    /** The NavController of the nav host the fragment sits in. */
+    @JvmStatic
+    fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = navController(fragment)
+
+    @JvmStatic
+    fun getNavController(fragment: Fragment): NavController = navController(fragment)
 
     @JvmStatic
     fun preferences(): SharedPreferences = appContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)

@@ -15,15 +15,12 @@ suspend fun RemoveBackgroundMainEditorViewModel.GenerateEditBitmapJob(editMask: 
     showProgress()
     val resultBitmap =
         withContext(Dispatchers.Default) {
-            MaskCompositeCoroutine(
-                editingBitmap = bitmap,
-                maskBitmap = editMask,
-            )
+            MaskCompositeCoroutine(bitmap, editMask, null).invokeSuspend(Unit) as Bitmap?
         } ?: run {
         // A failed composite sends Retry instead of Dismiss. editMask is not recycled on this
         // path.
         clearProgress()
-        sendPlanEvent(1400, RemoveBackgroundMainEditorViewModel.EditorAction.Retry)
+        sendPlanEvent(1400, RemoveBackgroundViewModel.EditorAction.Retry)
         return
     }
     val filePath = removeBackgroundRepository.saveBitmapToTempFile(resultBitmap)

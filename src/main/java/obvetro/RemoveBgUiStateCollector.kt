@@ -17,7 +17,7 @@ internal class RemoveBgUiStateCollector(
 ) {
     suspend fun collect() {
         fragment.editorViewModel.uiState.collect { state ->
-            with(fragment.binding) {
+            with(fragment.binding!!) {
                 state.editingBitmap?.let {
                     editorView.setInitialImageBitmap(it)
                 }

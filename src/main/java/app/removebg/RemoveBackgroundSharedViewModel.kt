@@ -23,6 +23,7 @@ class RemoveBackgroundSharedViewModel(
     val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
+    @JvmField
     var imageUri: Uri? = null
 
     /** The REST service for loadData, which is an extension and can't read the protected call. */
@@ -30,7 +31,11 @@ class RemoveBackgroundSharedViewModel(
     val state3 = MutableStateFlow(EditorState())
 
     /** The editor state under the name the editor screens read it by (the same flow as state3). */
-    val editorState: MutableStateFlow<EditorState> get() = state3
+    @JvmField
+    val editorState: MutableStateFlow<EditorState> = state3
+
+    /** The same flow under the name the editor reads it by. */
+    val uiState get() = editorState
 
     override fun onCleared() {
         val state = state3.value
@@ -67,6 +72,12 @@ class RemoveBackgroundSharedViewModel(
         oldBitmap?.recycle()
         oldMaskBitmap?.recycle()
     }
+
+    /** What the crop screen hands back: the cropped image and mask, their files and the crop rect. */
+    fun updateState(
+        croppedBitmap: Bitmap, croppedBitmapPath: String, croppedMaskBitmap: Bitmap, croppedMaskBitmapPath: String,
+        cropRect: Rect?, isDoneCropping: Boolean
+    ) = updateState(croppedBitmap, croppedBitmapPath, croppedMaskBitmap, croppedMaskBitmapPath, cropRect, isDoneCropping, false)
 
     fun updateEditingBitmaps(bitmapPath: String, maskBitmapPath: String, rect: Rect?, isEraser: Boolean) {
         viewModelScope.launch {

@@ -45,6 +45,7 @@ import timber.log.Timber
 open class BaseViewModel(
     val context: Context,
     protected val call: MethodCall,
+    @JvmField
     val bitmapHandler: BitmapFiles,
     subscriptionRepository: SubscriptionRepository,
 ) : ViewModel() {
