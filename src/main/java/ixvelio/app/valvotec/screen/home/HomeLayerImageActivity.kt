@@ -14,9 +14,7 @@ import home.ApplyLayerImageAction
 import home.HomeViewModel
 import home.LayerFinishAction
 import home.OpenLayerEditorAction
-/* PENDING(removebg)
 import home.OpenRemoveBackgroundAction
-PENDING(removebg) */
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,7 +35,11 @@ class HomeLayerImageActivity : BaseActivity() {
     @JvmField
     val removeBackgroundLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            result.data?.getParcelableExtra<RemovingImageData>("data")?.let { viewModel.mutableState.value = it }
+            // The mask editor returns the saved cut-out; it becomes the object shown and handed on.
+            val uri = result.data?.data ?: return@registerForActivityResult
+            (viewModel.mutableState.value as? RemovingImageData)?.run {
+                viewModel.mutableState.value = RemovingImageData(originUri, maskUri, rmbgUri, uri, model, originBox, objectBox)
+            }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,10 +52,7 @@ class HomeLayerImageActivity : BaseActivity() {
         }
         binding.itemList.setItems(HomeServices.load(this))
         binding.itemList.callback = { OpenLayerEditorAction(this).invoke(it) }
-        // The mask editor's "edit" comes in with the mask editor (RemoveBackgroundActivity).
-        /* PENDING(removebg)
         z_2.f(binding.btnEdit, OpenRemoveBackgroundAction(this))
-        PENDING(removebg) */
         z_2.f(binding.btnBack, LayerFinishAction(this))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -11,6 +12,7 @@ import app.valvotec.layer.BackgroundExtra
 import app.valvotec.layer.ImageLayerItem
 import app.valvotec.layer.ObjectData
 import ixvelio.app.valvotec.screen.layer.LayerActivity
+import ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,6 +43,24 @@ class HomeLayerImageActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    @Test
+    fun editOpensTheMaskEditorAndItsSavedCutOutIsHandedOn() {
+        val photo = png("photo.png", 160, 100, Color.WHITE)
+        val data = RemovingImageData(photo, photo, photo, png("object.png", 60, 40, Color.BLUE), "Person", Rect(0, 0, 160, 100), Rect(40, 20, 100, 60))
+        val controller = Robolectric.buildActivity(HomeLayerImageActivity::class.java, Intent(app, HomeLayerImageActivity::class.java).putExtra("data", data)).setup()
+        val screen = controller.get()
+
+        screen.binding.btnEdit.performClick()
+        val editor = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(RemoveBackgroundActivity::class.java.name, editor.intent.component!!.className)
+        assertEquals(data, editor.intent.getParcelableExtra<RemovingImageData>("data"))
+
+        val edited = png("edited.png", 60, 40, Color.RED)
+        shadowOf(screen).receiveResult(editor.intent, Activity.RESULT_OK, Intent().setData(edited))
+        idle()
+        assertEquals(edited, (screen.viewModel.mutableState.value as RemovingImageData).objectUri)
+    }
 
     @Test
     fun aUseCaseOpensTheLayerEditorWithTheCutOut() {
