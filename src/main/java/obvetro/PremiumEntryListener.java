@@ -19,7 +19,7 @@ public final class PremiumEntryListener implements DownloadImageSelectionDialog.
    public final void onProTierSelected() {
       RemoveBackgroundMainEditorFragment fragment = this.fragment;
       androidx.activity.result.ActivityResultLauncher launcher = fragment.pickImageLauncher;
-      int companionValue = PremiumPlanActivity.NO_POSITION;
+      int companionValue = PremiumPlanActivity.companionValue;
       // The source tag records which popup led to the premium screen.
       launcher.launch(PremiumPlanActivity.PremiumPlanLauncher.createIntent(fragment.requireContext(), "select_remove_bg_download_popup"));
    }

@@ -1,3 +1,5 @@
+@file:JvmName("LoadDataCoroutine")
+
 package app.removebg
 
 import androidx.appcompat.widget.o

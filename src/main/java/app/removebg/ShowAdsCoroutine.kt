@@ -1,3 +1,5 @@
+@file:JvmName("ShowAdsCoroutine")
+
 package app.removebg
 
 import ads.IronSourceAdsManager

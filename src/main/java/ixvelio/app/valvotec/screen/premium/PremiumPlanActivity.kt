@@ -68,6 +68,9 @@ class PremiumPlanActivity : BaseActivity() {
 
     companion object {
         const val NO_POSITION = 0
+
+        /** The same constant under the name the mask editor's premium entry reads. */
+        const val companionValue = NO_POSITION
         const val CLASS_INIT = 0
     }
 

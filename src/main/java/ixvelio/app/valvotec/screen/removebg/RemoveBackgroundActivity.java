@@ -18,9 +18,9 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.removebg.EditorState;
-import app.removebg.LoadDataCoroutineKt;
+import app.removebg.LoadDataCoroutine;
 import app.removebg.RemoveBackgroundSharedViewModel;
-import app.removebg.ShowAdsCoroutineKt;
+import app.removebg.ShowAdsCoroutine;
 import app.removebg2.RemovingImageData;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -56,7 +56,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
         setContentView((FragmentContainerView) rootView);
         // Ad display is launched on the activity's scope before the data is read, so it does not
         // wait on bitmap decoding.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed((scope, cont) -> ShowAdsCoroutineKt.showAdsCoroutine(cont));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed((scope, cont) -> ShowAdsCoroutine.showAdsCoroutine(cont));
         RemovingImageData data = getIntent().getParcelableExtra("data");
         if (data != null) {
             RemoveBackgroundSharedViewModel vm = (RemoveBackgroundSharedViewModel) viewModel.getValue();
@@ -109,7 +109,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
             } else {
                 // With no mask, data is loaded asynchronously on the view model's scope instead of
                 // being set synchronously.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadDataCoroutineKt.loadData(vm, cont));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadDataCoroutine.loadData(vm, cont));
             }
         }
         // The launch event is logged whether or not a data extra was present.
