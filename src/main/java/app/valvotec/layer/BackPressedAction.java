@@ -2,11 +2,11 @@ package app.valvotec.layer;
 
 import android.view.View;
 
-import functions.Function1;
-import ig.Intrinsics;
-import ig.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import app.error.Unit;
+import kotlin.Unit;
 
 /**
  * Header back button; it forwards the click to the activity's back handling.
@@ -18,9 +18,9 @@ public final class BackPressedAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
 
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
             this.activity.onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

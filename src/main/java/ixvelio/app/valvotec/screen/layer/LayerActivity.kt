@@ -28,9 +28,9 @@ import app.clicklisteners.MenuClickListener
 import app.clicklisteners.UndoClickListener
 import app.flow.FlowObserver
 import app.valvotec.databinding.LayerBinding
+import app.valvotec.layer.BackPressedAction
 /* PENDING(layer)
 import app.valvotec.layer.BackgroundItemAction
-import app.valvotec.layer.BackPressedAction
 import app.valvotec.layer.BackgroundMenuHandler
 import app.valvotec.layer.DeleteLayerHandler
 import app.valvotec.layer.SelectLayerAction
@@ -383,9 +383,7 @@ class LayerActivity : BaseActivity() {
             // Both buttons start disabled until the history holds actions beyond the initial ones.
             redo.setEnabled(false)
             undo.setEnabled(false)
-            /* PENDING(layer)
             z_2.f(back, BackPressedAction(this@LayerActivity))
-            PENDING(layer) */
             z_2.f(save, SaveClickAction(this@LayerActivity))
             z_2.f(undo, UndoClickAction(this@LayerActivity))
             z_2.f(redo, RedoClickAction(this@LayerActivity))

@@ -153,5 +153,13 @@ class LayerActivityTest {
         val saved = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size())
         val overlap = saved.getPixel(saved.width / 2, saved.height / 2)
         assertTrue(Color.blue(overlap) > 200 && Color.red(overlap) < 50)
+
+        // The header's back arrow first returns from the image menu, then leaves the saved editor.
+        binding.back.performClick()
+        idle()
+        assertEquals(View.VISIBLE, binding.menuMain.visibility)
+        binding.back.performClick()
+        idle()
+        assertTrue(editor.isFinishing)
     }
 }
