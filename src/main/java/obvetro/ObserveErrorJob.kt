@@ -8,3 +8,6 @@ suspend fun RemoveBackgroundMainEditorFragment.ObserveErrorJob() {
         handleError(it)
     }
 }
+
+/** The job as the editor starts it, collecting while its view is started. */
+fun ObserveErrorJob(fragment: RemoveBackgroundMainEditorFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { fragment.ObserveErrorJob() }

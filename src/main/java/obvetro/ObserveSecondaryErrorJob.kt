@@ -8,3 +8,6 @@ suspend fun RemoveBackgroundMainEditorFragment.ObserveSecondaryErrorJob() {
         handleError(it)
     }
 }
+
+/** The job as the editor starts it, collecting while its view is started. */
+fun ObserveSecondaryErrorJob(fragment: RemoveBackgroundMainEditorFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { fragment.ObserveSecondaryErrorJob() }

@@ -226,9 +226,9 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
         z_2.f(binding!!.cutoutImage, SelectFirstTabOnClick(this))
 
-        launchAndRepeatOnLifecycleStarted { ObserveErrorJob() }
+        launchAndRepeatOnLifecycleStarted(ObserveErrorJob(this))
 
-        launchAndRepeatOnLifecycleStarted { ObserveSecondaryErrorJob() }
+        launchAndRepeatOnLifecycleStarted(ObserveSecondaryErrorJob(this))
     }
 
     fun createTabView(@DrawableRes iconRes: Int, text: String): TextView {
