@@ -49,7 +49,8 @@ class RegistrationTest {
         // The process's application ran its own first-run registration at start (no stand-in, so
         // it fails); once it has stored its empty referrer, a new application object on the same
         // context gets the stand-in's MethodCall.
-        waitFor { prefs().getString("REFERRER", null) != null }
+        // Its country lookup may wait out the client's timeouts on a slow network.
+        waitFor(60_000) { prefs().getString("REFERRER", null) != null }
         server.setApiKey(app.getString(R.string.api_key))
         playStoreGivesReferrer("utm_source=test")
         val koin = GlobalContext.get()
@@ -68,8 +69,8 @@ class RegistrationTest {
 
     private fun prefs() = NavigationHelper.preferences()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+    private fun waitFor(millis: Long = 10_000, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < until) Thread.sleep(20)
     }
 
