@@ -2,15 +2,15 @@ package splash
 
 import android.app.Activity
 import android.content.Intent
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 
 /**
- * Leaves the splash for the premium plans (SplashViewModel.Destination.PREMIUM), named by class so
- * the splash does not load the premium screen's classes until it goes there.
+ * Leaves the splash for the premium plans (SplashViewModel.Destination.PREMIUM).
  */
 class NavigateToOnboarding(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         activity.startActivity(
-            Intent().setClassName(activity, "ixvelio.app.valvotec.screen.premium.PremiumPlanActivity")
+            Intent(activity, PremiumPlanActivity::class.java)
                 .putExtra("source", "splash")
         )
         activity.finish()

@@ -19,9 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* PENDING(premium)
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
-PENDING(premium) */
 /* PENDING(editbg)
 import ixvelio.app.valvotec.screen.removebg.editbackground.BackgroundType;
 import ixvelio.app.valvotec.screen.removebg.editbackground.EditBackgroundFragment;
@@ -141,8 +139,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // The source extra records that the premium screen was opened from the settings
                 // banner.
-                // Named by class until the premium screen is in the build (PENDING(premium)).
-                Intent intent = new Intent().setClassName(context, "ixvelio.app.valvotec.screen.premium.PremiumPlanActivity");
+                Intent intent = new Intent(context, PremiumPlanActivity.class);
                 intent.putExtra("source", "setting_premium_banner");
                 context.startActivity(intent);
                 return;

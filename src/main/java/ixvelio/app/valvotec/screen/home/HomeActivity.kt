@@ -21,6 +21,11 @@ import home.HomeRefreshClick
 import home.HomeServiceItemSelected
 import home.TempFileCleaner
 import ixvelio.app.valvotec.screen.home.service.model.HomeServiceUseCaseItem
+import ixvelio.app.valvotec.screen.layer.LayerActivity
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
+import ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity
+import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,18 +42,11 @@ class HomeActivity : BaseActivity() {
         const val initMarker = 0
         const val KEY_SHOULD_PICK_IMAGE = "KEY_SHOULD_PICK_IMAGE"
 
-        // The screens the home leads to, named by class (they join the build on their own).
-        private const val PICKER = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity"
-        private const val PREMIUM = "ixvelio.app.valvotec.screen.premium.PremiumPlanActivity"
-        private const val CUT_OUT = "ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity"
-        private const val MASK_EDITOR = "ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity"
-        private const val LAYER_EDITOR = "ixvelio.app.valvotec.screen.layer.LayerActivity"
-        private const val USE_CASE = "ixvelio.app.valvotec.screen.home.HomeLayerImageActivity"
 
         /** Opens the layer editor with the given container ratio, photo and use-case background. */
         @JvmStatic
         fun startWithRatio(activity: HomeActivity, uri: Uri?, item: HomeServiceUseCaseItem?, ratio: String, defaultsMask: Int) {
-            val intent = Intent().setClassName(activity, LAYER_EDITOR).setData(uri).putExtra("ratio", ratio)
+            val intent = Intent(activity, LayerActivity::class.java).setData(uri).putExtra("ratio", ratio)
             item?.let { intent.putExtra("background", BackgroundExtra(it.backgroundColor)) }
             activity.startActivity(intent)
         }
@@ -98,7 +96,7 @@ class HomeActivity : BaseActivity() {
         lifecycleScope.launch {
             if (item.showProIcon && !isPremiumUser()) {
                 subscribe.launch(
-                    Intent().setClassName(this@HomeActivity, PREMIUM)
+                    Intent(this@HomeActivity, PremiumPlanActivity::class.java)
                         .putExtra("source", "home_service_use_case_pro_icon")
                 )
             } else {
@@ -108,14 +106,14 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun launchPicker() {
-        pickImage.launch(Intent().setClassName(this, PICKER))
+        pickImage.launch(Intent(this, ImagePickerActivity::class.java))
     }
 
     private fun onImagePicked(result: ActivityResult) {
         val uri = result.data?.data
         if (result.resultCode != RESULT_OK || uri == null) return
         cutOut.launch(
-            Intent().setClassName(this, CUT_OUT).setData(uri)
+            Intent(this, RemovingBackgroundActivity::class.java).setData(uri)
                 .putExtra("ARG_IS_SAMPLE_IMAGE", result.data?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false) == true)
         )
     }
@@ -125,9 +123,9 @@ class HomeActivity : BaseActivity() {
         if (result.resultCode != RESULT_OK || data == null) return
         val item = selectedItem
         if (item != null) {
-            startActivity(Intent().setClassName(this, USE_CASE).putExtra("data", data).putExtra("item", item))
+            startActivity(Intent(this, HomeLayerImageActivity::class.java).putExtra("data", data).putExtra("item", item))
         } else {
-            startActivity(Intent().setClassName(this, MASK_EDITOR).putExtra("data", data))
+            startActivity(Intent(this, RemoveBackgroundActivity::class.java).putExtra("data", data))
         }
     }
 }
