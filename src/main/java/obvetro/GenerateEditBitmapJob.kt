@@ -15,12 +15,15 @@ suspend fun RemoveBackgroundMainEditorViewModel.GenerateEditBitmapJob(editMask: 
     showProgress()
     val resultBitmap =
         withContext(Dispatchers.Default) {
-            MaskCompositeCoroutine(bitmap, editMask, null).invokeSuspend(Unit) as Bitmap?
+            MaskCompositeCoroutine(
+                editingBitmap = bitmap,
+                maskBitmap = editMask,
+            )
         } ?: run {
         // A failed composite sends Retry instead of Dismiss. editMask is not recycled on this
         // path.
         clearProgress()
-        sendPlanEvent(1400, RemoveBackgroundViewModel.EditorAction.Retry)
+        sendPlanEvent(1400, RemoveBackgroundMainEditorViewModel.EditorAction.Retry)
         return
     }
     val filePath = removeBackgroundRepository.saveBitmapToTempFile(resultBitmap)

@@ -73,7 +73,7 @@ public class CommonUtils implements SuccessContinuation{
             R.attr.horizontalOffsetWithText, R.attr.maxCharacterCount, R.attr.number, R.attr.verticalOffset,
             R.attr.verticalOffsetWithText};
     public static final int[] BOTTOM_SHEET_ATTRS = {android.R.attr.maxWidth, android.R.attr.maxHeight,
-            android.R.attr.elevation, R.attr.backgroundTint, R.attr.behavior_draggable,
+            android.R.attr.elevation, com.applovin.sdk.R.attr.backgroundTint, R.attr.behavior_draggable,
             R.attr.behavior_expandedOffset, com.karumi.dexter.R.attr.behavior_fitToContents,
             R.attr.behavior_halfExpandedRatio, com.karumi.dexter.R.attr.behavior_hideable,
             com.karumi.dexter.R.attr.behavior_peekHeight, R.attr.behavior_saveFlags,
@@ -93,7 +93,7 @@ public class CommonUtils implements SuccessContinuation{
             com.karumi.dexter.R.attr.chipIconVisible, com.karumi.dexter.R.attr.chipMinHeight,
             R.attr.chipMinTouchTargetSize, com.karumi.dexter.R.attr.chipStartPadding,
             com.karumi.dexter.R.attr.chipStrokeColor, com.karumi.dexter.R.attr.chipStrokeWidth,
-            R.attr.chipSurfaceColor, R.attr.closeIcon, com.karumi.dexter.R.attr.closeIconEnabled,
+            R.attr.chipSurfaceColor, com.applovin.sdk.R.attr.closeIcon, com.karumi.dexter.R.attr.closeIconEnabled,
             com.karumi.dexter.R.attr.closeIconEndPadding, com.karumi.dexter.R.attr.closeIconSize,
             com.karumi.dexter.R.attr.closeIconStartPadding, com.karumi.dexter.R.attr.closeIconTint,
             com.karumi.dexter.R.attr.closeIconVisible, R.attr.ensureMinTouchTargetSize,
@@ -108,7 +108,7 @@ public class CommonUtils implements SuccessContinuation{
     public static final int[] CLOCK_FACE_ATTRS = {R.attr.clockFaceBackgroundColor, R.attr.clockNumberTextColor};
     public static final int[] CLOCK_HAND_ATTRS = {R.attr.clockHandColor, R.attr.materialCircleRadius,
             R.attr.selectorSize};
-    public static final int[] EXTENDED_FAB_ATTRS = {R.attr.collapsedSize, R.attr.elevation,
+    public static final int[] EXTENDED_FAB_ATTRS = {R.attr.collapsedSize, com.applovin.sdk.R.attr.elevation,
             R.attr.extendMotionSpec, com.karumi.dexter.R.attr.hideMotionSpec,
             com.karumi.dexter.R.attr.showMotionSpec, R.attr.shrinkMotionSpec};
     public static final int[] EXTENDED_FAB_BEHAVIOR_ATTRS = {com.karumi.dexter.R.attr.behavior_autoHide,
@@ -122,11 +122,11 @@ public class CommonUtils implements SuccessContinuation{
             R.attr.simpleItems};
     public static final int[] BUTTON_ATTRS = {android.R.attr.background, android.R.attr.insetLeft,
             android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom,
-            android.R.attr.checkable, R.attr.backgroundTint,
-            R.attr.backgroundTintMode, com.karumi.dexter.R.attr.cornerRadius,
-            R.attr.elevation, R.attr.icon, com.karumi.dexter.R.attr.iconGravity,
+            android.R.attr.checkable, com.applovin.sdk.R.attr.backgroundTint,
+            com.applovin.sdk.R.attr.backgroundTintMode, com.karumi.dexter.R.attr.cornerRadius,
+            com.applovin.sdk.R.attr.elevation, com.applovin.sdk.R.attr.icon, com.karumi.dexter.R.attr.iconGravity,
             com.karumi.dexter.R.attr.iconPadding, com.karumi.dexter.R.attr.iconSize,
-            R.attr.iconTint, R.attr.iconTintMode,
+            com.applovin.sdk.R.attr.iconTint, com.applovin.sdk.R.attr.iconTintMode,
             com.karumi.dexter.R.attr.rippleColor, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay,
             com.karumi.dexter.R.attr.strokeColor, com.karumi.dexter.R.attr.strokeWidth};
     public static final int[] BUTTON_TOGGLE_GROUP_ATTRS = {R.attr.checkedButton, R.attr.selectionRequired,
@@ -138,15 +138,15 @@ public class CommonUtils implements SuccessContinuation{
             android.R.attr.insetTop, android.R.attr.insetBottom, R.attr.itemFillColor, R.attr.itemShapeAppearance,
             R.attr.itemShapeAppearanceOverlay, R.attr.itemStrokeColor, R.attr.itemStrokeWidth,
             com.karumi.dexter.R.attr.itemTextColor};
-    public static final int[] CHECK_BOX_ATTRS = {R.attr.buttonTint, R.attr.centerIfNoTextEnabled,
+    public static final int[] CHECK_BOX_ATTRS = {com.applovin.sdk.R.attr.buttonTint, R.attr.centerIfNoTextEnabled,
             R.attr.useMaterialThemeColors};
-    public static final int[] RADIO_BUTTON_ATTRS = {R.attr.buttonTint,
+    public static final int[] RADIO_BUTTON_ATTRS = {com.applovin.sdk.R.attr.buttonTint,
             R.attr.useMaterialThemeColors};
     public static final int[] SHAPE_ATTRS = {R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay};
     public static final int[] TEXT_APPEARANCE_LINE_ATTRS = {android.R.attr.letterSpacing,
-            android.R.attr.lineHeight, R.attr.lineHeight};
+            android.R.attr.lineHeight, com.applovin.sdk.R.attr.lineHeight};
     public static final int[] TEXT_VIEW_LINE_ATTRS = {android.R.attr.textAppearance, android.R.attr.lineHeight,
-            R.attr.lineHeight};
+            com.applovin.sdk.R.attr.lineHeight};
     public static final int[] TOOLBAR_ATTRS = {R.attr.logoAdjustViewBounds, R.attr.logoScaleType,
             R.attr.navigationIconTint, R.attr.subtitleCentered, R.attr.titleCentered};
     public static final int[] RADIAL_VIEW_GROUP_ATTRS = {R.attr.materialCircleRadius};
@@ -168,8 +168,8 @@ public class CommonUtils implements SuccessContinuation{
             R.attr.tickColorActive, R.attr.tickColorInactive, R.attr.tickVisible, R.attr.trackColor,
             R.attr.trackColorActive, R.attr.trackColorInactive, R.attr.trackHeight};
     public static final int[] SNACKBAR_ATTRS = {android.R.attr.maxWidth, R.attr.actionTextColorAlpha,
-            R.attr.animationMode, R.attr.backgroundOverlayColorAlpha, R.attr.backgroundTint,
-            R.attr.backgroundTintMode, R.attr.elevation,
+            R.attr.animationMode, R.attr.backgroundOverlayColorAlpha, com.applovin.sdk.R.attr.backgroundTint,
+            com.applovin.sdk.R.attr.backgroundTintMode, com.applovin.sdk.R.attr.elevation,
             com.karumi.dexter.R.attr.maxActionInlineWidth};
     public static final int[] SWITCH_ATTRS = {R.attr.useMaterialThemeColors};
     public static final int[] TAB_ITEM_ATTRS = {android.R.attr.icon, android.R.attr.layout, android.R.attr.text};
@@ -191,9 +191,9 @@ public class CommonUtils implements SuccessContinuation{
             android.R.attr.textStyle, android.R.attr.textColor, android.R.attr.textColorHint,
             android.R.attr.textColorLink, android.R.attr.shadowColor, android.R.attr.shadowDx,
             android.R.attr.shadowDy, android.R.attr.shadowRadius, android.R.attr.fontFamily,
-            android.R.attr.textFontWeight, R.attr.fontFamily,
-            R.attr.fontVariationSettings, R.attr.textAllCaps,
-            R.attr.textLocale};
+            android.R.attr.textFontWeight, com.applovin.sdk.R.attr.fontFamily,
+            com.applovin.sdk.R.attr.fontVariationSettings, com.applovin.sdk.R.attr.textAllCaps,
+            com.applovin.sdk.R.attr.textLocale};
     public static final int[] TEXT_INPUT_EDIT_TEXT_ATTRS = {R.attr.textInputLayoutFocusedRectEnabled};
     public static final int[] TEXT_INPUT_LAYOUT_ATTRS = {android.R.attr.enabled, android.R.attr.textColorHint,
             android.R.attr.maxWidth, android.R.attr.minWidth, android.R.attr.hint, android.R.attr.maxEms,
@@ -226,7 +226,7 @@ public class CommonUtils implements SuccessContinuation{
             com.karumi.dexter.R.attr.enforceMaterialTheme, com.karumi.dexter.R.attr.enforceTextAppearance};
     public static final int[] TOOLTIP_ATTRS = {android.R.attr.textAppearance, android.R.attr.textColor,
             android.R.attr.padding, android.R.attr.layout_margin, android.R.attr.minWidth, android.R.attr.minHeight,
-            android.R.attr.text, R.attr.backgroundTint};
+            android.R.attr.text, com.applovin.sdk.R.attr.backgroundTint};
 
     public CommonUtils() {
     }
