@@ -3,11 +3,11 @@ package app.valvotec.layer;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import functions.Function1;
-import ig.Intrinsics;
-import ig.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import app.error.Unit;
+import kotlin.Unit;
 
 /**
  * Popup click handler that moves an image layer to the top of the stack.
@@ -25,7 +25,7 @@ public final class BringToFrontAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
 
         LayerActivity activity = this.activity;
         activity.getLayerController().bringToFront(layer);
@@ -33,7 +33,7 @@ public final class BringToFrontAction extends Lambda implements Function1 {
         activity.refreshLayerIds();
         popupWindow.dismiss();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public final LayerActivity activity;
     public final ImageLayerItem layer;

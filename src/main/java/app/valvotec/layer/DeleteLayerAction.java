@@ -3,11 +3,11 @@ package app.valvotec.layer;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import functions.Function1;
-import ig.Intrinsics;
-import ig.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import app.error.Unit;
+import kotlin.Unit;
 
 /**
  * Popup click handler that removes the layer, then closes the popup.
@@ -18,11 +18,11 @@ public final class DeleteLayerAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
             this.activity.removeLayer2(this.layer, true);
             this.popupWindow.dismiss();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public final LayerActivity activity;
     public final ImageLayerItem layer;

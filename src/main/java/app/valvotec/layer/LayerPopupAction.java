@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import binding.LayerPreviewBinding;
-import functions.Function2;
-import ig.Intrinsics;
-import ig.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
 import ixvelio.app.valvotec.screen.layer.preview.LayerPreview;
 import util.AppConstants;
-import app.error.Unit;
-import viewutil.ViewLookup;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Opens the action popup for an image layer; other layer types get no popup.
@@ -23,11 +23,11 @@ public final class LayerPopupAction extends Lambda implements Function2 {
 
 
     @Override
-    public final Object n(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         View anchor = (View) obj;
         LayerItem layerItem = (LayerItem) obj2;
-        Intrinsics.f(anchor, "view");
-        Intrinsics.f(layerItem, "layerItem");
+        Intrinsics.checkNotNullParameter(anchor, "view");
+        Intrinsics.checkNotNullParameter(layerItem, "layerItem");
 
         final ImageLayerItem layer = layerItem instanceof ImageLayerItem ? (ImageLayerItem) layerItem : null;
         if (layer != null) {
@@ -36,31 +36,31 @@ public final class LayerPopupAction extends Lambda implements Function2 {
             int id = R.id.tv_bring_back;
             // Each required view is looked up in turn, and a missing one fails fast with its
             // resource name.
-            TextView tvBringBack = (TextView) ViewLookup.findChildViewById(id, contentView);
+            TextView tvBringBack = (TextView) ViewBindings.findChildViewById(contentView, id);
             if (tvBringBack == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
 
             id = R.id.tv_bring_front;
-            TextView tvBringFront = (TextView) ViewLookup.findChildViewById(id, contentView);
+            TextView tvBringFront = (TextView) ViewBindings.findChildViewById(contentView, id);
             if (tvBringFront == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
 
             id = R.id.tv_delete;
-            TextView tvDelete = (TextView) ViewLookup.findChildViewById(id, contentView);
+            TextView tvDelete = (TextView) ViewBindings.findChildViewById(contentView, id);
             if (tvDelete == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
 
             id = R.id.tv_duplicate;
-            TextView tvDuplicate = (TextView) ViewLookup.findChildViewById(id, contentView);
+            TextView tvDuplicate = (TextView) ViewBindings.findChildViewById(contentView, id);
             if (tvDuplicate == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
 
             id = R.id.tv_lock;
-            TextView tvLock = (TextView) ViewLookup.findChildViewById(id, contentView);
+            TextView tvLock = (TextView) ViewBindings.findChildViewById(contentView, id);
             if (tvLock == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
             }
@@ -94,7 +94,7 @@ public final class LayerPopupAction extends Lambda implements Function2 {
             popupWindow.showAsDropDown(anchor, offset >= minOffset ? offset : minOffset, 20);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

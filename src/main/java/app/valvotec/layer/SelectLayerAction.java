@@ -1,10 +1,10 @@
 package app.valvotec.layer;
 
-import functions.Function1;
-import ig.Intrinsics;
-import ig.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import app.error.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the clicked layer item to removeLayer2.
@@ -17,9 +17,9 @@ public final class SelectLayerAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LayerItem layerItem = (LayerItem) obj;
-        Intrinsics.f(layerItem, "layerItem");
+        Intrinsics.checkNotNullParameter(layerItem, "layerItem");
         activity.removeLayer2(layerItem, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -33,8 +33,9 @@ import app.valvotec.layer.BackPressedAction
 import app.valvotec.layer.BackgroundItemAction
 import app.valvotec.layer.BackgroundMenuHandler
 import app.valvotec.layer.DeleteLayerHandler
-import app.valvotec.layer.SelectLayerAction
 PENDING(layer) */
+import app.valvotec.layer.SelectLayerAction
+import app.valvotec.layer.LayerPopupAction
 import app.valvotec.layer.BackgroundLayerItem
 import app.valvotec.layer.ImageLayerItem
 import app.valvotec.layer.ImageMenuHandler
@@ -389,10 +390,8 @@ class LayerActivity : BaseActivity() {
             z_2.f(redo, RedoClickAction(this@LayerActivity))
             layerPreview.onSingTapListener = LayerItemClickAction(this@LayerActivity)
             layerPreview.onTransformListener = LayerTransformAction(this@LayerActivity)
-            /* PENDING(layer)
-            layerPreview.setDeleteCallback(DeleteLayerHandler(this@LayerActivity))
-            layerPreview.setMoreCallback(LayerMenuOptionHandler(this@LayerActivity))
-            PENDING(layer) */
+            layerPreview.deleteCallback = SelectLayerAction(this@LayerActivity) as (LayerItem) -> Unit
+            layerPreview.moreCallback = LayerPopupAction(this@LayerActivity) as (View, LayerItem) -> Unit
             getLayerController().callbacks = { _, item -> onLayerSelected(item, 0) }
             menuMain.setDraggingListener(LayerDraggingAction(this@LayerActivity))
             menuMain.setSwipeLeftListener(LayerSwipeAction(this@LayerActivity))

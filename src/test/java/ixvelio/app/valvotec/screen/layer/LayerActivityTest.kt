@@ -39,7 +39,8 @@ import java.time.Duration
 /**
  * The layer editor opened on a photo: the photo and one inserted from the layer list are cut out by
  * the real cut-out screen (against the server stand-in); a tap selects the top layer, a drag moves
- * it, undo puts it back, and the saved PNG shows the top layer where the two overlap.
+ * it, undo puts it back, and the saved PNG shows the top layer where the two overlap; the frame's
+ * "more" popup sends it to the back and its "x" deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +154,23 @@ class LayerActivityTest {
         val saved = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size())
         val overlap = saved.getPixel(saved.width / 2, saved.height / 2)
         assertTrue(Color.blue(overlap) > 200 && Color.red(overlap) < 50)
+
+        // The frame's "more" popup sends the selected top layer to the back, then its "x" deletes it.
+        binding.layerPreview.findViewById<View>(ixvelio.app.valvotec.R.id.menu_more).performClick()
+        idle()
+        val popup = shadowOf(app).latestPopupWindow
+        popup.contentView.findViewById<View>(ixvelio.app.valvotec.R.id.tv_bring_back).performClick()
+        idle()
+        assertTrue(!popup.isShowing)
+        assertEquals(listOf(red, blue), editor.getLayerController().items)
+        assertEquals(red.viewId, container.getChildAt(container.childCount - 1).id)
+        binding.layerPreview.findViewById<View>(ixvelio.app.valvotec.R.id.menu_delete).performClick()
+        idle()
+        assertEquals(listOf(red), editor.getLayerController().items)
+        assertEquals(null, container.findViewById<View>(blue.viewId))
+        binding.undo.performClick()
+        idle()
+        assertEquals(listOf(red, blue), editor.getLayerController().items)
 
         // The header's back arrow first returns from the image menu, then leaves the saved editor.
         binding.back.performClick()

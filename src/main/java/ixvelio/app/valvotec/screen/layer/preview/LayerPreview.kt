@@ -406,7 +406,8 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
 
-    val binding: LayerPreviewBinding by lazy { LayerPreviewBinding.bind(this) }
+    @JvmField
+    val binding: LayerPreviewBinding = LayerPreviewBinding.bind(this)
 
     fun updateBackground(backgroundItem: BackgroundLayerItem) {
         // Resetting is skipped on the first call so the layout's initial state is kept; later
