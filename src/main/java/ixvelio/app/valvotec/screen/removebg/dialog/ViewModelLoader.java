@@ -18,7 +18,7 @@ import app.removebg2.RemovingBackgroundViewModel;
  * Supplies the BackgroundRemover view model for the given owner when the lazy delegate is first
  * read, and reuses the owner's existing instance across recreation.
  */
-public final class ViewModelLoader extends Lambda<Object> implements Function0<Object> {
+public final class ViewModelLoader extends Lambda implements Function0 {
     public final ViewModelStoreOwner $this_viewModel;
 
     public ViewModelLoader(ViewModelStoreOwner $receiver) {
