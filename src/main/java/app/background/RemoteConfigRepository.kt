@@ -66,6 +66,7 @@ object RemoteConfigRepository {
     }
     fun getGracePeriodMap() = gracePeriodMap
     /** The saved popup's banner follows the ads switch; createBanner applies the grace rules. */
+    @JvmStatic
     fun isBannerEnabled(): Boolean = isAdmobEnabled()
     fun fetchConfig(): FetchConfig {
         val json = Firebase.remoteConfig.getString("CONFIG")

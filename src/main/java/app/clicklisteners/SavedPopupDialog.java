@@ -189,7 +189,8 @@ public final class SavedPopupDialog extends DialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (RemoteConfigRepository.INSTANCE.isBannerEnabled()) {
+        RemoteConfigRepository.INSTANCE.getClass();
+        if (RemoteConfigRepository.isBannerEnabled()) {
             IronSourceAdsManager ironSourceAdsManager = IronSourceAdsManager.INSTANCE;
             IronSourceBannerLayout bannerLayout = ironSourceAdsManager.createBanner(requireActivity(), "Banner_PopupSaved", new BannerAdListener(this));
             if (bannerLayout != null) {
