@@ -27,6 +27,7 @@ import coil.request.ImageRequest
 import coil.target.Target
 import timber.log.Timber
 import ixvelio.app.valvotec.IxveLioApplication
+import ixvelio.app.valvotec.getInstance
 import ixvelio.app.valvotec.customview.layer.SnapTransformInfo
 import ixvelio.app.valvotec.data.SaveImageResult
 
@@ -65,7 +66,7 @@ object BitmapFiles {
         return bitmap
     }
 
-    val app: IxveLioApplication get() = IxveLioApplication.instance
+    val app: IxveLioApplication get() = IxveLioApplication.getInstance()
 
     /** The name the crop screen calls readImageSize by. */
     @JvmStatic

@@ -26,7 +26,7 @@ class TransactionRecordJob(
             val isTest = false
             // A stored country code wins over the device locale; the locale is used only when none
             // is saved.
-            val countryCode = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
+            val countryCode = IxveLioApplication.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
             val timestamp = System.currentTimeMillis() / 1000
             // Field order here must match the server's hash order; every field also goes into the
             // request, so changing one side alone breaks the security code.

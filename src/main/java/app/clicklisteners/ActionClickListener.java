@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent createChooser = Intent.createChooser(intent, null);
                 settingActivity.startActivity(createChooser);
                 IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
-                Context context2 = IxveLioApplication.Companion.getInstance();
+                Context context2 = IxveLioApplication.Companion.getContext();
                 // Records that the share sheet was opened, not that anything was actually shared.
                 SharedPreferences.Editor edit = context2.getSharedPreferences("snap_edit", 0).edit();
                 edit.putBoolean("submitted_sharing", true);

@@ -180,7 +180,7 @@ open class BaseViewModel(
 
             // The expiry is stored whether or not it has passed, so it reflects the most recent
             // purchase seen.
-            context.getSharedPreferences(
+            IxveLioApplication.getContext().getSharedPreferences(
                 "snap_edit", Context.MODE_PRIVATE
             ).edit {
                 putLong(

@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec
 
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import com.android.installreferrer.api.InstallReferrerClient
@@ -219,6 +220,19 @@ class IxveLioApplication : Application() {
          * Reading this before onCreate throws UninitializedPropertyAccessException.
          */
         lateinit var instance: IxveLioApplication
+
+        /** The application as a plain Context (the same object as instance). */
+        fun getContext(): Context = instance
+
+        /** Short form of instance. */
+        fun get(): IxveLioApplication = instance
     }
 
 }
+
+/**
+ * instance under its accessor name, for Kotlin callers that read it as a call (a member of that
+ * name would clash with the property's getter on the JVM).
+ */
+fun IxveLioApplication.Companion.getInstance(): IxveLioApplication = IxveLioApplication.instance
+

@@ -54,6 +54,7 @@ import kotlinx.coroutines.runBlocking
 import helpers.NavigationHelper
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.IxveLioApplication
+import ixvelio.app.valvotec.getInstance
 import ixvelio.app.valvotec.customview.ActionClickListener
 import ui.ClickAction
 import databinding.ActivityPremiumBinding
@@ -303,7 +304,7 @@ class PremiumPlanActivity : BaseActivity() {
                     binding.tvSubscriptionAction.setText(R.string.premium_plan_manage_subscription)
                     binding.tvNextBillingDate.text = getString(
                         R.string.premium_plan_next_billing_date,
-                        IxveLioApplication.instance.getSharedPreferences(
+                        IxveLioApplication.getInstance().getSharedPreferences(
                             "snap_edit",
                             Context.MODE_PRIVATE
                         ).getLong("SUBSCRIPTION_EXPIRED_AT", 0L).let {
