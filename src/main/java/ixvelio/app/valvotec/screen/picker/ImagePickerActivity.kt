@@ -59,7 +59,8 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
     private lateinit var albumPickerController: AlbumPickerController
     private var loadImagesJob: Job? = null
     private var loaderJob: Job? = null
-    @JvmField var pickerState: PermissionDialogFragment? = null
+    @JvmField
+    var pickerState: PermissionDialogFragment? = null
 
     private var bannerLayout: IronSourceBannerLayout? = null
 
@@ -142,7 +143,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
                 // Each return to STARTED collects afresh inside the loader job; the check above
                 // only restarts a job that was created lazily and never started.
                 launch {
-                    viewModel.loadAlbums().catch {
+                    getViewModel().loadAlbums().catch {
                         Timber.e(it)
                     }.collect { albums ->
                         albumPickerController.setAlbum(albums)
@@ -180,8 +181,8 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
 
-                    viewModel.loadImagePager(snapAlbum.albumId)
-                        .cachedIn(viewModel.viewModelScope).collect {
+                    getViewModel().loadImagePager(snapAlbum.albumId)
+                        .cachedIn(getViewModel().viewModelScope).collect {
                             imagePickerController.submitData(it)
                         }
                 }
@@ -198,8 +199,8 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
             val photoFile: File? = try {
                 // The file is stored on the view model so the camera result callback can turn it
                 // back into a Uri once the camera returns.
-                viewModel.createImageFile().also {
-                    viewModel.tempFile = it
+                getViewModel().createImageFile().also {
+                    getViewModel().tempFile = it
                 }
             } catch (e: IOException) {
                 Timber.tag("LogService").e(e, "Unable to create camera temp file")
@@ -233,7 +234,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
                 lifecycleScope.launch(Dispatchers.IO) {
                     onImageSelected(
                         Uri.fromFile(
-                            viewModel.tempFile
+                            getViewModel().tempFile
                         )
                     )
                 }
@@ -302,3 +303,9 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
 
     }
 }
+
+/**
+ * The picker's view model under the accessor its calls use; a member of that name would clash
+ * with the getter of BaseActivity.viewModel on the JVM.
+ */
+private fun ImagePickerActivity.getViewModel(): ImagePickerSession = viewModel
