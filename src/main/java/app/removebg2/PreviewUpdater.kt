@@ -1,7 +1,7 @@
 package app.removebg2
 
 import android.graphics.Bitmap
-import util.AppConstants
+import util.AppConstants.dpToPx
 import ixvelio.app.valvotec.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -25,7 +25,7 @@ class PreviewUpdater(
         activity.binding.lottieScanPreview.setImageBitmap(bmp)
         // Width is the screen width less 32dp on each side; height keeps the bitmap's aspect
         // ratio, e.g. 1000x500 at 700px wide gives 350px.
-        val width = activity.resources.displayMetrics.widthPixels - AppConstants.dpToPx(32f) * 2
+        val width = activity.resources.displayMetrics.widthPixels - dpToPx(32f) * 2
         val height = bmp.height.toFloat() / bmp.width * width
         activity.binding.lottieScanPreview.run {
             val params = layoutParams
