@@ -13,6 +13,7 @@ import com.android.billingclient.api.Purchase
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -33,6 +34,10 @@ class PremiumViewModel(
 
     val selectedPlans = MutableStateFlow<List<BillingPlan>>(emptyList())
     val purchaseState = MutableStateFlow(PurchaseState.HideLoading)
+
+    /** selectedPlans and purchaseState under the names the premium screen reads them by. */
+    val plans: StateFlow<List<BillingPlan>> get() = selectedPlans
+    val purchaseEffects: StateFlow<PurchaseState> get() = purchaseState
     val planState = MutableLiveData<PlanState>()
 
     data class PlanState(

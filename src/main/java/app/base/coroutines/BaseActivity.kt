@@ -82,6 +82,10 @@ open class BaseActivity() : AppCompatActivity() {
         activeDialogs.add(confirmDialog)
     }
 
+    /** The confirm dialog under the argument names the premium screen passes. */
+    fun showConfirmDialog(title: String, body: String?, primaryButton: () -> Unit) =
+        showConfirmDialog(title = title, message = body, confirmCallback = primaryButton)
+
     /** The confirm dialog under the argument names the mask editor passes. */
     fun showConfirmDialog(dialogText: String?, positiveAction: () -> Unit, negativeAction: (() -> Unit)?) =
         showConfirmDialog(message = dialogText, confirmCallback = positiveAction, cancelCallback = negativeAction)

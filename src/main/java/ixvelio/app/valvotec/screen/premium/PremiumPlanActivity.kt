@@ -198,7 +198,7 @@ class PremiumPlanActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.selectedPlans.collect {
+                    viewModel.plans.collect {
                         planAdapter.run {
                             // Plans flagged isBest in remote config are preselected; when remote
                             // config has no plans, selectedIds is null and orEmpty leaves nothing
@@ -219,7 +219,7 @@ class PremiumPlanActivity : BaseActivity() {
                     }
                 }
                 launch {
-                    viewModel.purchaseState.collect { effect ->
+                    viewModel.purchaseEffects.collect { effect ->
                         when (effect) {
                             PurchaseState.ShowLoading -> showLoadingDialogIfStarted("")
                             PurchaseState.HideLoading -> loadingDialog?.run { dismiss() }
@@ -230,8 +230,8 @@ class PremiumPlanActivity : BaseActivity() {
                                 }
                                 this@PremiumPlanActivity.showConfirmDialog(
                                     title = getString(R.string.popup_purchase_failed_title),
-                                    message = getString(R.string.popup_purchase_failed_body),
-                                    confirmCallback = {}
+                                    body = getString(R.string.popup_purchase_failed_body),
+                                    primaryButton = {}
                                 )
                             }
 
