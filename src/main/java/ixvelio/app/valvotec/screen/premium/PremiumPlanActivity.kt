@@ -54,6 +54,7 @@ import kotlinx.coroutines.runBlocking
 import helpers.NavigationHelper
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.IxveLioApplication
+import ixvelio.app.valvotec.getInstance
 import ixvelio.app.valvotec.customview.ActionClickListener
 import ui.ClickAction
 import databinding.ActivityPremiumBinding
@@ -197,7 +198,7 @@ class PremiumPlanActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.selectedPlans.collect {
+                    viewModel.plans.collect {
                         planAdapter.run {
                             // Plans flagged isBest in remote config are preselected; when remote
                             // config has no plans, selectedIds is null and orEmpty leaves nothing
@@ -218,7 +219,7 @@ class PremiumPlanActivity : BaseActivity() {
                     }
                 }
                 launch {
-                    viewModel.purchaseState.collect { effect ->
+                    viewModel.purchaseEffects.collect { effect ->
                         when (effect) {
                             PurchaseState.ShowLoading -> showLoadingDialogIfStarted("")
                             PurchaseState.HideLoading -> loadingDialog?.run { dismiss() }
@@ -229,8 +230,8 @@ class PremiumPlanActivity : BaseActivity() {
                                 }
                                 this@PremiumPlanActivity.showConfirmDialog(
                                     title = getString(R.string.popup_purchase_failed_title),
-                                    message = getString(R.string.popup_purchase_failed_body),
-                                    confirmCallback = {}
+                                    body = getString(R.string.popup_purchase_failed_body),
+                                    primaryButton = {}
                                 )
                             }
 
@@ -303,7 +304,7 @@ class PremiumPlanActivity : BaseActivity() {
                     binding.tvSubscriptionAction.setText(R.string.premium_plan_manage_subscription)
                     binding.tvNextBillingDate.text = getString(
                         R.string.premium_plan_next_billing_date,
-                        IxveLioApplication.instance.getSharedPreferences(
+                        IxveLioApplication.getInstance().getSharedPreferences(
                             "snap_edit",
                             Context.MODE_PRIVATE
                         ).getLong("SUBSCRIPTION_EXPIRED_AT", 0L).let {
