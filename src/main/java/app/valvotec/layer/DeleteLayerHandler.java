@@ -1,10 +1,10 @@
 package app.valvotec.layer;
 
-import functions.Function1;
-import ig.Intrinsics;
-import ig.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import app.error.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a chosen background item to the layer activity, the same way the Delete option does.
@@ -16,10 +16,10 @@ public final class DeleteLayerHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
 
             BackgroundLayerItem it = (BackgroundLayerItem) obj;
-            Intrinsics.f(it, "item");
+            Intrinsics.checkNotNullParameter(it, "item");
             // Mode 6 is the same value LayerOptionHandler passes for DELETE.
             LayerActivity.applyBackgroundItem(this.activity, it, 6);
-            return Unit.a;
+            return Unit.INSTANCE;
 
     }
 

@@ -1,11 +1,11 @@
 package app.valvotec.layer;
 
-import functions.Function2;
-import ig.Intrinsics;
-import ig.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import option.LayerOption;
 import ixvelio.app.valvotec.screen.layer.LayerActivity;
-import app.error.Unit;
+import kotlin.Unit;
 
 /**
  * Handles menu options for the background layer.
@@ -15,11 +15,11 @@ public final class LayerOptionHandler extends Lambda implements Function2 {
 
 
     @Override
-    public final Object n(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LayerOption option = (LayerOption) obj;
         BackgroundLayerItem layer = (BackgroundLayerItem) obj2;
-        Intrinsics.f(option, "option");
-        Intrinsics.f(layer, "layer");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         LayerActivity activity = this.activity;
         BackgroundLayerItem rootItem = activity.getLayerController().getBackgroundItem();
         // Flips and rotation only apply when the background is an image.
@@ -28,14 +28,14 @@ public final class LayerOptionHandler extends Lambda implements Function2 {
             // Deletion works whether or not the background is an image.
             LayerActivity.applyBackgroundItem(activity, layer, 6);
         } else if (option == LayerOption.FLIP_HORIZONTAL && isRootBgLayer) {
-            activity.getBinding().layerPreview.flipHorizontal();
+            activity.getBinding().layerPreview.flipBackgroundHorizontal();
         } else if (option == LayerOption.FLIP_VERTICAL && isRootBgLayer) {
-            activity.getBinding().layerPreview.flipVertical();
+            activity.getBinding().layerPreview.flipBackgroundVertical();
         } else if (option == LayerOption.ROTATE_90 && isRootBgLayer) {
-            activity.getBinding().layerPreview.rotate90();
+            activity.getBinding().layerPreview.rotateBackground();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

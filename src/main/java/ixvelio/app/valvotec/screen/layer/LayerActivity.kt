@@ -29,11 +29,9 @@ import app.clicklisteners.UndoClickListener
 import app.flow.FlowObserver
 import app.valvotec.databinding.LayerBinding
 import app.valvotec.layer.BackPressedAction
-/* PENDING(layer)
 import app.valvotec.layer.BackgroundItemAction
 import app.valvotec.layer.BackgroundMenuHandler
 import app.valvotec.layer.DeleteLayerHandler
-PENDING(layer) */
 import app.valvotec.layer.SelectLayerAction
 import app.valvotec.layer.LayerPopupAction
 import app.valvotec.layer.BackgroundLayerItem
@@ -399,12 +397,10 @@ class LayerActivity : BaseActivity() {
             menuBackground.setDoneClickListener(
                 MenuClickListener(this@LayerActivity, 1),
             )
-            /* PENDING(layer)
             menuBackground.setBackgroundItemCallback(BackgroundItemAction(this@LayerActivity))
             menuBackground.setCallback(
                 BackgroundMenuHandler(this@LayerActivity),
             )
-            PENDING(layer) */
             menuImage.setDoneClickListener(
                 UndoClickListener(this@LayerActivity, 2),
             )

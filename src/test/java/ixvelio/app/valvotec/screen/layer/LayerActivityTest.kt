@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -40,7 +41,8 @@ import java.time.Duration
  * The layer editor opened on a photo: the photo and one inserted from the layer list are cut out by
  * the real cut-out screen (against the server stand-in); a tap selects the top layer, a drag moves
  * it, undo puts it back, and the saved PNG shows the top layer where the two overlap; the frame's
- * "more" popup sends it to the back and its "x" deletes it.
+ * "more" popup sends it to the back and its "x" deletes it; the background menu's colour replaces the
+ * backdrop.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,6 +173,22 @@ class LayerActivityTest {
         binding.undo.performClick()
         idle()
         assertEquals(listOf(red, blue), editor.getLayerController().items)
+
+        // A tap beside the layers selects the background; a colour of its menu replaces it, undo brings white back.
+        down = SystemClock.uptimeMillis()
+        touch(touchView, MotionEvent.ACTION_DOWN, 2f, 2f, down)
+        touch(touchView, MotionEvent.ACTION_UP, 2f, 2f, down)
+        idle()
+        assertTrue(binding.menuBackground.isShown)
+        val backdrop = binding.layerPreview.previewBackground
+        val black = (0 until binding.menuBackground.binding.colorSection.childCount)
+            .map { binding.menuBackground.binding.colorSection.getChildAt(it) }.single { it.contentDescription == "#000000" }
+        black.performClick()
+        idle()
+        assertEquals(Color.BLACK, (backdrop.background as ColorDrawable).color)
+        binding.undo.performClick()
+        idle()
+        assertEquals(Color.WHITE, (backdrop.background as ColorDrawable).color)
 
         // The header's back arrow first returns from the image menu, then leaves the saved editor.
         binding.back.performClick()
