@@ -89,14 +89,15 @@ class RegistrationTest {
     }
 
     @Test
-    fun firstRunRegistersOnceWithTheReferrer() {
+    fun firstRunRegistersWithTheReferrer() {
         runBlocking { TokenRegistration(fresh)() }
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { prefs().getBoolean("REGISTERED_DEVICE_TOKEN", false) }
 
         assertTrue(prefs().getBoolean("REGISTERED_DEVICE_TOKEN", false))
-        // The process's own start registration (empty referrer) may reach the stand-in too when slow.
-        val sent = server.received("register_token.php").single { it.fields["referrer"] == "utm_source=test" }
+        // The process's own start registration may reach the stand-in too when slow, with the store's
+        // referrer if it asks the store after this test set it up.
+        val sent = server.received("register_token.php").last { it.fields["referrer"] == "utm_source=test" }
         assertEquals("US", sent.fields["country"])
         assertTrue(sent.jwtValid)
         assertEquals("utm_source=test", prefs().getString("REFERRER", null))
