@@ -36,6 +36,10 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements Funct
         this.uri = uri;
     }
 
+    public ImageSelectedCoroutine(ImagePickerActivity imagePickerActivity, Uri uri) {
+        this(imagePickerActivity, uri, null);
+    }
+
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ImageSelectedCoroutine(this.activity, this.uri, (Continuation) continuation);
@@ -44,6 +48,11 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ImageSelectedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** Runs the work at once on the caller's scope (an IO launch). */
+    public final Object invoke(CoroutineScope scope) {
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

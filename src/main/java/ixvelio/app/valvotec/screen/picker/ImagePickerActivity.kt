@@ -251,7 +251,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
     override fun onImageSelected(uri: Uri) {
         isSampleImage = false
         lifecycleScope.launch(Dispatchers.IO) {
-            ImageSelectedCoroutine(this@ImagePickerActivity, uri, null).invokeSuspend(Unit)
+            ImageSelectedCoroutine(this@ImagePickerActivity, uri).invoke(this)
         }
     }
 
