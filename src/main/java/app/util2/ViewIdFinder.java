@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
 /**
- * Two-argument function used by ViewBindingDelegate to find a child by id inside the holder's
+ * Two-argument function used by ViewProperty to find a child by id inside the holder's
  * bound view.
  */
 public final class ViewIdFinder extends Lambda implements Function2 {
@@ -23,7 +23,7 @@ public final class ViewIdFinder extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object property) {
-        ViewBindingHolder holder = (ViewBindingHolder) receiver;
+        ViewHolderBase holder = (ViewHolderBase) receiver;
         KProperty prop = (KProperty) property;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(prop, "prop");

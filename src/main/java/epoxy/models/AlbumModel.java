@@ -15,7 +15,7 @@ import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KProperty;
 
 import app.model.SnapAlbum;
-import app.util2.ViewBindingHolder;
+import app.util2.ViewHolderBase;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -60,7 +60,7 @@ public abstract class AlbumModel
         imageLoader.enqueue(request.build());
     }
 
-    public static final class AlbumHolder extends ViewBindingHolder {
+    public static final class AlbumHolder extends ViewHolderBase {
         /**
          * Property references indexed 0..3 as title, thumbnail, count, root; the bind code depends
          * on this order.
@@ -81,9 +81,9 @@ public abstract class AlbumModel
         /**
          * Each binding resolves its view by id from the inflated row layout.
          */
-        public final ViewBindingHolder.ViewBindingDelegate tvTitle = ViewBindingHolder.viewById(R.id.tvName);
-        public final ViewBindingHolder.ViewBindingDelegate ivThumbnail = ViewBindingHolder.viewById(R.id.ivThumbnail);
-        public final ViewBindingHolder.ViewBindingDelegate tvCount = ViewBindingHolder.viewById(R.id.tvCount);
-        public final ViewBindingHolder.ViewBindingDelegate root = ViewBindingHolder.viewById(R.id.rootLayout);
+        public final ViewHolderBase.ViewProperty tvTitle = ViewHolderBase.bindView(R.id.tvName);
+        public final ViewHolderBase.ViewProperty ivThumbnail = ViewHolderBase.bindView(R.id.ivThumbnail);
+        public final ViewHolderBase.ViewProperty tvCount = ViewHolderBase.bindView(R.id.tvCount);
+        public final ViewHolderBase.ViewProperty root = ViewHolderBase.bindView(R.id.rootLayout);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KProperty;
 
-import app.util2.ViewBindingHolder;
+import app.util2.ViewHolderBase;
 
 import ixvelio.app.valvotec.R;
 
@@ -26,7 +26,7 @@ public abstract class EmptyImageModel extends EpoxyModelWithHolder<EmptyImageMod
                 .setOnClickListener(clickListener);
     }
 
-    public static final class EmptyImageHolder extends ViewBindingHolder {
+    public static final class EmptyImageHolder extends ViewHolderBase {
 
         public static final KProperty<Object>[] properties;
 
@@ -45,6 +45,6 @@ public abstract class EmptyImageModel extends EpoxyModelWithHolder<EmptyImageMod
         /**
          * Resolved from id vAddPhoto; the cast in bind requires a LinearLayout.
          */
-        public final ViewBindingHolder.ViewBindingDelegate addPhotoButton = ViewBindingHolder.viewById(R.id.vAddPhoto);
+        public final ViewHolderBase.ViewProperty addPhotoButton = ViewHolderBase.bindView(R.id.vAddPhoto);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KProperty;
 
-import app.util2.ViewBindingHolder;
+import app.util2.ViewHolderBase;
 
 import ixvelio.app.valvotec.R;
 
@@ -42,7 +42,7 @@ public abstract class HeaderModel extends EpoxyModelWithHolder<HeaderModel.Heade
         if (suffixImageRes != -1) ((ImageView) holder.suffixView.getValue(holder, properties[2])).setImageResource(suffixImageRes);
     }
 
-    public static final class HeaderHolder extends ViewBindingHolder {
+    public static final class HeaderHolder extends ViewHolderBase {
         /**
          * Entries 0..2 are title, count, icon, matching the indexes used in bind.
          */
@@ -63,8 +63,8 @@ public abstract class HeaderModel extends EpoxyModelWithHolder<HeaderModel.Heade
         /**
          * The title is read from id tvLabel.
          */
-        public final ViewBindingHolder.ViewBindingDelegate titleView = ViewBindingHolder.viewById(R.id.tvLabel);
-        public final ViewBindingHolder.ViewBindingDelegate imageCountView = ViewBindingHolder.viewById(R.id.tvCount);
-        public final ViewBindingHolder.ViewBindingDelegate suffixView = ViewBindingHolder.viewById(R.id.ivSuffix);
+        public final ViewHolderBase.ViewProperty titleView = ViewHolderBase.bindView(R.id.tvLabel);
+        public final ViewHolderBase.ViewProperty imageCountView = ViewHolderBase.bindView(R.id.tvCount);
+        public final ViewHolderBase.ViewProperty suffixView = ViewHolderBase.bindView(R.id.ivSuffix);
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.reflect.KProperty;
 
 /**
- * Epoxy holder that keeps the bound item view, so viewById delegates can look up children lazily.
+ * Epoxy holder that keeps the bound item view, so bindView(id) delegates can look up children lazily.
  */
-public abstract class ViewBindingHolder extends EpoxyHolder {
+public abstract class ViewHolderBase extends EpoxyHolder {
 
     public View view;
 
@@ -29,24 +29,24 @@ public abstract class ViewBindingHolder extends EpoxyHolder {
      * Returns a delegate that finds the view with this id on first read and reuses that result
      * afterwards.
      */
-    public static ViewBindingDelegate viewById(int id) {
-        return new ViewBindingDelegate<>(new ViewIdFinder(id));
+    public static ViewProperty bindView(int id) {
+        return new ViewProperty<>(new ViewIdFinder(id));
     }
 
-    public static final class ViewBindingDelegate<V> {
+    public static final class ViewProperty<V> {
 
         @NotNull
-        public final Function2<ViewBindingHolder, KProperty<?>, V> finder;
+        public final Function2<ViewHolderBase, KProperty<?>, V> finder;
         public Object cached;
 
-        public ViewBindingDelegate(ViewIdFinder finder) {
-            this.finder = (Function2<ViewBindingHolder, KProperty<?>, V>) finder;
+        public ViewProperty(ViewIdFinder finder) {
+            this.finder = (Function2<ViewHolderBase, KProperty<?>, V>) finder;
             // A sentinel marks "not looked up yet", so null never doubles as the unset marker.
             this.cached = UninitializedValue.INSTANCE;
         }
 
         public final Object getValue(Object ref, KProperty property) {
-            ViewBindingHolder thisRef = (ViewBindingHolder) ref;
+            ViewHolderBase thisRef = (ViewHolderBase) ref;
             Intrinsics.checkNotNullParameter(thisRef, "thisRef");
             Intrinsics.checkNotNullParameter(property, "property");
             // The first lookup is kept for the delegate's lifetime. A later bindView with another
