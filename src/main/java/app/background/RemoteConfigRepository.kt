@@ -27,11 +27,13 @@ object RemoteConfigRepository {
      * Parsed once on first use; later config fetches do not refresh it, and bad JSON yields null
      * for good.
      */
-    @get:JvmName("premiumPlansLazy") private val premiumPlans by lazy {
+    @get:JvmName("premiumPlansLazy")
+    private val premiumPlans by lazy {
         val json = Firebase.remoteConfig.getString("PREMIUM_PLANS")
         try { Gson().fromJson<List<PremiumPlan>>(json, object : TypeToken<List<PremiumPlan>>() {}.type) } catch (ex: Exception) { null }
     }
-    @get:JvmName("subscriptionConfigLazy") private val subscriptionConfig by lazy {
+    @get:JvmName("subscriptionConfigLazy")
+    private val subscriptionConfig by lazy {
         val json = Firebase.remoteConfig.getString("SUBSCRIPTION_CONFIG")
         try { gson.fromJson(json, SubscriptionConfig::class.java) } catch (ex: Exception) { null }
     }
@@ -39,7 +41,8 @@ object RemoteConfigRepository {
     /**
      * An unparsable grace period value gives an empty map, so callers never need a null check.
      */
-    @get:JvmName("gracePeriodMapLazy") private val gracePeriodMap by lazy { try {
+    @get:JvmName("gracePeriodMapLazy")
+    private val gracePeriodMap by lazy { try {
         val type = object : TypeToken<Map<String, AdConfig>>() {}.type
         val map: Map<String, AdConfig> = gson.fromJson<Map<String, AdConfig>>(
             Firebase.remoteConfig.getString("ADS_GRACE_PERIOD"),
