@@ -35,12 +35,12 @@ internal class TokenRegistration(
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 val referrer = app.referrerClient.installReferrer.installReferrer
-                app.registerDevice(referrer)
+                app.registerToken(referrer)
             } catch (e: Exception) {
-                app.registerDevice("")
+                app.registerToken("")
             }
         } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED || responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
-            app.registerDevice("")
+            app.registerToken("")
         }
         app.referrerClient.endConnection()
     }
@@ -49,7 +49,7 @@ internal class TokenRegistration(
      * A dropped service connection also registers with an empty referrer and closes the client.
      */
     override fun onInstallReferrerServiceDisconnected() {
-        app.registerDevice("")
+        app.registerToken("")
         app.referrerClient.endConnection()
     }
 }

@@ -105,7 +105,7 @@ class RegistrationTest {
     @Test
     fun aFailedRegistrationIsNotMarkedDone() {
         server.failWith(500)
-        fresh.registerDevice("utm_source=test")
+        fresh.registerToken("utm_source=test")
         waitFor { server.received("register_token.php").isNotEmpty() }
         Thread.sleep(300)
 

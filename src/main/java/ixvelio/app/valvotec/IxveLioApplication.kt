@@ -49,7 +49,7 @@ class IxveLioApplication : Application() {
     val apiService: MethodCall by inject()
 
 
-    fun registerDevice(referrer: String) {
+    fun registerToken(referrer: String) {
         // The referrer is stored before the registration check, so it is saved even when the
         // device is already registered.
         NavigationHelper.putString(NavigationHelper.preferences(), "REFERRER", referrer)
@@ -90,7 +90,7 @@ class IxveLioApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // Set first because registerDevice and other code read the companion instance.
+        // Set first because registerToken and other code read the companion instance.
         instance = this
 
         //Timber
