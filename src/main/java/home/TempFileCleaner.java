@@ -38,7 +38,7 @@ public final class TempFileCleaner extends BaseViewModel {
         this.bitmapHandler.getClass();
         // listFiles returns null if the folder is missing or unreadable; the check on the next
         // line then fails.
-        File[] files = new File(BitmapFiles.INSTANCE.getImagesDir()).listFiles();
+        File[] files = new File(BitmapFiles.getImagesFolder()).listFiles();
         Intrinsics.checkNotNullExpressionValue(files, "File(getImagesFolder()).listFiles()");
         ArrayList arrayList = new ArrayList();
         for (File file : files) {

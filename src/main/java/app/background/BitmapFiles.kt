@@ -66,6 +66,10 @@ object BitmapFiles {
         return bitmap
     }
 
+    /** The name the background repository calls decodeBitmap by. */
+    @JvmStatic
+    fun loadBitmapFromPath(path: String): Bitmap = decodeBitmap(path)
+
     val app: IxveLioApplication get() = IxveLioApplication.getInstance()
 
     /** The name the crop screen calls readImageSize by. */
@@ -86,6 +90,10 @@ object BitmapFiles {
             null
         }
     }
+
+    /** The name the temp-file cleaner calls getImagesDir by. */
+    @JvmStatic
+    fun getImagesFolder(): String = getImagesDir()
 
     @JvmStatic
     fun getImagesDir(): String {

@@ -62,7 +62,7 @@ public final class RemoveBackgroundRepository {
                 try {
                     // Any exception while loading is swallowed, so callers must treat a null
                     // result as "could not read".
-                    bitmap = BitmapFiles.INSTANCE.decodeBitmap(path);
+                    bitmap = BitmapFiles.loadBitmapFromPath(path);
                 } catch (Exception e) {
                 }
                 return bitmap;

@@ -67,7 +67,7 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements Funct
             Intrinsics.checkNotNullParameter(uri, "uri");
             BitmapFiles bitmapFiles = viewModel.bitmapHandler4;
             bitmapFiles.getClass();
-            File newTempFile = bitmapFiles.newTempFile();
+            File newTempFile = BitmapFiles.newTempFile();
             bitmapFiles.saveScaledJpeg(uri, 5500, newTempFile);
             Uri fromFile = Uri.fromFile(newTempFile);
             Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
