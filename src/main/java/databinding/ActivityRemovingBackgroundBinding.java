@@ -15,13 +15,13 @@ public final class ActivityRemovingBackgroundBinding {
     public final ConstraintLayout rootView;
     public final ImageView lottieScanPreview;
     public final TextView tvCancel;
-    public final TextView tvMessage;
+    public final TextView statusText;
 
-    public ActivityRemovingBackgroundBinding(ConstraintLayout rootView, ImageView lottieScanPreview, TextView tvCancel, TextView tvMessage) {
+    public ActivityRemovingBackgroundBinding(ConstraintLayout rootView, ImageView lottieScanPreview, TextView tvCancel, TextView statusText) {
         this.rootView = rootView;
         this.lottieScanPreview = lottieScanPreview;
         this.tvCancel = tvCancel;
-        this.tvMessage = tvMessage;
+        this.statusText = statusText;
     }
 
     public ConstraintLayout getRoot() {

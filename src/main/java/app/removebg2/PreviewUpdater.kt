@@ -35,10 +35,10 @@ class PreviewUpdater(
         }
 
         if (isRemoved) {
-            activity.binding.tvMessage.text = activity.getString(R.string.common_done)
+            activity.binding.statusText.text = activity.getString(R.string.common_done)
             activity.binding.lottieScanPreview.setBackgroundResource(R.drawable.im_transparent_bg)
         } else {
-            activity.binding.tvMessage.text = activity.getString(R.string.popup_loading_processing_remove_background)
+            activity.binding.statusText.text = activity.getString(R.string.popup_loading_processing_remove_background)
             // Clears the foreground and background so a processing preview never shows the
             // transparent checkerboard.
             activity.binding.lottieScanPreview.foreground = null
