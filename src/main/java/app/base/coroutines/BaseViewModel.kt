@@ -28,6 +28,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.BillingPlan
+import app.model.name
+import app.model.productId
+import app.model.subscriptionPeriod
 import helpers.NavigationHelper
 import network.MethodCall
 import org.joda.time.Period
@@ -128,7 +131,7 @@ open class BaseViewModel(
             NavigationHelper.preferences()
         )
 
-        val type = pair?.second?.name() ?: ""
+        val type = pair?.second?.name ?: ""
         NavigationHelper.putString(
             NavigationHelper.preferences(),
             "SUBSCRIPTION_TYPE",
@@ -146,7 +149,7 @@ open class BaseViewModel(
         )
 
         val purchaseTime = pair?.first?.purchaseTime
-        val expireAt = pair?.second?.subscriptionPeriod()
+        val expireAt = pair?.second?.subscriptionPeriod
 
         // Without a purchase time and a plan period no expiry is stored, and any earlier stored
         // value is left as it was.
@@ -213,7 +216,7 @@ open class BaseViewModel(
                                     purchase.purchaseState == Purchase.PurchaseState.PURCHASED
                                 }.map { pu ->
                                     val details = a.find { d ->
-                                        pu.skus.firstOrNull() == d.productId()
+                                        pu.skus.firstOrNull() == d.productId
                                     }
 
                                     Pair(pu, details)
