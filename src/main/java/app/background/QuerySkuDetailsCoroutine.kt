@@ -17,18 +17,16 @@ suspend fun SubscriptionRepository.querySkuDetails(): List<BillingPlan> = corout
     listOf(
         async {
             queryProductsByType(
-                skuType = "subs",
-                skuList = ArrayList(remoteConfig.getPremiumPlans().orEmpty()
+                productType = "subs",
+                productIds = remoteConfig.getPremiumPlans().orEmpty()
                     .filter { it.isSubscription() }.map { it.productId.orEmpty() }
-                )
             )
         },
         async {
             queryProductsByType(
-                skuType = "inapp",
-                skuList = ArrayList(remoteConfig.getPremiumPlans().orEmpty()
+                productType = "inapp",
+                productIds = remoteConfig.getPremiumPlans().orEmpty()
                     .filter { it.isInApp() }.map { it.productId.orEmpty() }
-                )
             )
         }
     ).awaitAll().filterNotNull()

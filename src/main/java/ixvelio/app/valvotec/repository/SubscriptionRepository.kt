@@ -153,6 +153,10 @@ class SubscriptionRepository(
             }
         }
 
+    /** queryProductsByType for a plain list, under the names the sku-details query passes. */
+    suspend fun queryProductsByType(productType: String, productIds: List<String>): SkuDetailsResult =
+        queryProductsByType(productType, ArrayList(productIds))
+
     override fun onCreate(owner: LifecycleOwner) {
         owner.lifecycleScope.launch {
             try {
