@@ -36,6 +36,10 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements Funct
         this.uri = uri;
     }
 
+    public ImageSelectedCoroutine(ImagePickerActivity imagePickerActivity, Uri uri) {
+        this(imagePickerActivity, uri, null);
+    }
+
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ImageSelectedCoroutine(this.activity, this.uri, (Continuation) continuation);
@@ -44,6 +48,11 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ImageSelectedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** Runs the work at once on the caller's scope (an IO launch). */
+    public final Object invoke(CoroutineScope scope) {
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +67,7 @@ public final class ImageSelectedCoroutine extends SuspendLambda implements Funct
             Intrinsics.checkNotNullParameter(uri, "uri");
             BitmapFiles bitmapFiles = viewModel.bitmapHandler4;
             bitmapFiles.getClass();
-            File newTempFile = bitmapFiles.newTempFile();
+            File newTempFile = BitmapFiles.newTempFile();
             bitmapFiles.saveScaledJpeg(uri, 5500, newTempFile);
             Uri fromFile = Uri.fromFile(newTempFile);
             Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
