@@ -1,11 +1,11 @@
 package definition;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import wf.n_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DefinitionParameters {
     public final List<Object> a;
@@ -26,6 +26,6 @@ public final class DefinitionParameters {
     @Override
     public final String toString() {
         // Prints the list contents labelled with the class name.
-        return Intrinsics.k(n_2.M((Iterable) a), "DefinitionParameters");
+        return Intrinsics.stringPlus("DefinitionParameters", CollectionsKt.toList((Iterable) a));
     }
 }

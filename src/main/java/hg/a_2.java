@@ -5,7 +5,7 @@ package hg;
  *
  * @param <R> Return type
  */
-public interface a_2<R> extends vf.a_2<R> {
+public interface a_2<R> extends kotlin.Function<R> {
     /**
      * Called with no arguments; the result type is fixed by R.
      */

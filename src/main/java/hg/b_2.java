@@ -15,4 +15,4 @@ package hg;
  * @param <P10> Tenth argument type
  * @param <R> Return type
  */
-public interface b_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends vf.a_2<R> {}
+public interface b_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends kotlin.Function<R> {}

@@ -16,4 +16,4 @@ package hg;
  * @param <P11> Eleventh argument type
  * @param <R> Return type
  */
-public interface c_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends vf.a_2<R> {}
+public interface c_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends kotlin.Function<R> {}

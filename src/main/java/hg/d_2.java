@@ -17,4 +17,4 @@ package hg;
  * @param <P12> Twelfth argument type
  * @param <R> Return type
  */
-public interface d_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends vf.a_2<R> {}
+public interface d_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends kotlin.Function<R> {}

@@ -6,7 +6,7 @@ package hg;
  * @param <P1> First argument type
  * @param <R> Return type
  */
-public interface l_2<P1, R> extends vf.a_2<R> {
+public interface l_2<P1, R> extends kotlin.Function<R> {
     /**
      * Called with the single argument; the result type is fixed by R.
      */

@@ -7,7 +7,7 @@ package hg;
  * @param <P2> Second argument type
  * @param <R> Return type
  */
-public interface p_2<P1, P2, R> extends vf.a_2<R> {
+public interface p_2<P1, P2, R> extends kotlin.Function<R> {
     /**
      * Called with both arguments in order; returns an R.
      */

@@ -8,7 +8,7 @@ package hg;
  * @param <P3> Third argument type
  * @param <R> Return type
  */
-public interface q<P1, P2, P3, R> extends vf.a_2<R> {
+public interface q<P1, P2, P3, R> extends kotlin.Function<R> {
     /**
      * Called with all three arguments in order; returns an R.
      */

@@ -9,4 +9,4 @@ package hg;
  * @param <P4> Fourth argument type
  * @param <R> Return type
  */
-public interface r_2<P1, P2, P3, P4, R> extends vf.a_2<R> {}
+public interface r_2<P1, P2, P3, P4, R> extends kotlin.Function<R> {}

@@ -10,4 +10,4 @@ package hg;
  * @param <P5> Fifth argument type
  * @param <R> Return type
  */
-public interface s_2<P1, P2, P3, P4, P5, R> extends vf.a_2<R> {}
+public interface s_2<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {}

@@ -11,4 +11,4 @@ package hg;
  * @param <P6> Sixth argument type
  * @param <R> Return type
  */
-public interface t_2<P1, P2, P3, P4, P5, P6, R> extends vf.a_2<R> {}
+public interface t_2<P1, P2, P3, P4, P5, P6, R> extends kotlin.Function<R> {}

@@ -12,4 +12,4 @@ package hg;
  * @param <P7> Seventh argument type
  * @param <R> Return type
  */
-public interface u_2<P1, P2, P3, P4, P5, P6, P7, R> extends vf.a_2<R> {}
+public interface u_2<P1, P2, P3, P4, P5, P6, P7, R> extends kotlin.Function<R> {}

@@ -13,4 +13,4 @@ package hg;
  * @param <P8> Eighth argument type
  * @param <R> Return type
  */
-public interface v_2<P1, P2, P3, P4, P5, P6, P7, P8, R> extends vf.a_2<R> {}
+public interface v_2<P1, P2, P3, P4, P5, P6, P7, P8, R> extends kotlin.Function<R> {}

@@ -14,4 +14,4 @@ package hg;
  * @param <P9> Ninth argument type
  * @param <R> Return type
  */
-public interface w_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends vf.a_2<R> {}
+public interface w_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends kotlin.Function<R> {}

@@ -5,14 +5,16 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainHandlers {
 
     /**
      * Stays null when handler creation throws, so callers must cope with no main handler.
      */
-    private val mainHandler: BaseHandlerWrapper? =
-        runCatching { HandlerWrapper(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+    private val mainHandler: HandlerDispatcher? =
+        runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
     const val DEFAULT_FLAG = 0
 

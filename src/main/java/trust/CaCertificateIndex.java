@@ -1,6 +1,8 @@
 package trust;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -11,7 +13,7 @@ import java.util.Set;
  * Indexes CA certificates by subject so an issuer lookup only tries certificates whose subject
  * equals the child's issuer name.
  */
-public final class CaCertificateIndex implements CertificateSource {
+public final class CaCertificateIndex implements TrustRootIndex {
     public final LinkedHashMap certsByIssuer;
 
     public CaCertificateIndex(X509Certificate... caCerts) {
@@ -32,7 +34,7 @@ public final class CaCertificateIndex implements CertificateSource {
     }
 
     @Override
-    public final X509Certificate findIssuer(X509Certificate certificate) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
 
         // No CA with a matching subject means no issuer, so null is returned without any signature
         // check.
@@ -63,7 +65,7 @@ public final class CaCertificateIndex implements CertificateSource {
 
     @Override
     public final boolean equals(Object other) {
-        return other == this || other instanceof CaCertificateIndex && Intrinsics.a(((CaCertificateIndex) other).certsByIssuer, this.certsByIssuer);
+        return other == this || other instanceof CaCertificateIndex && Intrinsics.areEqual(((CaCertificateIndex) other).certsByIssuer, this.certsByIssuer);
     }
 
     @Override

@@ -4,9 +4,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import kotlinx.coroutines.c0;
-
-import threading.DefaultExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 public final class v_2 {
 	/**
@@ -23,7 +22,7 @@ public final class v_2 {
         try {
             // Always yields exactly one entry; any failure while building it is rethrown as
             // ServiceConfigurationError with the same message and cause.
-            return Arrays.asList(new c0[]{new DefaultExceptionHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

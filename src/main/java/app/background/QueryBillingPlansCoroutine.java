@@ -25,6 +25,6 @@ public final class QueryBillingPlansCoroutine extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so loadSkuDetails continues
         // from the saved state instead of starting a new call.
         this.state |= Integer.MIN_VALUE;
-        return SubscriptionRepository.loadSkuDetails(repository, this);
+        return repository.loadSkuDetails(this);
     }
 }

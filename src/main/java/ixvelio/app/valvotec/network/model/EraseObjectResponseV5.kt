@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.network.model
 
-import fd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class EraseObjectResponseV5(
     @b_2("session_id")

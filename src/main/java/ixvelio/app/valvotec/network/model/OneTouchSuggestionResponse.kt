@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.network.model
 
 import androidx.annotation.Keep
-import fd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Absent keys fall back to empty strings and an empty list, but a missing suggestion list stays
