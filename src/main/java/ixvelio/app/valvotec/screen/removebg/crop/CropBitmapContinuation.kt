@@ -26,7 +26,7 @@ class CropBitmapContinuation(private val cropArea: Rect?, private val viewModel:
             // No loading state has been set yet, so there is nothing to clear on this path.
             viewModel.sendPlanEvent(1400, CropViewModel.CropAction.CropBitmap(cropArea))
         } else {
-            viewModel.uiState.updateAndGet { CropUiModel.copy(it, null, null, null, null, null, null, LoadingEvent.LoadingMessage(0), 63) }
+            viewModel.uiState.updateAndGet { it.copy(progressLoading = LoadingEvent.LoadingMessage(0)) }
             // Clamp the crop area to the bounds of the original bitmap
             crop.set(
                 max(crop.left, 0),
@@ -46,11 +46,16 @@ class CropBitmapContinuation(private val cropArea: Rect?, private val viewModel:
             } else {
                 val saveCroppedBitmapAsync = scope.async { saveCroppedBitmap(croppedBitmap) }
                 val saveCroppedMaskAsync = scope.async { saveCroppedMaskBitmap(cropMaskBitmap) }
-                val croppedBitmapPath = saveCroppedBitmapAsync.await()
-                val croppedMaskBitmapPath = saveCroppedMaskAsync.await()
+                // A completed Deferred returns the same value on every await, so rerunning this
+                // lambda stores the same paths.
                 viewModel.uiState.updateAndGet {
-                    // Keeps ratios and progressLoading (bits 0 and 6).
-                    CropUiModel.copy(it, null, croppedBitmap, cropMaskBitmap, crop, croppedBitmapPath, croppedMaskBitmapPath, null, 65)
+                    it.copy(
+                        croppedBitmap = croppedBitmap,
+                        croppedMaskBitmap = cropMaskBitmap,
+                        cropArea = crop,
+                        croppedBitmapPath = saveCroppedBitmapAsync.await(),
+                        croppedMaskBitmapPath = saveCroppedMaskAsync.await()
+                    )
                 }
             }
 
@@ -61,7 +66,7 @@ class CropBitmapContinuation(private val cropArea: Rect?, private val viewModel:
 
             // Also runs after a failed crop, so the loading state is always cleared once it was
             // set.
-            viewModel.uiState.updateAndGet { CropUiModel.copy(it, null, null, null, null, null, null, null, 63) }
+            viewModel.uiState.updateAndGet { it.copy(progressLoading = null) }
         }
     }
 
@@ -85,3 +90,13 @@ class CropBitmapContinuation(private val cropArea: Rect?, private val viewModel:
         return viewModel.removeBackgroundRepository.saveBitmapToTempFile(cropMaskBitmap, "mask_bitmap")
     }
 }
+
+/** CropUiModel (Java) with the named fields replaced, the rest kept. */
+private fun CropUiModel.copy(
+    croppedBitmap: Bitmap? = this.croppedBitmap,
+    croppedMaskBitmap: Bitmap? = this.croppedMaskBitmap,
+    cropArea: Rect? = this.cropRect,
+    croppedBitmapPath: String? = this.croppedBitmapPath,
+    croppedMaskBitmapPath: String? = this.croppedMaskBitmapPath,
+    progressLoading: LoadingEvent.LoadingMessage? = this.progressLoading
+) = CropUiModel(ratios, croppedBitmap, croppedMaskBitmap, cropArea, croppedBitmapPath, croppedMaskBitmapPath, progressLoading)
