@@ -113,7 +113,8 @@ class LayerViewModel(
     }
 
     data class SaveGalleryUiModel(
-        @JvmField val saveImageResult: SaveImageResult? = null,
+        @JvmField
+        val saveImageResult: SaveImageResult? = null,
         @JvmField val shouldShowSavePopup: Boolean = false
     )
 }
