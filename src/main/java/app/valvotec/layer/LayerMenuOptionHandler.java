@@ -45,10 +45,10 @@ public final class LayerMenuOptionHandler extends Lambda implements Function2 {
                 break;
             }
             case 3:
-                activity.getBinding().layerPreview.flipHorizontal(layer.viewId);
+                activity.getBinding().layerPreview.flipLayerHorizontal(layer.viewId);
                 break;
             case 4:
-                activity.getBinding().layerPreview.flipVertical(layer.viewId);
+                activity.getBinding().layerPreview.flipLayerVertical(layer.viewId);
                 break;
             default:
                 break;

@@ -28,11 +28,11 @@ public final class LayerOptionHandler extends Lambda implements Function2 {
             // Deletion works whether or not the background is an image.
             LayerActivity.applyBackgroundItem(activity, layer, 6);
         } else if (option == LayerOption.FLIP_HORIZONTAL && isRootBgLayer) {
-            activity.getBinding().layerPreview.flipBackgroundHorizontal();
+            activity.getBinding().layerPreview.flipHorizontal();
         } else if (option == LayerOption.FLIP_VERTICAL && isRootBgLayer) {
-            activity.getBinding().layerPreview.flipBackgroundVertical();
+            activity.getBinding().layerPreview.flipVertical();
         } else if (option == LayerOption.ROTATE_90 && isRootBgLayer) {
-            activity.getBinding().layerPreview.rotateBackground();
+            activity.getBinding().layerPreview.rotate90();
         }
 
         return Unit.INSTANCE;

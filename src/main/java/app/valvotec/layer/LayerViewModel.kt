@@ -26,6 +26,7 @@ class LayerViewModel(
     subscriptionRepository: SubscriptionRepository,
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
     val maxBitmapSize = 2000
+    @JvmField
     val saveState = MutableStateFlow(SaveGalleryUiModel())
     val history = UndoHistory<LayerAction>()
     val savedEntries = mutableSetOf<LayerAction>()

@@ -32,7 +32,7 @@ public final class SaveResultHandler extends Lambda implements Function1 {
             }
 
             // Clear the popup flag, retrying until the state update wins.
-            MutableStateFlow saveState = activity.getViewModel().getSaveState();
+            MutableStateFlow saveState = activity.getViewModel().saveState;
             Object current;
             SaveImageResult saveImageResult;
             // Compare-and-set loop: it rereads the current value so a concurrent update to

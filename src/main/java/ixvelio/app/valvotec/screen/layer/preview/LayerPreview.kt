@@ -255,6 +255,17 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
+    /** The names the layer menus call: without an id for the background, with "Layer" for an image layer. */
+    fun flipHorizontal() = flipBackgroundHorizontal()
+
+    fun flipVertical() = flipBackgroundVertical()
+
+    fun rotate90() = rotateBackground()
+
+    fun flipLayerHorizontal(viewId: Int) = flipHorizontal(viewId)
+
+    fun flipLayerVertical(viewId: Int) = flipVertical(viewId)
+
     /**
      * Routes all gestures from the shared touch view to one target. Each call replaces the
      * previous listener, so only the last selected layer is moved.
