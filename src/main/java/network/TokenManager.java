@@ -48,7 +48,7 @@ public final class TokenManager {
             }
             Long serverTime = this.tokenStore.getCurrentNtpTimeMs();
             long tLong = serverTime != null ? serverTime.longValue() : System.currentTimeMillis();
-            Integer jwtDurationInMinutes = RemoteConfigRepository.INSTANCE.fetchConfig().getJwtDurationInMinutes();
+            Integer jwtDurationInMinutes = RemoteConfigRepository.getConfig().getJwtDurationInMinutes();
             // The default of 5 minutes gives now + 300000 ms; a configured 10 gives now + 600000
             // ms.
             long expiredTime = tLong + ((jwtDurationInMinutes != null ? jwtDurationInMinutes.intValue() : 5) * 60000L);

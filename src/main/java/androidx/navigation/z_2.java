@@ -95,7 +95,7 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
  		view.setOnClickListener(new UndoClickListener(oneArgFunc, 1));
     }
 
-    public static final void g(View view, SnapTransformInfo info) {
+    public static final void applyTransform(View view, SnapTransformInfo info) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(info, "info");
 
@@ -106,6 +106,11 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
         view.setTranslationY(info.getTranslateY());
         view.setScaleX(info.getScaleX());
         view.setScaleY(info.getScaleY());
+    }
+
+    /** applyTransform under the name its callers use. */
+    public static final void g(View view, SnapTransformInfo info) {
+        applyTransform(view, info);
     }
 
     @Override

@@ -71,6 +71,9 @@ object RemoteConfigRepository {
     /** The saved popup's banner follows the ads switch; createBanner applies the grace rules. */
     @JvmStatic
     fun isBannerEnabled(): Boolean = isAdmobEnabled()
+    /** Java reads it as the static getConfig(), as TokenManager does. */
+    @JvmStatic
+    @JvmName("getConfig")
     fun fetchConfig(): FetchConfig {
         val json = Firebase.remoteConfig.getString("CONFIG")
         // Missing or bad JSON falls back to the default config, so this never returns null.

@@ -117,10 +117,15 @@ public final class LayerMenuMainView extends ConstraintLayout {
      * The same index goes to the controller insert and then to the list, so it must be a valid
      * position once the layer is added.
      */
-    public final void addLayer(LayerItem layer, int i) {
+    public final void insertLayer(LayerItem layer, int i) {
         Intrinsics.checkNotNullParameter(layer, "layer");
         getLayerItemController().addLayer(layer, i);
         this.binding.rcvLayer.scrollToPosition(i);
+    }
+
+    /** insertLayer under the name the layer activity calls. */
+    public final void addLayer(LayerItem layer, int i) {
+        insertLayer(layer, i);
     }
 
     /**

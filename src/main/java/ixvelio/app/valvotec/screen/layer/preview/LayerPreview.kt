@@ -185,9 +185,12 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    fun getTransformInfo(viewId: Int): SnapTransformInfo? {
+    fun transformInfoOf(viewId: Int): SnapTransformInfo? {
         return findViewById<View>(viewId)?.let { z_2.d(it) }
     }
+
+    /** transformInfoOf under the name the layer activity and its tasks call. */
+    fun getTransformInfo(viewId: Int): SnapTransformInfo? = transformInfoOf(viewId)
 
     fun hideGuides() {
         findViewById<View>(R.id.horizontal_guide).visibility = View.INVISIBLE
@@ -285,7 +288,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             target,
             touchAdapter,
             {
-                originTransformInfo = getTransformInfo(target.id)
+                originTransformInfo = transformInfoOf(target.id)
                 if (animate) {
                     hideObjectMenu()
                     // The menu is hidden for the length of the gesture; the action run on touch up
@@ -311,7 +314,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             },
             {
                 touchUpCallback?.invoke()
-                newTransformInfo = getTransformInfo(target.id)
+                newTransformInfo = transformInfoOf(target.id)
                 if (originTransformInfo != newTransformInfo) {
                     if (originTransformInfo != newTransformInfo) {
                         this@LayerPreview.onTransformListener?.invoke(
@@ -420,7 +423,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
     @JvmField
     val binding: LayerPreviewBinding = LayerPreviewBinding.bind(this)
 
-    fun updateBackground(backgroundItem: BackgroundLayerItem) {
+    fun setBackground(backgroundItem: BackgroundLayerItem) {
         // Resetting is skipped on the first call so the layout's initial state is kept; later
         // calls clear rotation, offset, scale, image and colour from the previous background and
         // refit it to the preview.
@@ -454,9 +457,14 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         previewBackground.tag = backgroundItem
     }
 
-    fun setTransformInfo(transformInfo: SnapTransformInfo) {
+    fun applyBackgroundTransform(transformInfo: SnapTransformInfo) {
         z_2.g(previewBackground, transformInfo)
     }
+
+    /** setBackground and applyBackgroundTransform under the names the layer activity and undo call. */
+    fun updateBackground(backgroundItem: BackgroundLayerItem) = setBackground(backgroundItem)
+
+    fun setTransformInfo(transformInfo: SnapTransformInfo) = applyBackgroundTransform(transformInfo)
 
     companion object {
         const val DEFAULT_ID = 0
