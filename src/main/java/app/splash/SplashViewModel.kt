@@ -75,7 +75,7 @@ class SplashViewModel(
     private suspend fun loadAndShowOpenAds() {
         if (!RemoteConfigRepository.isAdmobEnabled()) return
         val subscriptionConfig = RemoteConfigRepository.getSubscriptionConfig()
-        if (subscriptionConfig?.getShouldShowPremiumPopup() == true) {
+        if (subscriptionConfig?.shouldShowPremiumPopup == true) {
             // Launched in viewModelScope so loading continues after this function returns, without
             // blocking the splash.
             viewModelScope.launch {
@@ -96,3 +96,6 @@ class SplashViewModel(
         IronSourceAdsManager.showInterAds("INT_Open_App", false)
     }
 }
+
+/** SubscriptionConfig's popup check in the property form the splash reads it by. */
+private val ixvelio.app.valvotec.data.SubscriptionConfig.shouldShowPremiumPopup: Boolean get() = getShouldShowPremiumPopup()

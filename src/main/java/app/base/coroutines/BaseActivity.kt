@@ -284,7 +284,7 @@ open class BaseActivity() : AppCompatActivity() {
         // HomeActivity.
         val config = RemoteConfigRepository.getVersionConfig()
         if (config != null) {
-            if (RemoteConfigRepository.getVersionConfig()?.isForceUpdate() == true) {
+            if (RemoteConfigRepository.getVersionConfig()?.isForceUpdate == true) {
                 val title = config.title ?: getString(R.string.popup_force_update_title)
                 val message = config.message ?: getString(R.string.popup_force_update_body)
                 val url = config.url
@@ -300,7 +300,7 @@ open class BaseActivity() : AppCompatActivity() {
                     gravity = Gravity.START
                     onDismissCallback = null
                 }.show(supportFragmentManager, null)
-            } else if (RemoteConfigRepository.getVersionConfig()?.isNewUpdate() == true && this is HomeActivity) {
+            } else if (RemoteConfigRepository.getVersionConfig()?.isNewUpdate == true && this is HomeActivity) {
                 val title = config.title ?: getString(R.string.popup_update_available_title)
                 // With no remote message, the body is HTML built from the latest version string,
                 // with an empty string when no version is known.
@@ -360,3 +360,8 @@ open class BaseActivity() : AppCompatActivity() {
         }
     }
 }
+
+/** VersionConfig's checks in the property form the update prompt reads them by. */
+private val ixvelio.app.valvotec.data.VersionConfig.isForceUpdate: Boolean get() = isForceUpdate()
+
+private val ixvelio.app.valvotec.data.VersionConfig.isNewUpdate: Boolean get() = isNewUpdate()
