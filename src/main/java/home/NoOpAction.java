@@ -1,6 +1,9 @@
 package home;
 
-public final class NoOpAction extends ig.l_2 implements hg.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -10,6 +13,6 @@ public final class NoOpAction extends ig.l_2 implements hg.a_2 {
     @Override
     public final Object invoke() {
         // Does nothing; returns the unit value so callers can use it as an empty callback.
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

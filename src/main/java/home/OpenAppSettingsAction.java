@@ -1,13 +1,16 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.net.Uri;
 
-import ig.k_2;
 
 import ixvelio.app.valvotec.screen.home.HomeActivity;
 
-public final class OpenAppSettingsAction extends ig.l_2 implements hg.a_2 {
+public final class OpenAppSettingsAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     public OpenAppSettingsAction(HomeActivity homeActivity) {
@@ -23,9 +26,9 @@ public final class OpenAppSettingsAction extends ig.l_2 implements hg.a_2 {
         // The URI must use the "package" scheme with this app's package name for the settings page
         // to match.
         Uri uriFromParts = Uri.fromParts("package", homeActivity.getPackageName(), null);
-        k_2.e(uriFromParts, "fromParts(\"package\", packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(uriFromParts, "fromParts(\"package\", packageName, null)");
         intent.setData(uriFromParts);
         homeActivity.startActivity(intent);
-        return vf.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import b4.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class PlanOrderComparator<T> implements Comparator {
             if (!hasNext) {
                 firstIndex = notFound;
                 break;
-            } else if (Intrinsics.areEqual(((PremiumPlan) it.next()).getProductId(), ((ProductDetails) first).productId)) {
+            } else if (Intrinsics.areEqual(((PremiumPlan) it.next()).getProductId(), ((ProductDetails) first).getProductId())) {
                 break;
             } else {
                 firstIndex++;
@@ -47,7 +47,7 @@ public final class PlanOrderComparator<T> implements Comparator {
         while (true) {
             boolean hasNext2 = it2.hasNext();
             if (hasNext2) {
-                if (Intrinsics.areEqual(((PremiumPlan) it2.next()).getProductId(), ((ProductDetails) second).productId)) {
+                if (Intrinsics.areEqual(((PremiumPlan) it2.next()).getProductId(), ((ProductDetails) second).getProductId())) {
                     break;
                 }
                 secondIndex++;

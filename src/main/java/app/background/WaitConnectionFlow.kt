@@ -2,10 +2,10 @@ package app.background
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.l0_2
+import kotlinx.coroutines.flow.StateFlow
 
 // Passes on only the false values of the upstream flow
-class WaitConnectionFlow(val upstream: l0_2<Boolean>) : Flow<Boolean> {
+class WaitConnectionFlow(val upstream: StateFlow<Boolean>) : Flow<Boolean> {
     /**
      * The upstream is collected in full, with each true value dropped before reaching the
      * collector.

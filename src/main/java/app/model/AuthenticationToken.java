@@ -1,6 +1,6 @@
 package app.model;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthenticationToken {
     public final long expiredAt;
@@ -22,7 +22,7 @@ public final class AuthenticationToken {
         AuthenticationToken authenticationToken = (AuthenticationToken) other;
         // Equality needs both token text and expiry to match; two tokens with the same text but
         // different expiry are unequal.
-        return k_2.a(this.token, authenticationToken.token) && this.expiredAt == authenticationToken.expiredAt;
+        return Intrinsics.areEqual(this.token, authenticationToken.token) && this.expiredAt == authenticationToken.expiredAt;
     }
 
     @Override

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 
-import util.Utils;
 
 /**
  * Runs with the premium screen's activity and finishes it only for the listed entry sources; any
@@ -28,7 +27,7 @@ public final class ReturnSourceAction extends Lambda implements Function0 {
     public final Object invoke() {
         final PremiumPlanActivity premiumPlanActivity = this.$activity;
         // For these entry points the source is handed back to the caller as the result.
-        if (CollectionsKt.contains((Iterable)Utils.listOf(new String[] { "select_tier_popup", "home_service_use_case_pro_icon" }), premiumPlanActivity.getIntent().getStringExtra("source"))) {
+        if (CollectionsKt.contains((Iterable)CollectionsKt.listOf(new String[] { "select_tier_popup", "home_service_use_case_pro_icon" }), premiumPlanActivity.getIntent().getStringExtra("source"))) {
             final Intent intent = new Intent();
             // The source is written first, then every original extra is copied over, so the result
             // carries the full incoming intent payload plus its data URI.

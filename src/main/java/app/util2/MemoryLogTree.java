@@ -2,14 +2,14 @@ package app.util2;
 
 import java.util.LinkedList;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Log tree that keeps every message in a static in-memory list. This class only appends to it.
  */
-public final class MemoryLogTree extends ErrorLogger.Tree {
+public final class MemoryLogTree extends Timber.Tree {
 
     @NotNull
     public static final MemoryLogTree INSTANCE = new MemoryLogTree();

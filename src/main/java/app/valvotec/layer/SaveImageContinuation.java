@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 
 import java.util.List;
 
-import bg.ContinuationImpl;
-import bg.DebugMetadata;
-import zf.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "ixvelio.app.valvotec.screen.layer.LayerViewModel",
@@ -32,12 +32,12 @@ public final class SaveImageContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The high bit marks a resumed call, so saveImageToGallery continues from the stored state
+        // The high bit marks a resumed call, so renderAndSave continues from the stored state
         // and does not start again; the placeholder arguments are then ignored.
         this.state |= Integer.MIN_VALUE;
-        return this.viewModel.saveImageToGallery(0.0F, null, null, null, null, this);
+        return this.viewModel.renderAndSave(0.0F, null, null, null, null, this);
     }
 
     public final LayerViewModel viewModel;

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.error;
 
 import androidx.annotation.Keep;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reported when fetching products fails; the message must not be null.
@@ -11,6 +11,6 @@ import ig.Intrinsics;
 public final class GetProductsFailedException extends Throwable {
     public GetProductsFailedException(String message) {
         super(message);
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.error;
 
 import androidx.annotation.Keep;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic billing failure; the message must not be null, checked after super.
@@ -11,6 +11,6 @@ import ig.Intrinsics;
 public final class GoogleBillingException extends Throwable {
     public GoogleBillingException(String message) {
         super(message);
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.error;
 
 import androidx.annotation.Keep;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reported when a legacy purchase flow fails; the message must not be null.
@@ -11,6 +11,6 @@ import ig.Intrinsics;
 public final class LegacyPurchaseFailedException extends Throwable {
     public LegacyPurchaseFailedException(String message) {
         super(message);
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

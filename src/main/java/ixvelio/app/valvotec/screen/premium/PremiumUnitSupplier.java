@@ -1,14 +1,14 @@
 package ixvelio.app.valvotec.screen.premium;
 
-import app.error.Unit;
-import functions.ZeroArgFunction;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that does nothing and always returns Unit, shared through a single
  * instance.
  */
-public final class PremiumUnitSupplier extends Lambda implements ZeroArgFunction {
+public final class PremiumUnitSupplier extends Lambda implements Function0 {
 
     public static final PremiumUnitSupplier INSTANCE = new PremiumUnitSupplier();
 
