@@ -13,7 +13,7 @@ import app.background.BitmapFiles
 import app.clicklisteners.DownloadImageSelectionDialog
 import app.removebg2.RemovingImageData
 import databinding.DownloadImageSelectionBinding
-import ixvelio.app.valvotec.screen.removebg.crop.AspectRatio
+import ixvelio.app.valvotec.screen.removebg.crop.Ratio
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment
 import ixvelio.app.valvotec.screen.removebg.crop.RatioEpoxyController
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
@@ -89,7 +89,7 @@ class RemoveBackgroundActivityTest {
         val ratios = crop.binding!!.rvShapes
         runUntil { ratios.findViewHolderForAdapterPosition(2) != null }
         (ratios.findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup).getChildAt(0).performClick()
-        assertEquals(AspectRatio.FixedRatio(1, 1), (crop.ratioController.value as RatioEpoxyController).selectedRatio)
+        assertEquals(Ratio.FixedRatio(1, 1), (crop.ratioController.value as RatioEpoxyController).selectedRatio)
         crop.binding!!.done.performClick()
         val shared = crop.sharedViewModel.value
         runUntil { shared.editorState.value.bitmap?.width == 300 && host.childFragmentManager.fragments.single() is RemoveBackgroundMainEditorFragment }

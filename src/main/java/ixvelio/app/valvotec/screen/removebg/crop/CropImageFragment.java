@@ -157,7 +157,7 @@ public final class CropImageFragment extends androidx.fragment.app.Fragment {
         controller = (RatioEpoxyController) ratioController.getValue();
         // Free ratio is the default each time the view is created, and it is applied directly
         // because selecting it does not fire the callback.
-        AspectRatio ratio = AspectRatio.FreeRatio.INSTANCE;
+        Ratio ratio = Ratio.FreeRatio.instance;
         controller.setSelectedRatio(ratio);
         applyRatio(ratio);
         CropImageBinding b_1 = binding;
@@ -183,10 +183,10 @@ public final class CropImageFragment extends androidx.fragment.app.Fragment {
      * Sets the crop overlay's aspect constraint to match the chosen ratio; the binding must be
      * non-null.
      */
-    public final void applyRatio(AspectRatio ratio) {
+    public final void applyRatio(Ratio ratio) {
         // Original uses the image's own pixel size as the ratio and crop rect, for example
         // 4000x3000 gives 4:3 and selects the whole image.
-        if (Intrinsics.areEqual(ratio, AspectRatio.OriginalRatio.INSTANCE)) {
+        if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.instance)) {
             CropViewModel vm = getCropViewModel();
             String bitmapPath = vm.bitmapPath;
             Pair size;
@@ -217,18 +217,18 @@ public final class CropImageFragment extends androidx.fragment.app.Fragment {
                 Intrinsics.checkNotNull(b_2);
                 b_2.cropImageView.setFixedAspectRatio(false);
             }
-        } else if (Intrinsics.areEqual(ratio, AspectRatio.FreeRatio.INSTANCE)) {
+        } else if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.instance)) {
             CropImageBinding b_3 = binding;
             Intrinsics.checkNotNull(b_3);
             b_3.cropImageView.setFixedAspectRatio(false);
-        } else if (ratio instanceof AspectRatio.FixedRatio) {
+        } else if (ratio instanceof Ratio.FixedRatio) {
             CropImageBinding b_4 = binding;
             Intrinsics.checkNotNull(b_4);
-            int i = ((AspectRatio.FixedRatio) ratio).aspectRatioX;
+            int i = ((Ratio.FixedRatio) ratio).aspectRatioX;
             CropOverlayView cropOverlayView_1 = b_4.cropImageView.findViewById(com.canhub.cropper.R.id.CropOverlayView);
             Intrinsics.checkNotNull(cropOverlayView_1);
             cropOverlayView_1.setAspectRatioX(i);
-            int i_1 = ((AspectRatio.FixedRatio) ratio).aspectRatioY;
+            int i_1 = ((Ratio.FixedRatio) ratio).aspectRatioY;
             cropOverlayView_1.setAspectRatioY(i_1);
             cropOverlayView_1.setFixedAspectRatio(true);
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CropUiModel {
 
-    public final List<AspectRatio> ratios;
+    public final List<Ratio> ratios;
 
     public final Bitmap croppedBitmap;
 
@@ -41,9 +41,9 @@ public final class CropUiModel {
         this(EmptyList.INSTANCE, null, null, null, null, null, null);
     }
 
-    public CropUiModel(List<? extends AspectRatio> list, Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, LoadingEvent.LoadingMessage loadingMessage) {
+    public CropUiModel(List<? extends Ratio> list, Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, LoadingEvent.LoadingMessage loadingMessage) {
         Intrinsics.checkNotNullParameter(list, "ratios");
-        this.ratios = (List<AspectRatio>) list;
+        this.ratios = (List<Ratio>) list;
         this.croppedBitmap = bitmap;
         this.croppedMaskBitmap = bitmap2;
         this.cropRect = rect;

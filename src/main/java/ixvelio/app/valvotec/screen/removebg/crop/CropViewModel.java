@@ -99,7 +99,7 @@ public final class CropViewModel extends BaseViewModel {
         CropUiModel value;
         do {
             value = state.getValue();
-        } while (!state.compareAndSet(value, CropUiModel.copy(value, CollectionsKt.listOf(new AspectRatio[]{AspectRatio.FreeRatio.INSTANCE, AspectRatio.OriginalRatio.INSTANCE, new AspectRatio.FixedRatio(1, 1), new AspectRatio.FixedRatio(2, 3), new AspectRatio.FixedRatio(3, 4), new AspectRatio.FixedRatio(16, 9), new AspectRatio.FixedRatio(3, 2), new AspectRatio.FixedRatio(4, 3)}), null, null, null, null, null, null, 126)));
+        } while (!state.compareAndSet(value, CropUiModel.copy(value, CollectionsKt.listOf(new Ratio[]{Ratio.FreeRatio.INSTANCE, Ratio.OriginalRatio.INSTANCE, new Ratio.FixedRatio(1, 1), new Ratio.FixedRatio(2, 3), new Ratio.FixedRatio(3, 4), new Ratio.FixedRatio(16, 9), new Ratio.FixedRatio(3, 2), new Ratio.FixedRatio(4, 3)}), null, null, null, null, null, null, 126)));
     }
 
     /** The error dialogs the crop screen shows: the view model's loading-state channel. */

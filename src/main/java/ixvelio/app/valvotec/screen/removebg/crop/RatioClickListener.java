@@ -9,9 +9,9 @@ public final class RatioClickListener implements View.OnClickListener {
 
     public final RatioEpoxyController controller;
 
-    public final AspectRatio ratio;
+    public final Ratio ratio;
 
-    public RatioClickListener(RatioEpoxyController ratioEpoxyController, AspectRatio aspectRatio) {
+    public RatioClickListener(RatioEpoxyController ratioEpoxyController, Ratio aspectRatio) {
         this.controller = ratioEpoxyController;
         this.ratio = aspectRatio;
     }

@@ -24,7 +24,7 @@ public final class RatioEpoxyController extends EpoxyController {
 
     public interface Callbacks {
 
-        void onRatioSelected(AspectRatio ratio);
+        void onRatioSelected(Ratio ratio);
 
     }
 
@@ -63,7 +63,7 @@ public final class RatioEpoxyController extends EpoxyController {
     }
 
     // Entry point for the click listener of a ratio item
-    public static void onRatioClicked(RatioEpoxyController controller, AspectRatio ratio, View view) {
+    public static void onRatioClicked(RatioEpoxyController controller, Ratio ratio, View view) {
         buildModels$lambda$4$lambda$3$lambda$2(controller, ratio, view);
     }
 
@@ -71,7 +71,7 @@ public final class RatioEpoxyController extends EpoxyController {
      * The callback runs before the selection changes, so the fragment applies the ratio before the
      * list is rebuilt.
      */
-    private static final void buildModels$lambda$4$lambda$3$lambda$2(RatioEpoxyController this$0, AspectRatio $ratio, View view) {
+    private static final void buildModels$lambda$4$lambda$3$lambda$2(RatioEpoxyController this$0, Ratio $ratio, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($ratio, "$ratio");
         Callbacks callbacks = this$0.getCallbacks();
@@ -83,18 +83,18 @@ public final class RatioEpoxyController extends EpoxyController {
 
     @Override
     public void buildModels() {
-        List<AspectRatio> ratios = getRatios();
-        for (AspectRatio ratio : ratios) {
+        List<Ratio> ratios = getRatios();
+        for (Ratio ratio : ratios) {
             String id;
-            if (Intrinsics.areEqual(ratio, AspectRatio.FreeRatio.INSTANCE)) {
+            if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.instance)) {
                 id = "free";
-            } else if (Intrinsics.areEqual(ratio, AspectRatio.OriginalRatio.INSTANCE)) {
+            } else if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.instance)) {
                 id = "original";
-            } else if (ratio instanceof AspectRatio.FixedRatio) {
-                AspectRatio.FixedRatio fixed = (AspectRatio.FixedRatio) ratio;
+            } else if (ratio instanceof Ratio.FixedRatio) {
+                Ratio.FixedRatio fixed = (Ratio.FixedRatio) ratio;
                 id = fixed.aspectRatioX + "-" + fixed.aspectRatioY;
             } else {
-                // Only the three known kinds are handled; any other AspectRatio throws.
+                // Only the three known kinds are handled; any other Ratio throws.
                 throw new NoWhenBranchMatchedException();
             }
             RatioItemViewModel_ model = new RatioItemViewModel_();
@@ -111,24 +111,24 @@ public final class RatioEpoxyController extends EpoxyController {
         return (Callbacks) callbacks$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
-    public final List<AspectRatio> getRatios() {
+    public final List<Ratio> getRatios() {
         return (List) ratios$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    public final AspectRatio getSelectedRatio() {
-        return (AspectRatio) selectedRatio$delegate.getValue(this, $$delegatedProperties[1]);
+    public final Ratio getSelectedRatio() {
+        return (Ratio) selectedRatio$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setCallbacks(Callbacks value) {
         callbacks$delegate.setValue(this, $$delegatedProperties[2], value);
     }
 
-    public final void setRatios(List<? extends AspectRatio> list) {
+    public final void setRatios(List<? extends Ratio> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         ratios$delegate.setValue(this, $$delegatedProperties[0], list);
     }
 
-    public final void setSelectedRatio(AspectRatio value) {
+    public final void setSelectedRatio(Ratio value) {
         selectedRatio$delegate.setValue(this, $$delegatedProperties[1], value);
     }
 }

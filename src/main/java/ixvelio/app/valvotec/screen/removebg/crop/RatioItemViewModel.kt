@@ -21,7 +21,7 @@ class RatioItemView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val iconSizePx = 22.dp(context)
 
     @ModelProp
-    lateinit var ratio: AspectRatio
+    lateinit var ratio: Ratio
 
     @ModelProp
     var itemSelected: Boolean = false
@@ -35,9 +35,9 @@ class RatioItemView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun bindView() {
         binding.icon.updateLayoutParams<FrameLayout.LayoutParams> {
             val size = when (val ratio = ratio) {
-                is AspectRatio.FreeRatio -> 30.dp(context) to 24.dp(context)
-                is AspectRatio.OriginalRatio -> 28.dp(context) to 28.dp(context)
-                is AspectRatio.FixedRatio -> {
+                is Ratio.FreeRatio -> 30.dp(context) to 24.dp(context)
+                is Ratio.OriginalRatio -> 28.dp(context) to 28.dp(context)
+                is Ratio.FixedRatio -> {
                     val ratioX = ratio.aspectRatioX
                     val ratioY = ratio.aspectRatioY
                     when {
@@ -57,17 +57,17 @@ class RatioItemView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         val iconResId = when (ratio) {
-            is AspectRatio.FreeRatio -> R.drawable.ic_ratio_free_normal
-            is AspectRatio.OriginalRatio -> R.drawable.ic_ratio_original
-            is AspectRatio.FixedRatio -> R.drawable.ic_ratio_normal
+            is Ratio.FreeRatio -> R.drawable.ic_ratio_free_normal
+            is Ratio.OriginalRatio -> R.drawable.ic_ratio_original
+            is Ratio.FixedRatio -> R.drawable.ic_ratio_normal
             else -> throw NoWhenBranchMatchedException()
         }
         binding.icon.setImageResource(iconResId)
 
         val label = when (val ratio = ratio) {
-            is AspectRatio.FreeRatio -> resources.getString(R.string.common_free)
-            is AspectRatio.OriginalRatio -> resources.getString(R.string.common_original)
-            is AspectRatio.FixedRatio -> "${ratio.aspectRatioX}:${ratio.aspectRatioY}"
+            is Ratio.FreeRatio -> resources.getString(R.string.common_free)
+            is Ratio.OriginalRatio -> resources.getString(R.string.common_original)
+            is Ratio.FixedRatio -> "${ratio.aspectRatioX}:${ratio.aspectRatioY}"
             else -> throw NoWhenBranchMatchedException()
         }
         binding.label.text = label

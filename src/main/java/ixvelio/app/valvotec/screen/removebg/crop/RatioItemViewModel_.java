@@ -10,11 +10,11 @@ import com.airbnb.epoxy.EpoxyModel;
  * it (no processor runs in this build): its props, bound in order, then the view's @AfterPropsSet.
  */
 public class RatioItemViewModel_ extends EpoxyModel<RatioItemView> {
-    private AspectRatio ratio;
+    private Ratio ratio;
     private boolean itemSelected;
     private View.OnClickListener clickListener;
 
-    public RatioItemViewModel_ setRatio(AspectRatio ratio) {
+    public RatioItemViewModel_ setRatio(Ratio ratio) {
         onMutation();
         this.ratio = ratio;
         return this;

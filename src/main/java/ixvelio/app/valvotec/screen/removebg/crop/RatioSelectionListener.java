@@ -25,16 +25,16 @@ public final class RatioSelectionListener implements RatioEpoxyController.Callba
     }
 
     @Override
-    public final void onRatioSelected(AspectRatio ratio) {
+    public final void onRatioSelected(Ratio ratio) {
         Intrinsics.checkNotNullParameter(ratio, "ratio");
         fragment.applyRatio(ratio);
         String logValue;
-        if (ratio instanceof AspectRatio.FixedRatio) {
-            int i = ((AspectRatio.FixedRatio) ratio).aspectRatioX;
-            logValue = i + ":" + ((AspectRatio.FixedRatio) ratio).aspectRatioY;
-        } else if (Intrinsics.areEqual(ratio, AspectRatio.FreeRatio.INSTANCE)) {
+        if (ratio instanceof Ratio.FixedRatio) {
+            int i = ((Ratio.FixedRatio) ratio).aspectRatioX;
+            logValue = i + ":" + ((Ratio.FixedRatio) ratio).aspectRatioY;
+        } else if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.instance)) {
             logValue = "free";
-        } else if (Intrinsics.areEqual(ratio, AspectRatio.OriginalRatio.INSTANCE)) {
+        } else if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.instance)) {
             logValue = "org";
         } else {
             // Any ratio kind outside the three handled ones throws here, after applyRatio has

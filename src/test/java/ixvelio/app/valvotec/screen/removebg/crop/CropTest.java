@@ -57,7 +57,7 @@ public class CropTest {
         viewModel.maskPath = maskPath;
 
         // The crop frame with the view model's 1:1 ratio, as the screen applies it.
-        AspectRatio.FixedRatio square = (AspectRatio.FixedRatio) viewModel.uiState.getValue().ratios.get(2);
+        Ratio.FixedRatio square = (Ratio.FixedRatio) viewModel.uiState.getValue().ratios.get(2);
         CropImageView cropView = new CropImageView(app, null);
         cropView.setLayoutParams(new android.view.ViewGroup.LayoutParams(800, 800));
         cropView.setImageBitmap(striped(false));

@@ -31,10 +31,10 @@ public class RatioPickerTest {
     @Test
     public void tappingARatioReportsAndSelectsIt() {
         RatioEpoxyController controller = new RatioEpoxyController();
-        List<AspectRatio> picked = new ArrayList<>();
+        List<Ratio> picked = new ArrayList<>();
         controller.setCallbacks(picked::add);
-        controller.setRatios(Arrays.asList(AspectRatio.FreeRatio.INSTANCE, AspectRatio.OriginalRatio.INSTANCE, new AspectRatio.FixedRatio(1, 1)));
-        controller.setSelectedRatio(AspectRatio.FreeRatio.INSTANCE);
+        controller.setRatios(Arrays.asList(Ratio.FreeRatio.INSTANCE, Ratio.OriginalRatio.INSTANCE, new Ratio.FixedRatio(1, 1)));
+        controller.setSelectedRatio(Ratio.FreeRatio.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
 
         List<EpoxyModel<?>> models = controller.getAdapter().getCopyOfModels();
@@ -47,7 +47,7 @@ public class RatioPickerTest {
         square.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList(new AspectRatio.FixedRatio(1, 1)), picked);
+        assertEquals(Arrays.asList(new Ratio.FixedRatio(1, 1)), picked);
         RatioItemView rebound = (RatioItemView) controller.getAdapter().getCopyOfModels().get(2).buildView(new FrameLayout(RuntimeEnvironment.getApplication()));
         ((RatioItemViewModel_) controller.getAdapter().getCopyOfModels().get(2)).bind(rebound);
         assertTrue(rebound.getChildAt(0).isSelected());

@@ -3,12 +3,12 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 /**
  * Crop ratio choice: a free frame, the image's original proportions, or a fixed width:height pair.
  */
-public abstract class AspectRatio {
+public abstract class Ratio {
 
     /**
      * Width and height are kept as given and not reduced, so 2:4 and 1:2 are not equal.
      */
-    public static final class FixedRatio extends AspectRatio {
+    public static final class FixedRatio extends Ratio {
 
         public final int aspectRatioX;
 
@@ -42,11 +42,15 @@ public abstract class AspectRatio {
     /**
      * FreeRatio and OriginalRatio are singletons without equals, so they are compared by identity.
      */
-    public static final class FreeRatio extends AspectRatio {
+    public static final class FreeRatio extends Ratio {
         public static final FreeRatio INSTANCE = new FreeRatio();
+
+        public static final FreeRatio instance = INSTANCE;
     }
 
-    public static final class OriginalRatio extends AspectRatio {
+    public static final class OriginalRatio extends Ratio {
         public static final OriginalRatio INSTANCE = new OriginalRatio();
+
+        public static final OriginalRatio instance = INSTANCE;
     }
 }
