@@ -70,11 +70,11 @@ open class BaseActivity() : AppCompatActivity() {
     ) {
         confirmDialog = ConfirmDialog().apply {
             this.title = title
-            this.content = message ?: ""
+            this.message = message
             this.cancelText = cancelText
-            this.confirmText = okText
-            this.onConfirm = confirmCallback
-            this.onCancel = cancelCallback
+            this.okText = okText
+            this.confirmCallback = confirmCallback
+            this.cancelCallback = cancelCallback
         }
         // Every dialog is shown under the same empty tag, so a tag lookup cannot tell them apart;
         // this list is the only way they are dismissed.
@@ -117,7 +117,7 @@ open class BaseActivity() : AppCompatActivity() {
             }
 
             saveResultDialog = SavedPopupDialog().apply {
-                imageUri = result?.savedUri
+                data = result?.savedUri
                 this.imageSize = BitmapFiles.readImageSize(result?.savedUri)
             }.also {
                 it.show(supportFragmentManager, "")
@@ -239,12 +239,12 @@ open class BaseActivity() : AppCompatActivity() {
         CommonDialogFragment().apply {
             this.title = with
             content = sub
-            positiveAction = PrimaryButton(this@BaseActivity, positive, errorType, callback)
-            negativeAction = SecondaryButton(this@BaseActivity, negative)
+            positiveButton = PrimaryButton(this@BaseActivity, positive, errorType, callback)
+            negativeButton = SecondaryButton(this@BaseActivity, negative)
             isCancelable = false
-            this.iconResId = imageResId
+            this.imageResId = imageResId
             gravity = Gravity.CENTER
-            onDismissCallback = null
+            onDismiss = null
         }.show(supportFragmentManager, null)
     }
 
@@ -291,14 +291,14 @@ open class BaseActivity() : AppCompatActivity() {
                 CommonDialogFragment().apply {
                     this.title = title
                     content = message
-                    positiveAction = ForceUpdateButton(this@BaseActivity, url)
-                    negativeAction = null
+                    positiveButton = ForceUpdateButton(this@BaseActivity, url)
+                    negativeButton = null
                     // A forced update dialog is not cancelable and has no negative button, so the
                     // only way out is the update button.
                     isCancelable = false
-                    iconResId = null
+                    imageResId = null
                     gravity = Gravity.START
-                    onDismissCallback = null
+                    onDismiss = null
                 }.show(supportFragmentManager, null)
             } else if (RemoteConfigRepository.getVersionConfig()?.isNewUpdate == true && this is HomeActivity) {
                 val title = config.title ?: getString(R.string.popup_update_available_title)
@@ -319,14 +319,14 @@ open class BaseActivity() : AppCompatActivity() {
                 CommonDialogFragment().apply {
                     this.title = title
                     content = message
-                    positiveAction = UpdateAvailableButton(this@BaseActivity, url)
-                    negativeAction = CancelButton(this@BaseActivity)
+                    positiveButton = UpdateAvailableButton(this@BaseActivity, url)
+                    negativeButton = CancelButton(this@BaseActivity)
                     // An optional update can be cancelled; ActivityCheckLambda runs when it is
                     // dismissed.
                     isCancelable = true
-                    iconResId = null
+                    imageResId = null
                     gravity = Gravity.START
-                    onDismissCallback = ActivityCheckLambda(this@BaseActivity) as () -> Unit
+                    onDismiss = ActivityCheckLambda(this@BaseActivity) as () -> Unit
                 }.show(supportFragmentManager, null)
             } else {
                 lifecycle.coroutineScope.launch(Dispatchers.Main) {
@@ -365,3 +365,42 @@ open class BaseActivity() : AppCompatActivity() {
 private val ixvelio.app.valvotec.data.VersionConfig.isForceUpdate: Boolean get() = isForceUpdate()
 
 private val ixvelio.app.valvotec.data.VersionConfig.isNewUpdate: Boolean get() = isNewUpdate()
+
+/** ConfirmDialog's fields under the names showConfirmDialog sets them by; a null message is shown empty. */
+private var ConfirmDialog.message: String?
+    get() = content
+    set(value) { content = value ?: "" }
+
+private var ConfirmDialog.okText: String
+    get() = confirmText
+    set(value) { confirmText = value }
+
+private var ConfirmDialog.confirmCallback: (() -> Unit)?
+    get() = onConfirm
+    set(value) { onConfirm = value }
+
+private var ConfirmDialog.cancelCallback: (() -> Unit)?
+    get() = onCancel
+    set(value) { onCancel = value }
+
+/** The saved image's uri under the name the save popup is filled by. */
+private var SavedPopupDialog.data: android.net.Uri?
+    get() = imageUri
+    set(value) { imageUri = value }
+
+/** CommonDialogFragment's fields under the names the error and update dialogs set them by. */
+private var CommonDialogFragment.positiveButton: app.clicklisteners.DialogAction?
+    get() = positiveAction
+    set(value) { positiveAction = value }
+
+private var CommonDialogFragment.negativeButton: app.clicklisteners.DialogAction?
+    get() = negativeAction
+    set(value) { negativeAction = value }
+
+private var CommonDialogFragment.imageResId: Int?
+    get() = iconResId
+    set(value) { iconResId = value }
+
+private var CommonDialogFragment.onDismiss: (() -> Unit)?
+    get() = onDismissCallback
+    set(value) { onDismissCallback = value }
