@@ -24,10 +24,10 @@ class ShowSavingAdsTask(
             SnackBar.Builder().apply {
                 type = 2
                 message = activity.getString(R.string.toast_not_watch_ads)
-                icon = R.drawable.ic_warning
-                shownCallback = t0_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                actionCallback = t0_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                dismissCallback = t0_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                iconRes = R.drawable.ic_warning
+                onLaunch = t0_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                onAutoDismiss = t0_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                onTapClose = t0_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
             }.let {
                 SnackBar(it).show(activity)
             }

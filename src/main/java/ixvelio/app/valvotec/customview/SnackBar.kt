@@ -113,6 +113,24 @@ class SnackBar(builder: Builder) {
         var dismissCallback: t0_2? = null
 
         var actionCallback: t0_2? = null
+
+        // Second names for icon and the three callbacks, the ones the layer editor's warning
+        // toast is filled by.
+        var iconRes: Int
+            get() = icon
+            set(value) { icon = value }
+
+        var onLaunch: t0_2?
+            get() = shownCallback
+            set(value) { shownCallback = value }
+
+        var onAutoDismiss: t0_2?
+            get() = actionCallback
+            set(value) { actionCallback = value }
+
+        var onTapClose: t0_2?
+            get() = dismissCallback
+            set(value) { dismissCallback = value }
     }
 
 }
