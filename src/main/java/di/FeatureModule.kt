@@ -9,7 +9,7 @@ import home.HomeViewModel
 import home.TempFileCleaner
 import app.background.BitmapDrawer
 import app.valvotec.layer.LayerViewModel
-import app.removebg2.RemovingBackgroundViewModel
+import app.removebg2.BackgroundRemover
 import app.background.RemoveBackgroundRepository
 import app.removebg.RemoveBackgroundSharedViewModel
 import obvetro.RemoveBackgroundViewModel
@@ -31,7 +31,7 @@ object FeatureModule {
         viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
         viewModel { TempFileCleaner(androidContext(), get(), get(), get()) }
         viewModel { LayerViewModel(androidContext(), get(), get(), BitmapDrawer(androidApplication(), get()), get()) }
-        viewModel { RemovingBackgroundViewModel(androidContext(), get(), BitmapFiles, BitmapDrawer(androidApplication(), get()), get()) }
+        viewModel { BackgroundRemover(androidContext(), get(), BitmapFiles, BitmapDrawer(androidApplication(), get()), get()) }
         single { RemoveBackgroundRepository(androidApplication(), BitmapFiles) }
         viewModel { RemoveBackgroundSharedViewModel(BitmapFiles, get(), androidContext(), get(), get()) }
         viewModel { RemoveBackgroundViewModel(BitmapFiles, get(), androidContext(), get(), get()) }

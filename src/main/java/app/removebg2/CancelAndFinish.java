@@ -25,7 +25,7 @@ public final class CancelAndFinish extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Ending the running job first keeps background removal from finishing for an activity
         // that has gone.
-        Job hJob = ((RemovingBackgroundViewModel)activity.viewModel$delegate.getValue()).getJob();
+        Job hJob = ((BackgroundRemover)activity.viewModel$delegate.getValue()).getJob();
         if (hJob != null) {
             hJob.cancel(null);
         }

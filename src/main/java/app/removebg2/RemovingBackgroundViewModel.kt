@@ -27,7 +27,7 @@ import ixvelio.app.valvotec.network.model.CustomResult
 import ixvelio.app.valvotec.network.model.RmbgResponse
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 
-class RemovingBackgroundViewModel internal constructor(
+class BackgroundRemover internal constructor(
     context: Context,
     call: MethodCall,
     bitmapHandler: BitmapFiles,

@@ -24,7 +24,7 @@ import events.EditorEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.removebg2.RemovingBackgroundViewModel;
+import app.removebg2.BackgroundRemover;
 import app.removebg2.CancelAndFinish;
 import app.removebg2.PreviewUpdater;
 import app.removebg2.PreviewUpdaterKt;
@@ -65,12 +65,12 @@ public final class RemovingBackgroundActivity extends BaseActivity {
         Lazy viewModelLazy = viewModel$delegate;
         // Preview and result observers are bound to this activity's lifecycle, so they stop when
         // it is destroyed.
-        PreviewUpdaterKt.collectWhileStarted(this, ((RemovingBackgroundViewModel) viewModelLazy.getValue()).getPreviewState(), new PreviewUpdater(this));
-        PreviewUpdaterKt.collectWhileStarted(this, ((RemovingBackgroundViewModel) viewModelLazy.getValue()).getResultFlow(), new SetResultAndFinish(this));
+        PreviewUpdaterKt.collectWhileStarted(this, ((BackgroundRemover) viewModelLazy.getValue()).getPreviewState(), new PreviewUpdater(this));
+        PreviewUpdaterKt.collectWhileStarted(this, ((BackgroundRemover) viewModelLazy.getValue()).getResultFlow(), new SetResultAndFinish(this));
         Uri data = getIntent().getData();
         // Without an image URI there is nothing to process, so the screen closes at once.
         if (data != null) {
-            RemovingBackgroundViewModel viewModel = (RemovingBackgroundViewModel) viewModelLazy.getValue();
+            BackgroundRemover viewModel = (BackgroundRemover) viewModelLazy.getValue();
             // The job handle is kept on the view model so it can be cancelled later. It runs in
             // the view model's scope, so it outlives configuration changes but not the view model.
             viewModel.removeBackground(data);
@@ -81,13 +81,13 @@ public final class RemovingBackgroundActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel getViewModel() {
-        return (RemovingBackgroundViewModel) viewModel$delegate.getValue();
+        return (BackgroundRemover) viewModel$delegate.getValue();
     }
 
     @Override
     public final void handleEvent(EditorEvent event) {
         // Only the unknown-failure event is handled. Any other event is ignored here.
-        if (Intrinsics.areEqual(event, RemovingBackgroundViewModel.RemoveFailure.Unknown.INSTANCE)) {
+        if (Intrinsics.areEqual(event, BackgroundRemover.RemoveFailure.Unknown.INSTANCE)) {
             String body = getString(R.string.popup_error_unknown_body);
             Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.popup_error_unknown_body)");
             String title = getString(R.string.popup_error_unknown_title);

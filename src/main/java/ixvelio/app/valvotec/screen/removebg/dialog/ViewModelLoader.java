@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 import org.koin.core.context.GlobalContext;
 
-import app.removebg2.RemovingBackgroundViewModel;
+import app.removebg2.BackgroundRemover;
 
 /**
  * Supplies the BackgroundRemover view model for the given owner when the lazy delegate is first
@@ -28,7 +28,7 @@ public final class ViewModelLoader extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        KClass kotlinClass = Reflection.getOrCreateKotlinClass(RemovingBackgroundViewModel.class);
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(BackgroundRemover.class);
         return GetViewModelKt.resolveViewModel(kotlinClass, this.$this_viewModel.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null,
                 GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
