@@ -9,6 +9,7 @@ import app.background.BitmapDrawer
 import app.background.BitmapFiles
 import app.base.coroutines.BaseViewModel
 import app.util2.UndoHistory
+import app.util2.takeUndo
 import events.LoadingEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.MethodCall
@@ -28,9 +29,15 @@ class LayerViewModel(
     val maxBitmapSize = 2000
     @JvmField
     val saveState = MutableStateFlow(SaveGalleryUiModel())
-    val history = UndoHistory<LayerAction>()
+    val undoHistory = UndoHistory<LayerAction>()
     val savedEntries = mutableSetOf<LayerAction>()
     var saveMode = 1
+
+    // Second names, the ones the layer screen reads: the history, the saved entries, and the
+    // undo-stack size at which nothing of the user's own is left to undo (saveMode).
+    val history: UndoHistory<LayerAction> get() = undoHistory
+    val savedActions: Set<LayerAction> get() = savedEntries
+    val initialActionCount: Int get() = saveMode
 
     private suspend fun drawLayer(
         layers: List<LayerItem>,
@@ -102,7 +109,7 @@ class LayerViewModel(
             )
             // After a successful save, the latest undo entry is recorded in savedEntries; a failed
             // save leaves history unchanged.
-            history.current()?.let {
+            undoHistory.takeUndo()?.let {
                 savedEntries.add(it)
             }
         }

@@ -1,11 +1,12 @@
 package app.valvotec.layer
 
 import android.view.View
+import app.util2.takeUndo
 import ixvelio.app.valvotec.screen.layer.LayerActivity
 
 class RedoClickAction(private val activity: LayerActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        val undoHistory = activity.viewModel.history
+        val undoHistory = activity.viewModel.undoHistory
         val redoStack = undoHistory.redoStack
         val undoStack = undoHistory.undoStack
         // Move the most recently reverted action back onto the undo stack
@@ -15,7 +16,7 @@ class RedoClickAction(private val activity: LayerActivity) : (View) -> Unit {
         }
         // The result of peek is discarded.
         undoStack.peek()
-        undoHistory.current()?.let { record ->
+        undoHistory.takeUndo()?.let { record ->
             val item = record.item
             when (record) {
                 is LayerAction.ItemAction -> {

@@ -212,7 +212,7 @@ class LayerActivity : BaseActivity() {
     fun updateUndoRedo() {
         // Undo stays disabled until the stack grows past the actions recorded during initial
         // loading, so the user can never undo the initial setup.
-        getBinding().undo.setEnabled(viewModel.history.undoStack.size > viewModel.saveMode)
+        getBinding().undo.setEnabled(viewModel.history.undoStack.size > viewModel.initialActionCount)
         getBinding().redo.setEnabled(!viewModel.history.redoStack.isEmpty())
     }
 
@@ -362,7 +362,7 @@ class LayerActivity : BaseActivity() {
         } else {
             // Leaving without a prompt happens only when the current history entry is one of the
             // saved states. Otherwise the user must confirm discarding changes.
-            if (viewModel.savedEntries.contains(viewModel.history.current())) {
+            if (viewModel.savedActions.contains(viewModel.history.current())) {
                 finish()
             } else {
                 showConfirmDialog(null, getString(R.string.popup_back_body), { finish() }, DismissAction)
