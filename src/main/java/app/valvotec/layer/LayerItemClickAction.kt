@@ -14,7 +14,7 @@ class LayerItemClickAction(
         if (view.isSelected) {
             activity.showMainMenu()
         } else {
-            activity.onLayerSelected(view.tag as LayerItem, 0L)
+            activity.selectLayer(view.tag as LayerItem, 0L)
         }
     }
 }

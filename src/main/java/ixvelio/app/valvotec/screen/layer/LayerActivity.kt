@@ -143,7 +143,7 @@ class LayerActivity : BaseActivity() {
         doSelect: Boolean = true,
     ) {
         if (saveAction) {
-            val preBg = getLayerController().backgroundItem
+            val preBg = getLayerController().getBackgroundItem()
             // The change is recorded only when the item differs from the current background, so
             // reapplying the same background adds no undo step.
             if (item != preBg) {
@@ -152,7 +152,7 @@ class LayerActivity : BaseActivity() {
                 )
             }
         }
-        getLayerController().backgroundItem = item
+        getLayerController().setBackgroundItem(item)
         getBinding().layerPreview.updateBackground(item)
         if (doSelect) {
             onLayerSelected(item, 0)
@@ -170,6 +170,9 @@ class LayerActivity : BaseActivity() {
         @JvmName("layerController") get() = getLayerController()
 
     fun getLayerController() = getBinding().menuMain.getLayerItemController()
+
+    /** onLayerSelected under the name the layer list's item tap calls. */
+    fun selectLayer(item: LayerItem, delayMillis: Long) = onLayerSelected(item, delayMillis)
 
     fun onLayerSelected(
         item: LayerItem,
@@ -230,7 +233,7 @@ class LayerActivity : BaseActivity() {
         val objectBox = objectData.objectBox
 
         val defaultNameModel = objectData.model ?: "Layer"
-        val layerItems = getLayerController().items
+        val layerItems = getLayerController().getItems()
         val pickedItems =
             layerItems
                 .filter { layerItem ->
@@ -387,7 +390,7 @@ class LayerActivity : BaseActivity() {
             z_2.f(undo, UndoClickAction(this@LayerActivity))
             z_2.f(redo, RedoClickAction(this@LayerActivity))
             layerPreview.onSingTapListener = LayerItemClickAction(this@LayerActivity)
-            layerPreview.onTransformListener = LayerTransformAction(this@LayerActivity)
+            layerPreview.setOnTransformListener(LayerTransformAction(this@LayerActivity))
             layerPreview.deleteCallback = SelectLayerAction(this@LayerActivity) as (LayerItem) -> Unit
             layerPreview.moreCallback = LayerPopupAction(this@LayerActivity) as (View, LayerItem) -> Unit
             getLayerController().callbacks = { _, item -> onLayerSelected(item, 0) }

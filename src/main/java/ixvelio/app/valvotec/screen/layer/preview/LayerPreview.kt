@@ -41,8 +41,14 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     private var backgroundSet = false
     var onSingTapListener: ((View) -> Unit)? = null
+    @set:JvmName("onTransformListenerValue")
     var onTransformListener: ((LayerItem, SnapTransformInfo, SnapTransformInfo) -> Unit)? =
         null
+
+    /** The setter form the layer screen calls. */
+    fun setOnTransformListener(listener: ((LayerItem, SnapTransformInfo, SnapTransformInfo) -> Unit)?) {
+        onTransformListener = listener
+    }
     var moreCallback: ((View, LayerItem) -> Unit)? = null
     var deleteCallback: ((LayerItem) -> Unit)? = null
 

@@ -14,6 +14,7 @@ class LayerItemEpoxyController : EpoxyController() {
      * Every assignment rebuilds the models, so the helpers below replace the list with an edited
      * copy rather than mutating it.
      */
+    @get:JvmName("itemsValue")
     var items: List<LayerItem> by Delegates.observable(emptyList()) { _, _, _ ->
         requestModelBuild()
     }
@@ -22,8 +23,19 @@ class LayerItemEpoxyController : EpoxyController() {
         requestModelBuild()
     }
     
+    @get:JvmName("backgroundItemValue")
+    @set:JvmName("backgroundItemValue")
     var backgroundItem: BackgroundLayerItem? by Delegates.observable(null) { _, _, _ ->
         requestModelBuild()
+    }
+
+    // The accessor forms the layer screen and the background menu call.
+    fun getItems(): List<LayerItem> = items
+
+    fun getBackgroundItem(): BackgroundLayerItem? = backgroundItem
+
+    fun setBackgroundItem(item: BackgroundLayerItem?) {
+        backgroundItem = item
     }
     
     fun removeLayer(item: LayerItem) {
