@@ -70,7 +70,7 @@ object IronSourceAdsManager {
 
     suspend fun ensureInterstitialReady(): Boolean {
         // With ads disabled this reports ready so callers carry on without an ad.
-        if (!RemoteConfigRepository.isAdmobEnabled()) {
+        if (!RemoteConfigRepository.isAdmobEnabled) {
             return true
         }
         if (IronSource.isInterstitialReady()) {
@@ -105,7 +105,7 @@ object IronSourceAdsManager {
     }
 
     fun canShowAds(id: String): Boolean {
-        if (!RemoteConfigRepository.isAdmobEnabled()) return false
+        if (!RemoteConfigRepository.isAdmobEnabled) return false
         // An id with no config entry always allows ads.
         val adConfig = adConfigs[id] ?: return true
         val count = NavigationHelper.getLong(NavigationHelper.appContext(), "SESSION_COUNTER")
@@ -204,3 +204,6 @@ object IronSourceAdsManager {
         return true
     }
 }
+
+/** The config's admob check in the property form the ad calls read it by. */
+private val RemoteConfigRepository.isAdmobEnabled: Boolean get() = isAdmobEnabled()

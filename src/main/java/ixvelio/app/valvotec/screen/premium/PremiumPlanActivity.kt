@@ -203,7 +203,7 @@ class PremiumPlanActivity : BaseActivity() {
                             // Plans flagged isBest in remote config are preselected; when remote
                             // config has no plans, selectedIds is null and orEmpty leaves nothing
                             // selected.
-                            selectedIds = RemoteConfigRepository.getPremiumPlans()?.filter { it.isBest == true }?.map { it.productId.orEmpty() }
+                            selectedIds = RemoteConfigRepository.premiumPlans?.filter { it.isBest == true }?.map { it.productId.orEmpty() }
                             products = it
                             selectedProduct = it.firstOrNull { product -> product.productId in selectedIds.orEmpty() }
                             notifyDataSetChanged()
@@ -386,3 +386,6 @@ private fun logAnalyticsEvent(event: String, vararg params: Pair<String, Any?>) 
     bundle.putAll(bundleOf(*params))
     Firebase.analytics.logEvent(event, bundle)
 }
+
+/** The remote premium plans in the property form the plan screen reads them by. */
+private val RemoteConfigRepository.premiumPlans get() = getPremiumPlans()
