@@ -123,6 +123,10 @@ class LayerViewModel(
     data class SaveGalleryUiModel(
         @JvmField
         val saveImageResult: SaveImageResult? = null,
-        @JvmField val shouldShowSavePopup: Boolean = false
-    )
+        val shouldShowSaveImagePopup: Boolean = false
+    ) {
+        /** The flag under the field name the save result handler reads. */
+        @JvmField
+        val shouldShowSavePopup = shouldShowSaveImagePopup
+    }
 }
