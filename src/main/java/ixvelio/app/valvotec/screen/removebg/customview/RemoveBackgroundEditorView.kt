@@ -24,7 +24,7 @@ import obvetro.BrushAction
 import obvetro.BrushMode
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.MiniMapImageView
-import app.util2.ViewScopeKt
+import app.util2.ViewScope
 import xi.RemoveBackgroundEditorBinding
 import timber.log.Timber
 
@@ -273,12 +273,12 @@ class RemoveBackgroundEditorView(
         val brushImageView = binding.brushImageView
         // With no brush actions and no initial mask, there is nothing to export and the callback
         // gets null without launching work.
-        if (brushImageView.strokes.isEmpty() && brushImageView.maskBitmap == null) {
+        if (brushImageView.undoStack.isEmpty() && brushImageView.initialMask == null) {
             callback(null)
         } else {
             // The result bitmap is built in a coroutine tied to the brush view, so the callback
             // may run after this method returns.
-            ViewScopeKt.getViewScope(brushImageView).launch {
+            ViewScope.of(brushImageView).launch {
                 callback(brushImageView.createResultBitmap())
             }
         }
@@ -302,8 +302,8 @@ class RemoveBackgroundEditorView(
 
     fun setUndoRedoStacks(undoStack: Stack<BrushAction>, redoStack: Stack<BrushAction>) {
         val brushImageView = binding.brushImageView
-        brushImageView.strokes = undoStack
-        brushImageView.redoStrokes = redoStack
+        brushImageView.undoStack = undoStack
+        brushImageView.redoStack = redoStack
         // Notifies the listener immediately so undo and redo controls reflect the restored stacks.
         brushImageView.onBrushChange?.invoke(undoStack, redoStack)
     }
@@ -354,7 +354,7 @@ class RemoveBackgroundEditorView(
                     val imageX = (event.x - realZoom * panX) / realZoom
                     val imageY = (event.y - realZoom * panY) / realZoom
                     binding.brushImageView.addPoint(imageX, imageY)
-                    miniMapView?.show(this, event.x, event.y, miniMapRadius / 2)
+                    miniMapView?.showAt(this, event.x, event.y, miniMapRadius / 2)
                 }
             }
 
@@ -397,3 +397,19 @@ class RemoveBackgroundEditorView(
         NONE, TOUCH, DRAG
     }
 }
+
+/** The brush view's stroke stacks and mask under the names this editor uses for them. */
+private var BrushImageView.undoStack: Stack<BrushAction>
+    get() = strokes
+    set(value) { strokes = value }
+
+private var BrushImageView.redoStack: Stack<BrushAction>
+    get() = redoStrokes
+    set(value) { redoStrokes = value }
+
+/** The mask the editor was opened with, which the strokes are painted over. */
+private val BrushImageView.initialMask: Bitmap? get() = maskBitmap
+
+/** The magnifier's show under the name the touch handler calls. */
+private fun MiniMapImageView.showAt(magnifiedView: View, x: Float, y: Float, radius: Float) =
+    show(magnifiedView, x, y, radius)
