@@ -10,7 +10,7 @@ suspend fun observeDataCoroutine(activity: BaseActivity) {
     // restarted on the next start.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            activity.viewModel.loadingState.collect { event ->
+            activity.viewModel.events.collect { event ->
                 when (event) {
                     is ProcessResult.ShowDialogEvent -> {
                         // Any open dialog is dismissed first so the error dialog never stacks on
@@ -33,3 +33,6 @@ suspend fun observeDataCoroutine(activity: BaseActivity) {
         }
     }
 }
+
+/** The view model's result events (its loadingState flow) under the name this observer reads. */
+private val BaseViewModel.events get() = loadingState

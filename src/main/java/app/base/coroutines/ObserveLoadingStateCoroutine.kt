@@ -10,7 +10,7 @@ suspend fun observeLoadingStateCoroutine(activity: BaseActivity) {
     // activity.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            activity.viewModel.readOnlyState.collect { event ->
+            activity.viewModel.loadingEvents.collect { event ->
                 when (event) {
                     is LoadingEvent.LoadingShown -> {
                         // An empty message is passed when the event carries no text.
@@ -34,3 +34,6 @@ suspend fun observeLoadingStateCoroutine(activity: BaseActivity) {
         }
     }
 }
+
+/** The view model's loading events (its readOnlyState flow) under the name this observer reads. */
+private val BaseViewModel.loadingEvents get() = readOnlyState
