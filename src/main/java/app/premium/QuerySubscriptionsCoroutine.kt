@@ -10,8 +10,11 @@ import ixvelio.app.valvotec.data.PremiumPlan
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import paywall.PremiumViewModel
 
+/** The premium screen's view model under the name this loader was written against. */
+typealias PremiumPlanViewModel = PremiumViewModel
+
 class QuerySubscriptionsCoroutine(
-    val viewModel: PremiumViewModel,
+    val viewModel: PremiumPlanViewModel,
 ) {
 
     suspend fun invokeSuspend(): Unit {
