@@ -330,7 +330,7 @@ class LayerActivity : BaseActivity() {
 
     // The preview stacks its views in the reverse order of the layer list
     fun refreshLayerIds() {
-        getBinding().layerPreview.bringToFront(ArrayList(getLayerController().items.reversed().map { it.viewId }))
+        getBinding().layerPreview.reorderLayers(getLayerController().getItems().reversed().map { it.viewId })
     }
 
     fun applyTransform(action: LayerAction.TransformAction) {

@@ -72,7 +72,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
         }
-        clearSelection()
+        initViews()
     }
 
     private val menuContainer get() = findViewById<LinearLayout>(R.id.menu_container)
@@ -135,7 +135,7 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    fun clearSelection() {
+    private fun initViews() {
         val layersContainer = layersLayout
         // Starts with nothing selected and a no-op touch handler until a layer is selected.
         for (i in 0 until layersContainer.childCount) {
@@ -238,6 +238,12 @@ class LayerPreview(context: Context, attrs: AttributeSet?) : FrameLayout(
      * Later ids end up on top, because each bringToFront places its view above all the ones before
      * it.
      */
+    /** Starts with nothing selected (initViews), as the layer screen asks after removing a layer. */
+    fun clearSelection() = initViews()
+
+    /** bringToFront under the name the layer screen calls with the ids bottom to top. */
+    fun reorderLayers(viewIds: List<Int>) = bringToFront(ArrayList(viewIds))
+
     fun bringToFront(viewIds: ArrayList<Int>) {
         val container = layersLayout
         viewIds.forEach { viewId ->
