@@ -30,7 +30,7 @@ class BackgroundEditJob(
             )?.apply {
                 // Feathering is applied to the transformed mask before drawing, softening its
                 // edges.
-                if (feather > 0f) RemoveBackgroundRepository.blurBitmap(repository, this@apply, feather)
+                repository.blurBitmap(this@apply, feather)
             }
             val filteredBitmap = Bitmap.createBitmap(
                 sourceBitmap.width,
@@ -51,4 +51,9 @@ class BackgroundEditJob(
         Timber.e(ex)
         null
     }
+}
+
+/** Blurs the bitmap in place by feather percent; no feather leaves it as it is. */
+private fun RemoveBackgroundRepository.blurBitmap(bitmap: Bitmap, feather: Float) {
+    if (feather > 0f) RemoveBackgroundRepository.blurBitmap(this, bitmap, feather)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import timber.log.Timber
+import network.MethodCall
 import network.safeApiCall
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -37,7 +38,7 @@ class TransactionRecordJob(
             // BigInteger drops leading zero bytes, so a digest starting with 0x0f gives 31 digits;
             // padding restores the fixed 32.
             val securityCode = hash.padStart(32, '0')
-            safeApiCall { repository.call.postTransaction(deviceId, platform, productId, countryCode, timestamp, Build.MODEL, Build.VERSION.RELEASE, "1.0.5", if (isTest) 1 else 0, securityCode) }
+            safeApiCall { repository.call.sendTransactionRecord(deviceId, platform, productId, countryCode, timestamp, Build.MODEL, Build.VERSION.RELEASE, "1.0.5", if (isTest) 1 else 0, securityCode) }
         } catch (t: Exception) {
             val logger = Timber.Forest
             logger.tag("LogService")
@@ -45,3 +46,9 @@ class TransactionRecordJob(
         }
     }
 }
+
+/** The transaction.php request (MethodCall.postTransaction) under the name this job sends it by. */
+private fun MethodCall.sendTransactionRecord(
+    deviceId: String?, os: String?, subId: String?, country: String?, currentTime: Long,
+    phoneName: String?, osVersion: String?, version: String?, extend: Int, signature: String?,
+) = postTransaction(deviceId, os, subId, country, currentTime, phoneName, osVersion, version, extend, signature)

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.MethodCall
+import okhttp3.MultipartBody
 import network.safeApiCallRetriable
 import ixvelio.app.valvotec.network.model.CustomResult
 import ixvelio.app.valvotec.network.model.RmbgResponse
@@ -63,7 +64,7 @@ class BackgroundRemover internal constructor(
 
             val multi = CommonUtils.createImagePart(tempFile)
             val result = safeApiCallRetriable {
-                call.requestRmbg(multi)
+                call.removeBackground(multi)
             }
             when (result) {
                 is CustomResult.Success -> {
@@ -145,3 +146,6 @@ class BackgroundRemover internal constructor(
         )
     }
 }
+
+/** The cut-out request (api/rmbg/v1, parsed as RmbgResponse) under the name this view model calls. */
+private fun MethodCall.removeBackground(image: MultipartBody.Part) = requestRmbg(image)

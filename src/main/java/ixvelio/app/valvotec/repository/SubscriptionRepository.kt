@@ -214,6 +214,10 @@ class SubscriptionRepository(
 
     fun isConnected() = billingClient?.isReady == true
 
+    /** Sends the signed transaction record of a new purchase (TransactionRecordJob) to the server. */
+    private suspend fun MethodCall.transactionRecord(productId: String) =
+        TransactionRecordJob(productId, this@SubscriptionRepository)()
+
     fun getSubscriptionManagementUrl(packageName: String, sku: String) =
         "https://play.google.com/store/account/subscriptions?sku=$sku&package=$packageName"
 
@@ -239,7 +243,7 @@ class SubscriptionRepository(
                         hasNewSubs = true
                         scope.launch(Dispatchers.IO) {
                             val productId = it.products.firstOrNull() ?: ""
-                            TransactionRecordJob(productId, this@SubscriptionRepository)()
+                            call.transactionRecord(productId)
                         }
                     }
                 }
