@@ -1,9 +1,10 @@
 package app.valvotec.layer
 
-import ads.IronSourceAdsManager
+import ads.AdsManager
 import com.google.android.gms.common.api.internal.t0_2
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.SnackBar
+import ixvelio.app.valvotec.customview.SnapToast
 import ixvelio.app.valvotec.screen.layer.LayerActivity
 
 class ShowSavingAdsTask(
@@ -15,7 +16,7 @@ class ShowSavingAdsTask(
      * shown and the save callback is never invoked.
      */
     suspend fun run() {
-        val showRewardAd = IronSourceAdsManager.showRewardedAd("RV_Save_Layer")
+        val showRewardAd = AdsManager.showRewardedAd("RV_Save_Layer")
         if (showRewardAd) {
             onAdsFinished()
         } else {
@@ -29,7 +30,7 @@ class ShowSavingAdsTask(
                 onAutoDismiss = t0_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
                 onTapClose = t0_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
             }.let {
-                SnackBar(it).show(activity)
+                SnapToast(it).show(activity)
             }
         }
     }
