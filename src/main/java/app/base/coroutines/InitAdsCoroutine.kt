@@ -1,5 +1,6 @@
 package app.base.coroutines
 
+import kotlinx.coroutines.CoroutineScope
 import ads.IronSourceAdsManager
 
 /**
@@ -11,3 +12,7 @@ suspend fun initAdsCoroutine(activity: BaseActivity) {
     IronSourceAdsManager.initialize(activity)
     IronSourceAdsManager.ensureInterstitialReady()
 }
+
+/** [initAdsCoroutine] as the block the activity launches in its lifecycle scope. */
+@Suppress("FunctionName")
+fun InitAdsCoroutine(activity: BaseActivity): suspend CoroutineScope.() -> Unit = { initAdsCoroutine(activity) }
