@@ -16,7 +16,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import ixvelio.app.valvotec.R
 import java.util.TreeMap
 
-suspend fun ImagePickerSession.loadAlbums(collector: FlowCollector<List<SnapAlbum>>) {
+/** The picker's view model (ImagePickerSession) under the name this loader was written against. */
+typealias ImagePickerViewModel = ImagePickerSession
+
+suspend fun ImagePickerViewModel.loadAlbums(collector: FlowCollector<List<SnapAlbum>>) {
     val ctx = imageRepository.context
     val albums = mutableListOf<SnapAlbum>()
     val images = mutableListOf<Media>()
