@@ -326,7 +326,7 @@ open class BaseActivity() : AppCompatActivity() {
                     isCancelable = true
                     imageResId = null
                     gravity = Gravity.START
-                    onDismiss = ActivityCheckLambda(this@BaseActivity) as () -> Unit
+                    onDismiss = ActivityCheckLambda(this@BaseActivity)
                 }.show(supportFragmentManager, null)
             } else {
                 lifecycle.coroutineScope.launch(Dispatchers.Main) {
@@ -401,6 +401,8 @@ private var CommonDialogFragment.imageResId: Int?
     get() = iconResId
     set(value) { iconResId = value }
 
-private var CommonDialogFragment.onDismiss: (() -> Unit)?
+@Suppress("UNCHECKED_CAST")
+private var CommonDialogFragment.onDismiss: Function0<*>?
     get() = onDismissCallback
-    set(value) { onDismissCallback = value }
+    // Also takes the Java dismiss actions (raw Function0s that return Unit).
+    set(value) { onDismissCallback = value as (() -> Unit)? }
