@@ -326,7 +326,7 @@ open class BaseActivity() : AppCompatActivity() {
                     isCancelable = true
                     imageResId = null
                     gravity = Gravity.START
-                    onDismiss = ActivityCheckLambda(this@BaseActivity)
+                    onDismiss = ActivityCheckLambda(this@BaseActivity) as () -> Unit
                 }.show(supportFragmentManager, null)
             } else {
                 lifecycle.coroutineScope.launch(Dispatchers.Main) {
@@ -401,8 +401,6 @@ private var CommonDialogFragment.imageResId: Int?
     get() = iconResId
     set(value) { iconResId = value }
 
-@Suppress("UNCHECKED_CAST")
-private var CommonDialogFragment.onDismiss: Function0<*>?
+private var CommonDialogFragment.onDismiss: (() -> Unit)?
     get() = onDismissCallback
-    // Also takes the Java dismiss actions (raw Function0s that return Unit).
-    set(value) { onDismissCallback = value as (() -> Unit)? }
+    set(value) { onDismissCallback = value }

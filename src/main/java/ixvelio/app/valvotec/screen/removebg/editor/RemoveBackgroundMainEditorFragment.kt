@@ -204,7 +204,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // Hidden until the slider is touched; updateBrushSizeView resizes it.
         binding!!.brushSize.visibility = View.GONE
 
-        binding!!.vSnapPad.setOnBrushChangeListener(UndoRedoStacksRestorer(this))
+        binding!!.vSnapPad.setOnBrushChangeListener(UndoRedoStacksRestorer(this) as (java.util.Stack<BrushAction>, java.util.Stack<BrushAction>) -> Unit)
         binding!!.vSnapPad.setMiniMapView(binding!!.minimap)
 
         binding!!.editBackground.setOnClickListener(OptionClickListener2(this, 1))
@@ -273,7 +273,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                 (fragment.activity as? BaseActivity)?.showErrorDialog(
                     result.messageRes,
                     result.errorMessage,
-                    ShowDialogAction(fragment, result)
+                    ShowDialogAction(fragment, result) as (Any?) -> Unit
                 )
                 // The block view covers the editor while the error is shown, and the retry button
                 // is rebound to the failing result on each error.
@@ -352,14 +352,3 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         }
     }
 }
-
-/** The brush listener given as the editor's Java restorer (it returns Unit). */
-@Suppress("UNCHECKED_CAST")
-private fun ixvelio.app.valvotec.screen.removebg.customview.RemoveBackgroundEditorView.setOnBrushChangeListener(
-    restorer: UndoRedoStacksRestorer
-) = setOnBrushChangeListener(restorer as (java.util.Stack<BrushAction>, java.util.Stack<BrushAction>) -> Unit)
-
-/** The error dialog with the editor's Java retry action (it returns Unit) as its callback. */
-@Suppress("UNCHECKED_CAST")
-private fun BaseActivity.showErrorDialog(errorType: Int, message: String?, callback: ShowDialogAction) =
-    showErrorDialog(errorType, message, callback as (Any?) -> Unit)
