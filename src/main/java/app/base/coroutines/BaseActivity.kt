@@ -275,9 +275,9 @@ open class BaseActivity() : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Ad setup and the two observers are tied to lifecycleScope, so they are cancelled when
         // the activity is destroyed.
-        lifecycleScope.launch(block = InitAdsCoroutine(this))
-        lifecycleScope.launch(context = Dispatchers.Main, block = ObserveDataCoroutine(this))
-        lifecycleScope.launch(context = Dispatchers.Main, block = ObserveLoadingStateCoroutine(this))
+        lifecycleScope.launch { initAdsCoroutine(this@BaseActivity) }
+        lifecycleScope.launch(context = Dispatchers.Main) { observeDataCoroutine(this@BaseActivity) }
+        lifecycleScope.launch(context = Dispatchers.Main) { observeLoadingStateCoroutine(this@BaseActivity) }
         isSampleImage = intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false) == true
 
         // A forced update has priority over an optional one; the optional prompt only appears on

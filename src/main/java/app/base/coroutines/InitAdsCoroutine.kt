@@ -1,6 +1,5 @@
 package app.base.coroutines
 
-import kotlinx.coroutines.CoroutineScope
 import ads.IronSourceAdsManager
 
 /**
@@ -12,7 +11,3 @@ suspend fun initAdsCoroutine(activity: BaseActivity) {
     IronSourceAdsManager.initialize(activity)
     IronSourceAdsManager.ensureInterstitialReady()
 }
-
-/** [initAdsCoroutine] as the block the activity launches in its lifecycle scope. */
-@Suppress("FunctionName")
-fun InitAdsCoroutine(activity: BaseActivity): suspend CoroutineScope.() -> Unit = { initAdsCoroutine(activity) }

@@ -1,6 +1,5 @@
 package app.base.coroutines
 
-import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import events.ProcessResult
@@ -37,7 +36,3 @@ suspend fun observeDataCoroutine(activity: BaseActivity) {
 
 /** The view model's result events (its loadingState flow) under the name this observer reads. */
 private val BaseViewModel.events get() = loadingState
-
-/** [observeDataCoroutine] as the block the activity launches in its lifecycle scope. */
-@Suppress("FunctionName")
-fun ObserveDataCoroutine(activity: BaseActivity): suspend CoroutineScope.() -> Unit = { observeDataCoroutine(activity) }

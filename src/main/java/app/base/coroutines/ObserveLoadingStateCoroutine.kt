@@ -1,6 +1,5 @@
 package app.base.coroutines
 
-import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import events.LoadingEvent
@@ -38,7 +37,3 @@ suspend fun observeLoadingStateCoroutine(activity: BaseActivity) {
 
 /** The view model's loading events (its readOnlyState flow) under the name this observer reads. */
 private val BaseViewModel.loadingEvents get() = readOnlyState
-
-/** [observeLoadingStateCoroutine] as the block the activity launches in its lifecycle scope. */
-@Suppress("FunctionName")
-fun ObserveLoadingStateCoroutine(activity: BaseActivity): suspend CoroutineScope.() -> Unit = { observeLoadingStateCoroutine(activity) }
