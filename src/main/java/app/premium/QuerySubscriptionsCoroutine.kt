@@ -10,11 +10,8 @@ import ixvelio.app.valvotec.data.PremiumPlan
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import paywall.PremiumViewModel
 
-/** The premium screen's view model under the name this loader was written against. */
-typealias PremiumPlanViewModel = PremiumViewModel
-
 class QuerySubscriptionsCoroutine(
-    val viewModel: PremiumPlanViewModel,
+    val viewModel: PremiumViewModel,
 ) {
 
     suspend fun invokeSuspend(): Unit {

@@ -25,7 +25,6 @@ import app.clicklisteners.ActionClickListener2
 import app.clicklisteners.ErrorDialogFragment
 import app.clicklisteners.MenuClickListener
 import app.clicklisteners.PurchaseClickListener
-import paywall.Effect
 import app.premium.PurchaseState
 import paywall.PremiumViewModel
 import app.premium.ScrollHintTask
@@ -222,10 +221,10 @@ class PremiumPlanActivity : BaseActivity() {
                 launch {
                     viewModel.purchaseEffects.collect { effect ->
                         when (effect) {
-                            Effect.ShowLoading -> showLoadingDialogIfStarted("")
-                            Effect.CancelLoading -> loadingDialog?.run { dismiss() }
-                            Effect.ShowProcessiong -> showLoadingDialogIfStarted(getString(R.string.label_purchase_processing))
-                            Effect.ShowPaywallPurchaseFailed -> {
+                            PurchaseState.ShowLoading -> showLoadingDialogIfStarted("")
+                            PurchaseState.HideLoading -> loadingDialog?.run { dismiss() }
+                            PurchaseState.Purchasing -> showLoadingDialogIfStarted(getString(R.string.label_purchase_processing))
+                            PurchaseState.PurchaseFailed -> {
                                 planAdapter.selectedProduct?.productId?.let {
                                     logAnalyticsEvent("POPUP_PURCHASED_FAILED", "product_id" to it)
                                 }
@@ -251,10 +250,6 @@ class PremiumPlanActivity : BaseActivity() {
                                     activeDialogs.add(popupDialog)
                                 }
                             }
-
-                            // The Effect names are values, not enum constants, so the compiler
-                            // needs this branch; every state is handled above.
-                            else -> {}
                         }
                     }
                 }
