@@ -1,21 +1,21 @@
 package app.outcome;
 
-import result.Failure;
+import okhttp3.Response;
 
 /**
  * Pairs a failure with a value; the value is cast unchecked to T when the outcome is built.
  */
 public final class Outcome<T> {
-    public final Failure failure;
+    public final Response failure;
     public final T value;
 
-    public Outcome(Failure failure, Object value) {
+    public Outcome(Response failure, Object value) {
         this.failure = failure;
         this.value = (T) value;
     }
 
     public final boolean isFailed() {
-        return this.failure.isFailed();
+        return !this.failure.isSuccessful();
     }
 
     @Override

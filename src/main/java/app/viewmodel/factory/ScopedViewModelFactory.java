@@ -3,11 +3,10 @@ package app.viewmodel.factory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import di.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
-
-import viewmodel.ViewModelParams;
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory that asks the DI scope for the view model described by definition; the requested
@@ -15,9 +14,9 @@ import viewmodel.ViewModelParams;
  */
 public final class ScopedViewModelFactory<T extends ViewModel> implements ViewModelProvider.Factory {
     public final Scope scope;
-    public final ViewModelParams<T> definition;
+    public final ViewModelParameter<T> definition;
 
-    public ScopedViewModelFactory(Scope scope, ViewModelParams<T> definition) {
+    public ScopedViewModelFactory(Scope scope, ViewModelParameter<T> definition) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
         this.definition = definition;
@@ -25,8 +24,8 @@ public final class ScopedViewModelFactory<T extends ViewModel> implements ViewMo
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        ViewModelParams<?> params = definition;
-        // Unchecked cast: the caller's type argument is trusted to match definition.kClass.
-        return (T) scope.get(params.parametersProvider, params.kClass, params.qualifier);
+        ViewModelParameter<?> params = definition;
+        // Unchecked cast: the caller's type argument is trusted to match definition's clazz.
+        return (T) scope.get(params.getClazz(), params.getQualifier(), params.getParameters());
     }
 }

@@ -13,7 +13,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.lifecycle.w_2;
+import androidx.core.os.BundleKt;
+
+import ixvelio.app.valvotec.R;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,6 +36,14 @@ public final class ProgressView extends View {
     public final float cornerRadius;
     public float animatedFraction;
 
+    /**
+     * Width of the sliding indicator in percent of the view width, read by
+     * ProgressAnimatorUpdateListener: the progress value.
+     */
+    public int getIndicatorWidthPercent() {
+        return progress;
+    }
+
     public ProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         this.backgroundBounds = new RectF();
@@ -47,7 +57,7 @@ public final class ProgressView extends View {
         this.animator.setRepeatMode(ValueAnimator.REVERSE);
         this.animator.addUpdateListener(new ProgressAnimatorUpdateListener(this));
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, w_2.d, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ProgressView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.theme.obtainStyl\u2026eable.ProgressView, 0, 0)");
         int backgroundColor;
         int foregroundColor;
@@ -127,7 +137,7 @@ public final class ProgressView extends View {
         pairsArray[0] = new Pair<>("progress", this.progress);
         Parcelable superState = super.onSaveInstanceState();
         pairsArray[1] = new Pair<>("superState", superState);
-        return ne.w_2.a(pairsArray);
+        return BundleKt.bundleOf(pairsArray);
     }
 
     @Override

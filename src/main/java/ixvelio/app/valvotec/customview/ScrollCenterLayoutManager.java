@@ -17,7 +17,7 @@ public final class ScrollCenterLayoutManager extends LinearLayoutManager {
     public final CenterSmoothScroller smoothScroller;
 
     public ScrollCenterLayoutManager(Context context) {
-        super(0, false);
+        super(context, 0, false);
         smoothScroller = new CenterSmoothScroller(context);
     }
 
@@ -27,19 +27,19 @@ public final class ScrollCenterLayoutManager extends LinearLayoutManager {
         Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.SmoothScroller smoothScroller = this.smoothScroller;
         // Target position must be set on the scroller before it starts.
-        smoothScroller.a = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
     @Override
-    public final void x0(int position) {
+    public final void scrollToPosition(int position) {
         // Returns early when the item view is not laid out, so there is no width to center by.
-        View view = u(position);
+        View view = findViewByPosition(position);
         if (view == null) {
             return;
         }
         // Offset so that the item ends up horizontally centered
-        k1(position, (n / 2) - (view.getWidth() / 2));
+        scrollToPositionWithOffset(position, (getWidth() / 2) - (view.getWidth() / 2));
     }
 
     /**

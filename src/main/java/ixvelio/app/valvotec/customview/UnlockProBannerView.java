@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.valvotec.R;
 
@@ -30,26 +30,26 @@ public final class UnlockProBannerView extends ConstraintLayout {
       // Inflates with this view as parent and attaches, so the lookups below search this view's
       // own subtree.
       LayoutInflater.from(context).inflate(R.layout.view_unlock_pro_banner, this);
-      View child = ViewFinder.findChild(R.id.bottom_view, this);
+      View child = ViewBindings.findChildViewById(this, R.id.bottom_view);
       int missingId = R.id.bottom_view;
       if (child != null) {
          FrameLayout bottom = (FrameLayout) child;
-         child = ViewFinder.findChild(R.id.ivIcon, this);
+         child = ViewBindings.findChildViewById(this, R.id.ivIcon);
          missingId = R.id.ivIcon;
          if (child != null) {
-            child = ViewFinder.findChild(R.id.ivUnlockProBanner, this);
+            child = ViewBindings.findChildViewById(this, R.id.ivUnlockProBanner);
             missingId = R.id.ivUnlockProBanner;
             if (child != null) {
-               child = ViewFinder.findChild(R.id.tvBody, this);
+               child = ViewBindings.findChildViewById(this, R.id.tvBody);
                missingId = R.id.tvBody;
                if (child != null) {
                   TextView body = (TextView) child;
-                  child = ViewFinder.findChild(R.id.tvSale, this);
+                  child = ViewBindings.findChildViewById(this, R.id.tvSale);
                   missingId = R.id.tvSale;
                   if (child != null) {
                      TextView sale = (TextView) child;
                      // tvTitle is required to exist but is not kept in the binding.
-                     child = ViewFinder.findChild(R.id.tvTitle, this);
+                     child = ViewBindings.findChildViewById(this, R.id.tvTitle);
                      missingId = R.id.tvTitle;
                      if (child != null) {
                         this.binding = new UnlockProBannerBinding(this, bottom, body, sale);
