@@ -39,7 +39,7 @@ suspend fun <T> safeApiCall(
 
         LogService.logError(e)
         // Code 0 marks a thrown exception rather than a response received from the server.
-        CustomResult.Error(errorCode = 0, e)
+        CustomResult.Error(code = 0, e)
     }
 }
 
@@ -71,7 +71,7 @@ suspend fun <T> safeApiCallRetriable(
             } else {
                 val stringException = Exception(response.message())
                 CustomResult.Error(
-                    errorCode = 1400,
+                    code = 1400,
                     stringException,
                     statusCode = response.code(),
                     retryAfter = response.headers().get("retry-after")?.let { RetryAfterParser.parse(it) }
@@ -82,7 +82,7 @@ suspend fun <T> safeApiCallRetriable(
             // A timeout on the last attempt ends the loop with code 1500 instead of retrying
             // again.
             if (attempt == maxGetRetries) {
-                return CustomResult.Error(errorCode = 1500, e)
+                return CustomResult.Error(code = 1500, e)
             }
             attempt++
             continue
@@ -90,22 +90,22 @@ suspend fun <T> safeApiCallRetriable(
             LogService.logWarning(e)
             // A DNS failure is returned at once with code 1600, the same code as an SSL failure;
             // only timeouts are retried.
-            return CustomResult.Error(errorCode = 1600, e)
+            return CustomResult.Error(code = 1600, e)
         } catch (e: SSLException) {
             LogService.logWarning(e)
-            return CustomResult.Error(errorCode = 1600, e)
+            return CustomResult.Error(code = 1600, e)
         } catch (e: ConnectException) {
             LogService.logWarning(e)
             // A refused connection shares code 1500 with a final timeout but is not retried.
-            return CustomResult.Error(errorCode = 1500, e)
+            return CustomResult.Error(code = 1500, e)
         } catch (e: Exception) {
             LogService.logError(e)
-            return CustomResult.Error(errorCode = 1400, e)
+            return CustomResult.Error(code = 1400, e)
         }
     }
     // Every path in the loop returns or continues, so this line is reached only if the loop
     // condition fails.
     val exception = Exception("Unable to execute api call")
     LogService.logError(exception)
-    return CustomResult.Error(errorCode = 0, Exception("Unable to execute api call"))
+    return CustomResult.Error(code = 0, Exception("Unable to execute api call"))
 }

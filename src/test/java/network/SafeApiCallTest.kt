@@ -41,7 +41,7 @@ class SafeApiCallTest {
 
         server.failWith(500)
         val http = safeApiCallRetriable { redirected.requestRmbg(part) } as CustomResult.Error
-        assertEquals(1400, http.errorCode)
+        assertEquals(1400, http.code)
         assertEquals(500, http.statusCode)
 
         // a timeout is tried once more, then 1500
@@ -50,25 +50,25 @@ class SafeApiCallTest {
         server.delayAnswers(700)
         val slow = OkHttpClient.Builder().readTimeout(200, TimeUnit.MILLISECONDS).build()
         val timeout = safeApiCallRetriable { call(server.baseUrl(), slow).requestRmbg(part) } as CustomResult.Error
-        assertEquals(1500, timeout.errorCode)
+        assertEquals(1500, timeout.code)
         assertEquals(2, server.received("api/rmbg/v1").size)
 
         val closedPort = ServerSocket(0).use { it.localPort }
         val refused = safeApiCallRetriable { call("http://127.0.0.1:$closedPort/").requestRmbg(part) } as CustomResult.Error
-        assertEquals(1500, refused.errorCode)
+        assertEquals(1500, refused.code)
 
         val dns = safeApiCallRetriable { call("https://api.appbackend.example/").requestRmbg(part) } as CustomResult.Error
-        assertEquals(1600, dns.errorCode)
+        assertEquals(1600, dns.code)
     }
 
     @Test
     fun plainCallGivesHttpStatusOrZero() = runBlocking {
         server.failWith(500)
         val http = safeApiCall { call(server.baseUrl()).requestRmbg(part) } as CustomResult.Error
-        assertEquals(500, http.errorCode)
+        assertEquals(500, http.code)
 
         val thrown = safeApiCall { call("https://api.appbackend.example/").requestRmbg(part) } as CustomResult.Error
-        assertEquals(0, thrown.errorCode)
+        assertEquals(0, thrown.code)
         assertTrue(thrown.exception is java.net.UnknownHostException)
     }
 }

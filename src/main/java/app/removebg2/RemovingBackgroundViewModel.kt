@@ -93,7 +93,7 @@ class BackgroundRemover internal constructor(
                 is CustomResult.Error -> {
                     // The pause keeps the processing preview visible before the error is reported.
                     delay(1000L)
-                    sendPlanEvent(result.errorCode, RemoveFailure.Unknown)
+                    sendPlanEvent(result.code, RemoveFailure.Unknown)
                 }
 
                 else -> {}

@@ -6,7 +6,7 @@ package ixvelio.app.valvotec.network.model
 sealed class CustomResult<out T> {
     data class Success<out T>(val data: T) : CustomResult<T>()
     data class Error(
-        val errorCode: Int,
+        val code: Int,
         val exception: Exception,
         val statusCode: Int? = null,
         val retryAfter: Long? = null
