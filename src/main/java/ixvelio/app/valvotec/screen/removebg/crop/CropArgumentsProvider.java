@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment's argument bundle and throws if the fragment has no arguments, which the
  * args lazy depends on.
  */
-public final class CropArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
+public final class CropArgumentsProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -21,7 +21,7 @@ public final class CropArgumentsProvider extends Lambda<Bundle> implements Funct
     }
 
     @Override
-    public final Bundle invoke() {
+    public final Object invoke() {
         Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("Fragment " + fragment + " has null arguments");

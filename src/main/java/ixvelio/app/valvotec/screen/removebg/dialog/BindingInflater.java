@@ -25,7 +25,7 @@ import ixvelio.app.valvotec.R;
  * Inflates activity_removing_background without a parent and checks that each required child is
  * present before building the binding.
  */
-public final class BindingInflater extends Lambda<ActivityRemovingBackgroundBinding> implements Function0<ActivityRemovingBackgroundBinding> {
+public final class BindingInflater extends Lambda implements Function0 {
     public final AppCompatActivity $this_viewBinding;
 
     public BindingInflater(AppCompatActivity $receiver) {
@@ -34,7 +34,7 @@ public final class BindingInflater extends Lambda<ActivityRemovingBackgroundBind
     }
 
     @Override
-    public final ActivityRemovingBackgroundBinding invoke() {
+    public final Object invoke() {
         LayoutInflater layoutInflater = this.$this_viewBinding.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View root = layoutInflater.inflate(R.layout.activity_removing_background, null, false);
