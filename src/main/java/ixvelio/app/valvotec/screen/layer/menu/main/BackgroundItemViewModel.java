@@ -23,14 +23,14 @@ import databinding.LayerMenuMainItemBackgroundViewBinding;
 /**
  * Model for the background row. Bit 0 of requiredFlags records that setItem ran.
  */
-public final class BackgroundItemViewModel extends EpoxyModel<BackgroundItemView> implements GeneratedModel<BackgroundItemView> {
+public final class BackgroundItemViewModel extends EpoxyModel implements GeneratedModel {
     public BackgroundLayerItem item;
     public final BitSet requiredFlags = new BitSet(2);
     public WrappedEpoxyModelClickListener clickListener = null;
 
-    public final BackgroundItemViewModel setClickListener(OnModelClickListener<BackgroundItemViewModel, BackgroundItemView> clickListener) {
+    public final BackgroundItemViewModel setClickListener(OnModelClickListener clickListener) {
         onMutation();
-        this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
         return this;
     }
 
@@ -53,7 +53,8 @@ public final class BackgroundItemViewModel extends EpoxyModel<BackgroundItemView
      * tapping either one does the same thing.
      */
     @Override
-    public final void handlePostBind(BackgroundItemView view, int position) {
+    public final void handlePostBind(Object target, int position) {
+        BackgroundItemView view = (BackgroundItemView) target;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayerMenuMainItemBackgroundViewBinding binding = view.binding;
         LayerThumbnailImageView icon = binding.icon;
@@ -75,7 +76,8 @@ public final class BackgroundItemViewModel extends EpoxyModel<BackgroundItemView
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, BackgroundItemView view, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object target, int i) {
+        BackgroundItemView view = (BackgroundItemView) target;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -84,7 +86,8 @@ public final class BackgroundItemViewModel extends EpoxyModel<BackgroundItemView
      * listener counts as changed only when it switches between null and non-null.
      */
     @Override
-    public final void bind(BackgroundItemView view, EpoxyModel<?> previousModel) {
+    public final void bind(Object target, EpoxyModel previousModel) {
+        BackgroundItemView view = (BackgroundItemView) target;
         boolean z = previousModel instanceof BackgroundItemViewModel;
         if (!z) {
             view.setClickListener(this.clickListener);
@@ -103,14 +106,15 @@ public final class BackgroundItemViewModel extends EpoxyModel<BackgroundItemView
     }
 
     @Override
-    public final void bind(BackgroundItemView view) {
+    public final void bind(Object target) {
+        BackgroundItemView view = (BackgroundItemView) target;
         view.setClickListener(this.clickListener);
         view.setItem(this.item);
     }
 
     @Override
-    public final void unbind(BackgroundItemView view) {
-        view.setClickListener(null);
+    public final void unbind(Object target) {
+        ((BackgroundItemView) target).setClickListener(null);
     }
 
     @Override

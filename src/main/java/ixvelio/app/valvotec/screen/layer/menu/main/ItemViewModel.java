@@ -22,15 +22,15 @@ import databinding.LayerMenuMainItemViewBinding;
 /**
  * Model for image layer rows. This is the only row type the drag and swipe helpers act on.
  */
-public final class ItemViewModel extends EpoxyModel<ItemView>
-        implements GeneratedModel<ItemView> {
+public final class ItemViewModel extends EpoxyModel
+        implements GeneratedModel {
     public ImageLayerItem item;
     public final BitSet requiredFlags = new BitSet(2);
     public WrappedEpoxyModelClickListener clickListener = null;
 
-    public final ItemViewModel setClickListener(OnModelClickListener<ItemViewModel, ItemView> clickListener) {
+    public final ItemViewModel setClickListener(OnModelClickListener clickListener) {
         onMutation();
-        this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
         return this;
     }
 
@@ -49,7 +49,8 @@ public final class ItemViewModel extends EpoxyModel<ItemView>
      * whole row. Values are read from the view's fields, not from this model.
      */
     @Override
-    public final void handlePostBind(ItemView view, int position) {
+    public final void handlePostBind(Object target, int position) {
+        ItemView view = (ItemView) target;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayerMenuMainItemViewBinding binding = view.binding;
         binding.icon.setImageURI(view.getItem().uri);
@@ -73,7 +74,8 @@ public final class ItemViewModel extends EpoxyModel<ItemView>
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, ItemView view, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object target, int i) {
+        ItemView view = (ItemView) target;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -82,7 +84,8 @@ public final class ItemViewModel extends EpoxyModel<ItemView>
      * as changed only when it switches between null and non-null.
      */
     @Override
-    public final void bind(ItemView view, EpoxyModel<?> previousModel) {
+    public final void bind(Object target, EpoxyModel previousModel) {
+        ItemView view = (ItemView) target;
         boolean z = previousModel instanceof ItemViewModel;
         if (!z) {
             view.setClickListener(this.clickListener);
@@ -101,14 +104,15 @@ public final class ItemViewModel extends EpoxyModel<ItemView>
     }
 
     @Override
-    public final void bind(ItemView view) {
+    public final void bind(Object target) {
+        ItemView view = (ItemView) target;
         view.setClickListener(this.clickListener);
         view.setItem(this.item);
     }
 
     @Override
-    public final void unbind(ItemView view) {
-        view.setClickListener(null);
+    public final void unbind(Object target) {
+        ((ItemView) target).setClickListener(null);
     }
 
     @Override

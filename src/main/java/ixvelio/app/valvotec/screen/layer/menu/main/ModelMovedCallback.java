@@ -2,6 +2,7 @@ package ixvelio.app.valvotec.screen.layer.menu.main;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyTouchHelper;
 
 import kotlin.Unit;
@@ -15,7 +16,7 @@ import ixvelio.app.valvotec.screen.layer.menu.LayerMenuDraggingCallback;
  * Runs when a dragged row lands at a new position. The controller is updated first, so the
  * caller's callback sees the new order. A null model passes a null item to the controller.
  */
-public final class ModelMovedCallback extends EpoxyTouchHelper.DragCallbacks<ItemViewModel> {
+public final class ModelMovedCallback extends EpoxyTouchHelper.DragCallbacks {
     public final LayerItemEpoxyController controller;
     public final Function0<Unit> callback;
 
@@ -26,7 +27,8 @@ public final class ModelMovedCallback extends EpoxyTouchHelper.DragCallbacks<Ite
     }
 
     @Override
-    public final void onModelMoved(int fromPosition, int toPosition, ItemViewModel itemViewModel, View itemView) {
+    public final void onModelMoved(int fromPosition, int toPosition, EpoxyModel epoxyModel, View itemView) {
+        ItemViewModel itemViewModel = (ItemViewModel) epoxyModel;
         ImageLayerItem item = itemViewModel != null ? itemViewModel.item : null;
         this.controller.onModelMoved(fromPosition, toPosition, item);
         this.callback.invoke();
