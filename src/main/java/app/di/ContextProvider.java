@@ -2,15 +2,15 @@ package app.di;
 
 import android.content.Context;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ig.k_2;
-import ig.l_2;
-
-import li.f_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 // Supplies the application context for the singleton definition.
-public final class ContextProvider extends l_2 implements p_2 {
+public final class ContextProvider extends Lambda implements Function2 {
     public final Context context;
 
     public ContextProvider(Context context) {
@@ -19,11 +19,11 @@ public final class ContextProvider extends l_2 implements p_2 {
     }
 
     @Override
-    public final Object n(Object single, Object it) {
+    public final Object invoke(Object single, Object it) {
         // Receiver and parameter are only checked for presence; the definition always yields the
         // same context captured at construction.
-        k_2.f((f_2) single, "$this$single");
-        k_2.f((ii.a_2) it, "it");
+        Intrinsics.checkNotNullParameter((Scope) single, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         return this.context;
     }
 }

@@ -1,16 +1,17 @@
 package app.tasks;
 
-import com.google.android.gms.internal.ads.e_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import kotlinx.coroutines.l_2;
-import kotlinx.coroutines.m_2;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class CoroutineTaskListener<TResult> implements OnCompleteListener<TResult> {
-    public final l_2<Object> continuation;
+    public final CancellableContinuation<Object> continuation;
 
-    public CoroutineTaskListener(m_2 continuation) {
+    public CoroutineTaskListener(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
@@ -21,17 +22,17 @@ public final class CoroutineTaskListener<TResult> implements OnCompleteListener<
         Exception exception = task.getException();
         TResult result;
         if (exception == null) {
-            // Cancellation without an exception goes through o rather than g, so it is not
+            // Cancellation without an exception goes through cancel rather than resumeWith, so it is not
             // delivered as a null result.
             if (task.isCanceled()) {
-                continuation.o(null);
+                continuation.cancel(null);
             } else {
                 result = task.getResult();
-                continuation.g(result);
+                continuation.resumeWith(result);
             }
         } else {
-            Object e = e_2.e(exception);
-            continuation.g(e);
+            Object e = ResultKt.createFailure(exception);
+            continuation.resumeWith(e);
         }
     }
 }
