@@ -19,7 +19,7 @@ public final class DuplicateLayerAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-            this.activity.duplicateLayer(this.layer);
+            LayerActivity.duplicateLayer(this.activity, this.layer);
             this.popupWindow.dismiss();
 
         return Unit.INSTANCE;
