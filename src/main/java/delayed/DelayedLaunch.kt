@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-/** The block z_2.launchDelayed starts: waits [delayMs], then runs [action]. */
+/** The block z_2.b starts: waits [delayMs], then runs [action]. */
 class DelayedLaunch(
     private val delayMs: Long,
     private val action: () -> Unit,

@@ -41,7 +41,7 @@ public final class z_2 implements BufferProvider, ObjectFactory, ValueSupplier{
     public static final int[] graphAttrs = new int[]{R.attr.graph};
 	public static final int[] orientationAttrs = new int[]{android.R.attr.orientation};
 
-    public static void launchDelayed(ConstraintLayout layout, Function0 zeroArgFunc) {
+    public static void b(ConstraintLayout layout, Function0 zeroArgFunc) {
 		kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
 		MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");

@@ -62,10 +62,10 @@ class SplashScreenActivity : AppCompatActivity() {
                 // Schedule the navigation on the root view
                 when(it){
                     SplashViewModel.Destination.PREMIUM -> {
-                        z_2.launchDelayed(binding.root, NavigateToOnboarding(this@SplashScreenActivity))
+                        z_2.b(binding.root, NavigateToOnboarding(this@SplashScreenActivity))
                     }
                     SplashViewModel.Destination.MAIN -> {
-                        z_2.launchDelayed(binding.root, NavigateToMain(this@SplashScreenActivity))
+                        z_2.b(binding.root, NavigateToMain(this@SplashScreenActivity))
                     }
                 }
             }
