@@ -1,21 +1,21 @@
 package app.util2;
 
-import app.error.Unit;
+import kotlin.Unit;
 
-import com.google.android.gms.internal.ads.ResultChecks;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import preferences.MutablePreferences;
-import preferences.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * @noinspection NullableProblems
@@ -26,7 +26,7 @@ import suspend.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class SetProUserCoroutine extends SuspendLambda implements Function2 {
+public final class SetProUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Suspend lambda that writes the pro-user flag into the preferences it is handed.
     public final boolean $isPro;
@@ -61,7 +61,7 @@ public final class SetProUserCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(@NotNull Object result) {
         // Rethrows a failed result before the preferences are touched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         MutablePreferences it = (MutablePreferences) this.editor;
         // Readers of the flag must use the same key name.
