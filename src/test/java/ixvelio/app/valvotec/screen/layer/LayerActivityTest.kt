@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import app.valvotec.layer.BackgroundExtra
 import app.valvotec.layer.ImageLayerItem
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity
@@ -88,8 +89,8 @@ class LayerActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
     }
 
-    @Test
-    fun insertSelectMoveUndoAndSaveFollowTheLayerList() {
+    /** The editor on a red photo with a blue one inserted on top from the layer list, both cut out. */
+    private fun editorWithTwoLayers(): LayerActivity {
         val retrofit = KoinJavaComponent.get<Retrofit>(Retrofit::class.java)
         val call = retrofit.newBuilder().client(StandInRedirect.wrap(OkHttpClient(), server)).build().create(MethodCall::class.java)
         loadKoinModules(module { single<MethodCall> { call } })
@@ -99,11 +100,10 @@ class LayerActivityTest {
         val editor = Robolectric.buildActivity(LayerActivity::class.java, intent).setup().visible().get()
         idle()
         cutOut(editor)
-        val binding = editor.getBinding()
         val red = editor.getLayerController().items.single() as ImageLayerItem
 
         // The layer list's insert button: the picker, then the cut-out, then a new layer on top.
-        binding.menuMain.binding.btnInsert.performClick()
+        editor.getBinding().menuMain.binding.btnInsert.performClick()
         idle()
         val picker = shadowOf(editor).nextStartedActivityForResult
         assertEquals(ImagePickerActivity::class.java.name, picker.intent.component!!.className)
@@ -112,6 +112,14 @@ class LayerActivityTest {
         cutOut(editor)
         val blue = editor.getLayerController().items.first() as ImageLayerItem
         assertEquals(listOf(blue, red), editor.getLayerController().items)
+        return editor
+    }
+
+    @Test
+    fun insertSelectMoveUndoAndSaveFollowTheLayerList() {
+        val editor = editorWithTwoLayers()
+        val binding = editor.getBinding()
+        val (blue, red) = editor.getLayerController().items
         val container = binding.layerPreview.layersLayout
         assertEquals(blue.viewId, container.getChildAt(container.childCount - 1).id)
 
@@ -197,5 +205,34 @@ class LayerActivityTest {
         binding.back.performClick()
         idle()
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun layerRowsStandOneUnderAnotherAndADragReordersTheLayers() {
+        val editor = editorWithTwoLayers()
+        val binding = editor.getBinding()
+        val (blue, red) = editor.getLayerController().items
+        binding.back.performClick()
+        idle()
+        val list = binding.menuMain.binding.rcvLayer
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(3, rows.size)
+        rows.zipWithNext().forEach { (above, below) -> assertTrue(above.left == below.left && below.top >= above.bottom) }
+
+        // Long press on the top layer's row, drag it below the other, release.
+        val x = rows[0].width / 2f
+        val y = rows[0].top + rows[0].height / 2f
+        val down = SystemClock.uptimeMillis()
+        touch(list, MotionEvent.ACTION_DOWN, x, y, down)
+        idle(ViewConfiguration.getLongPressTimeout() + 100L)
+        for (step in 1..10) {
+            touch(list, MotionEvent.ACTION_MOVE, x, y + rows[0].height * 1.2f * step / 10, down)
+            idle(16)
+        }
+        touch(list, MotionEvent.ACTION_UP, x, y + rows[0].height * 1.2f, down)
+        idle()
+        assertEquals(listOf(red, blue), editor.getLayerController().items)
+        val container = binding.layerPreview.layersLayout
+        assertEquals(red.viewId, container.getChildAt(container.childCount - 1).id)
     }
 }
