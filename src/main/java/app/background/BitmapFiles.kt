@@ -249,10 +249,12 @@ object BitmapFiles {
                     fileOutputStream.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    fileOutputStream.close()
+                    resolver.delete(fileUri, null, null)
+                    return null
                 }
             }
-            // The flag is cleared even when compression failed, so a failed write still publishes
-            // the entry.
+            // Reached only when the write did not throw; clearing the flag publishes the entry.
             imgValues.put(MediaStore.Images.Media.IS_PENDING, false)
             app.contentResolver.update(fileUri, imgValues, null, null)
             return SaveImageResult(fileUri, fileUri)
@@ -275,6 +277,9 @@ object BitmapFiles {
                 fileOutputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                fileOutputStream.close()
+                imageFile.delete()
+                return null
             }
 
             try {
