@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,7 +74,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // A missing preference becomes an empty URI, so the intent then carries an empty
                 // URI rather than null.
                 Uri uri = Uri.parse(url == null ? "" : url);
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                } catch (ActivityNotFoundException e) {
+                    // No app can open this URI; nothing is shown.
+                }
                 return;
             }
             // Every "which" other than 0, 1 and 2 lands here and is treated as the settings
