@@ -19,7 +19,9 @@ public final class MemoryLogTree extends Timber.Tree {
     public final void log(int priority, String tag, String message, Throwable throwable) {
         // A throwable with no message, or no throwable at all, adds an empty suffix.
         String errorMessage = throwable != null ? throwable.getMessage() : null;
-        logs.add("[" + priority + "] - [" + tag + "] - " + message + " - " + (errorMessage == null ? "" : errorMessage));
+        synchronized (logs) {
+            logs.add("[" + priority + "] - [" + tag + "] - " + message + " - " + (errorMessage == null ? "" : errorMessage));
+        }
 
     }
 
