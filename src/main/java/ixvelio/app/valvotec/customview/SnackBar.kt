@@ -26,7 +26,10 @@ class SnackBar(builder: Builder) {
 
     private val actionCallback: t0_2?
 
-    internal val dismissRunnable: Runnable = java.lang.Runnable(this::dismiss)
+    internal val dismissRunnable: Runnable = java.lang.Runnable {
+        actionCallback?.invoke()
+        dismiss()
+    }
 
     internal lateinit var snackMessageView: SnackMessageView
 
