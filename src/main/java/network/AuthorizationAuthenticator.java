@@ -42,6 +42,10 @@ public final class AuthorizationAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) {
+        // A request that was already retried with a fresh token is not retried again.
+        if (response.priorResponse() != null) {
+            return null;
+        }
         // Everything thrown inside the coroutine, checked or not, is rethrown unchanged below
         // rather than wrapped.
         try {

@@ -21,6 +21,7 @@ import retrofit2.Retrofit
 import standin.ServerStandIn
 import standin.StandInRedirect
 import java.net.SocketTimeoutException
+import java.util.Base64
 import java.util.concurrent.TimeUnit
 
 /** The app's OkHttp client signs app-server calls with a JWT, re-signs after a 401 and gives enhance calls longer timeouts. */
@@ -72,6 +73,14 @@ class TokenAuthTest {
         assertFalse(first.jwtValid)
         assertTrue(second.jwtValid)
         assertEquals("Bearer " + token(), second.authorization)
+    }
+
+    @Test
+    fun aTokenRejectedAgainAfterReSigningEndsTheCall() {
+        server.setApiKey(Base64.getEncoder().encodeToString("another key".toByteArray()))
+
+        assertFalse(register() is CustomResult.Success)
+        assertEquals(2, server.received("register_token.php").size)
     }
 
     @Test
