@@ -38,6 +38,10 @@ public final class BlurBitmapTransformation implements BitmapTransformation {
 
     @Override
     public Bitmap blur(Bitmap bitmap) {
+        // A radius of 0 leaves the bitmap as it is; the blur intrinsic takes only radii above 0.
+        if (radius == 0f) {
+            return bitmap;
+        }
         RenderScript rs = null;
         Allocation input = null;
         Allocation output = null;
